@@ -1,0 +1,47 @@
+package adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.log.PositionClickListener
+import app.databinding.IconTextBaseBinding
+import app.model.AppInfo
+
+class AppAdapter(
+  val context: Context,
+  val iClickOpenApp: OpenAppListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+  /**
+   * Read by getItemCount and onBindViewHolder.
+   */
+  var items: List<AppInfo> = ArrayList()
+
+  override fun getItemCount(): Int = items.size
+
+  override fun onBindViewHolder(
+    holder: RecyclerView.ViewHolder,
+    position: Int
+  ) {
+    // Always holds, because onCreateViewHolder returns only AppViewHolder.
+    val viewHolder = holder as AppViewHolder
+
+    viewHolder.binding.iconImage.setImageDrawable(items[position].icon)
+    viewHolder.binding.labelText.text = items[position].appName
+    // A fresh listener is set on every bind, so a recycled view never keeps the previous row's
+    // position.
+    viewHolder.itemView.setOnClickListener(PositionClickListener(position, 1, this))
+  }
+
+  override fun onCreateViewHolder(
+    parent: ViewGroup,
+    viewType: Int
+  ): RecyclerView.ViewHolder {
+    val binding = IconTextBaseBinding.inflate(LayoutInflater.from(context), parent, false)
+    return AppViewHolder(binding)
+  }
+
+  interface OpenAppListener
+
+  class AppViewHolder(val binding: IconTextBaseBinding) : RecyclerView.ViewHolder(binding.root)
+}

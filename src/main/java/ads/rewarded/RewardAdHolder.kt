@@ -1,0 +1,27 @@
+package ads.rewarded
+
+import android.content.Context
+import com.google.android.gms.ads.rewarded.RewardedAd
+import java.lang.ref.WeakReference
+
+/**
+ * Process-wide shared state, written by RewardAdLoadCallback.
+ */
+object RewardAdHolder {
+
+    var rewardedAd: RewardedAd? = null
+    var isLoading = false
+    var loadedTimeMillis = 0L
+
+    val pendingKeys = mutableListOf<String>()
+
+    /**
+     * Starts at -1, outside any valid list index.
+     */
+    var currentIndex = -1
+    /**
+     * Held weakly so this object does not keep a Context alive.
+     */
+    var contextRef: WeakReference<Context>? = null
+
+}

@@ -1,0 +1,50 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import app.R
+import app.databinding.FormBinding2
+import com.applovin.impl.mediation.debugger.ui.testmode.d_2
+import com.applovin.impl.mediation.debugger.ui.testmode.e_2
+
+/**
+ * Non-cancelable form dialog. When hintsEnabled is true, the hint, title and message are filled
+ * from string resources.
+ */
+class ActionDialog2(
+    myContext : Context,
+    private val hintsEnabled : Boolean
+):Dialog(myContext) {
+    var binding: FormBinding2?=null
+    var listener : FormListener?=null
+
+    fun applyHints() {
+        if(hintsEnabled){
+            binding?.hintView?.hint = context.getString(R.string.title_delete)
+            binding?.titleView?.text = context.getString(R.string.common_no)
+            binding?.messageView?.text = context.getString(R.string.strr_content)
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back presses and outside taps do not dismiss this dialog.
+        setCancelable(false)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        val layoutInflater = LayoutInflater.from(context)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.form2, null, false)
+        // Must follow the inflate call. Before it, binding is null and applyHints does nothing.
+        applyHints()
+        setContentView(binding!!.root)
+
+        binding?.submitButton?.setOnClickListener(d_2(this, 2))
+        binding?.cancelButton?.setOnClickListener(e_2(this, 3))
+    }
+
+    interface FormListener
+
+}

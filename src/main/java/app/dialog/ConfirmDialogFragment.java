@@ -1,0 +1,66 @@
+package app.dialog;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sollelor.fileminer.recovery.R;
+
+import app.databinding.PanelBaseBinding;
+import app.ui.BindingFragment;
+
+public class ConfirmDialogFragment extends BindingFragment<PanelBaseBinding> implements View.OnClickListener {
+    public String title = "";
+    public String message = "";
+    public String buttonText = "";
+    public ActionListener listener;
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public final void onClick(View view) {
+
+        // listener is called without a null check, so it must be set before the dialog is shown.
+        // Ids other than these two do nothing.
+        switch (view.getId()) {
+            case R.id.action_remove -> listener.remove();
+            case R.id.action_cancel -> listener.cancel();
+        }
+
+    }
+
+    public interface ActionListener {
+        void remove();
+
+        void cancel();
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // A recreated instance has lost its title, message and listener, so it is dismissed.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.panel_base;
+    }
+
+    @Override
+    public final void initViews(Bundle bundle) {
+        binding.titleText.setText(title);
+        binding.messageText.setText(message);
+        binding.removeButton.setText(buttonText);
+
+        binding.cancelButton.setOnClickListener(this);
+        binding.removeButton.setOnClickListener(this);
+
+    }
+
+}

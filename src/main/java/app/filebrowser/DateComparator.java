@@ -1,0 +1,24 @@
+package app.filebrowser;
+
+import app.model.AlbumEntry;
+
+import java.util.Comparator;
+
+public final class DateComparator implements Comparator<AlbumEntry> {
+
+    public final boolean ascending;
+
+    public DateComparator(boolean ascending) {
+        this.ascending = ascending;
+    }
+
+    @Override
+    public final int compare(AlbumEntry albumEntry, AlbumEntry albumEntry2) {
+        // Equal dates return 0 first, so the >= below acts as a strict >. Ascending order puts
+        // older entries first.
+        if (albumEntry.file.dateModified == albumEntry2.file.dateModified) {
+            return 0;
+        }
+        return (this.ascending ? albumEntry.file.dateModified >= albumEntry2.file.dateModified : albumEntry.file.dateModified < albumEntry2.file.dateModified) ? 1 : -1;
+    }
+}

@@ -1,0 +1,24 @@
+package app.filebrowser;
+
+import app.model.AlbumEntry;
+
+import java.util.Comparator;
+
+public final class SizeComparator implements Comparator<AlbumEntry> {
+
+    public final boolean ascending;
+
+    public SizeComparator(boolean ascending) {
+        this.ascending = ascending;
+    }
+
+    @Override
+    public final int compare(AlbumEntry albumEntry, AlbumEntry albumEntry2) {
+        // Equal sizes return 0 first, so the >= acts as a strict >. Ascending order puts smaller
+        // entries first.
+        if (albumEntry.file.size == albumEntry2.file.size) {
+            return 0;
+        }
+        return (this.ascending ? albumEntry.file.size >= albumEntry2.file.size : albumEntry.file.size < albumEntry2.file.size) ? 1 : -1;
+    }
+}

@@ -1,0 +1,31 @@
+package app.filequery
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.sollelor.fileminer.recovery.ui.main.MainActivity
+import com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment
+import java.io.File
+
+class ChangeObserver2(val target: Any, val kind: Int) : Observer<Any?> {
+
+    override fun onChanged(`object`: Any?) {
+        // kind 0 expects a MainActivity target and a Boolean value; other kinds expect a
+        // VaultFragment and a List<File>.
+        when(kind){
+            0 -> {
+                val activity = target as MainActivity
+                // Only true hides the progress view; null and false are ignored.
+                if (`object` != null) {
+                    if (`object` as Boolean) {
+                        activity.progressAdsVisibility = View.GONE
+                        activity.viewModel.scanFinished.value = false
+                    }
+                }
+            }
+            else -> {
+                val fragment = target as VaultFragment
+                VaultFragment.setLockedCount(`object` as List<File>, fragment.binding.lockedCount)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.filequery
+
+import app.model.FileItem
+import com.sollelor.fileminer.recovery.ui.main.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Groups files by initial and publishes the result either to the per-type sorted field or to the
+ * matching modeNLive field.
+ */
+class SortByNameTask(
+    private val sortType: Int,
+    private val viewModel: MainViewModel,
+    private val files: List<FileItem>,
+    private val ascending: Boolean,
+    private val mode: Int
+) {
+    suspend fun sortByName() {
+        // Sort types 5, 6, 8 and 9 ask for a grouped result
+        val groupBy = sortType == 6
+                || sortType == 5
+                || sortType == 8
+                || sortType == 9
+
+        // The third argument is 1 when a grouped result is asked for, otherwise 0.
+        val listData = viewModel.groupByInitial(files, ascending, if (groupBy) 1 else 0)
+        // LiveData.value must be set on the main thread, so this is called from a coroutine.
+        withContext(Dispatchers.Main) {
+            // mode: 0 image, 1 video, 2 document, 3 audio, 4 zip
+            when (mode) {
+                0 -> {
+                    // For each mode, only one sortType goes to the sorted field. Every other value
+                    // goes to modeNLive, and a mode outside 0..4 publishes nothing.
+                    if (sortType == 6) viewModel.imageSorted.value = listData
+                    else viewModel.mode0Live.value = listData
+                }
+                1 -> {
+                    if (sortType == 5) viewModel.videoSorted.value = listData
+                    else viewModel.mode1Live.value = listData
+                }
+                2 -> {
+                    if (sortType == 7) viewModel.documentSorted.value = listData
+                    else viewModel.mode2Live.value = listData
+                }
+                3 -> {
+                    if (sortType == 8) viewModel.audioSorted.value = listData
+                    else viewModel.mode3Live.value = listData
+                }
+                4 -> {
+                    if (sortType == 9) viewModel.zipSorted.value = listData
+                    else viewModel.mode4Live.value = listData
+                }
+            }
+        }
+    }
+}

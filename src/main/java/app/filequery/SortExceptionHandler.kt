@@ -1,0 +1,19 @@
+package app.filequery
+
+import com.sollelor.fileminer.recovery.ui.main.MainViewModel
+import app.log.Logger
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.CoroutineContext
+
+class SortExceptionHandler(viewModel: MainViewModel) : AbstractCoroutineContextElement(
+    CoroutineExceptionHandler
+), CoroutineExceptionHandler {
+    /**
+     * Only logs the exception from the sort coroutine. No state is changed and nothing is reported
+     * to the user.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger.forest.logThrowable(exception)
+    }
+}

@@ -1,0 +1,91 @@
+package app.filequery
+
+import android.content.Context
+import android.provider.MediaStore
+import com.sollelor.fileminer.recovery.R
+import com.sollelor.fileminer.recovery.ui.main.MainViewModel
+import java.io.File
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.model.Album
+
+class VideoAlbumLoader(private val model: MainViewModel, private val context: Context) {
+    suspend fun load() {
+        val albumMap = ConcurrentHashMap<String, List<Album>>()
+        val temp = ArrayList<Album>()
+        val albums = ArrayList<Album>()
+        val paths = ArrayList<Album>()
+        val projection = arrayOf(MediaStore.Video.Media.DATA)
+        val cursor = context.contentResolver.query(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+            projection,
+            null,
+            null,
+            MediaStore.Images.Media.DATE_MODIFIED + " DESC"
+        )
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                val path =
+                    cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
+                temp.add(Album(File(path).parent, path))
+            }
+            cursor.close()
+        }
+
+        // A stable sort groups rows by folder while keeping the query order within each folder, so
+        // each folder's first row is its cover.
+        Collections.sort(temp,
+           {
+                   album, t1 -> File(album.path).parent.compareTo(File(t1.path).parent)
+            })
+
+        // Placeholder entry, always first in the posted list.
+        albums.add(
+            Album(
+                context.getString(R.string.new_album),
+                "null",
+                ArrayList<Album>()
+            )
+        )
+        // One video skips the loop, which needs two rows; with no videos only the placeholder is
+        // posted.
+        if (temp.size == 1) {
+            albums.add(Album(temp[0].name, temp[0].path, 1))
+        } else {
+            // Compares each row with the next: paths gathers the current folder and is stored
+            // under it when the folder changes; the final row is placed by looking ahead from the
+            // second-to-last.
+            for (i in 0 until temp.size - 1) {
+                paths.add(temp[i])
+                if (File(temp[i].path).parent != File(temp[i + 1].path).parent) {
+                    if (i + 1 == temp.size - 1) {
+                        val shortList: MutableList<Album> = ArrayList()
+                        shortList.add(temp[i + 1])
+                        albumMap[temp[i + 1].name] = shortList
+                    }
+                    if (i != temp.size - 1) {
+                        val shortList: MutableList<Album> = ArrayList()
+                        shortList.addAll(paths)
+                        albumMap[temp[i].name] = shortList
+                        paths.clear()
+                    }
+                } else if (i + 1 == temp.size - 1 && File(temp[i].path).parent == File(temp[i + 1].path).parent) {
+                    val shortList: MutableList<Album> = ArrayList()
+                    shortList.addAll(paths)
+                    shortList.add(temp[i + 1])
+                    albumMap[temp[temp.size - 1].name] = shortList
+                }
+            }
+
+            // Entries follow map iteration order, not folder order.
+            for (key in albumMap.keys) {
+                albums.add(Album(key, albumMap[key]!![0].path, albumMap[key]!!.size))
+            }
+        }
+        withContext(Dispatchers.Main){
+            model.videoAlbums.postValue(albums)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.recover.ui
+
+import androidx.lifecycle.lifecycleScope
+import com.sollelor.fileminer.recovery.App
+import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment
+import event.RecoverTypeEvent
+import kotlinx.coroutines.launch
+
+class LaunchDeleteJobRunnable(private val fragment: RecoverFragment, val action: Int) : Runnable {
+    override fun run() {
+        when (action) {
+            0 -> {
+                fragment.lifecycleScope.launch { RecoverToggleSecondEmitter(fragment) }
+            }
+            else -> {
+                fragment.lifecycleScope.launch {
+                    fragment.activityViewModel.typeEvents.emit(
+                        RecoverTypeEvent(2))
+
+                    // The contains check keeps 2 from being added twice. The id is only recorded
+                    // after emit returns.
+                    if (!App.instance.selectedIds.contains(2)) {
+                        App.instance.selectedIds.add(2)
+                    }
+                }
+            }
+        }
+
+    }
+}

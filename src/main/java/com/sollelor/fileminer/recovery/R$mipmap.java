@@ -1,0 +1,7 @@
+package com.sollelor.fileminer.recovery;
+
+/**
+ * Holds no entries, so no mipmap resource can be referenced through it.
+ */
+public final class R$mipmap {
+}

@@ -1,0 +1,222 @@
+package com.sollelor.fileminer.recovery.ui.main.recover
+
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.databinding.RecoverBinding
+import app.dialog.ConfirmDialog
+import app.event.RecoverTypeEvent
+import app.ui.BaseFragment
+import com.sollelor.fileminer.recovery.App
+import com.sollelor.fileminer.recovery.R
+import com.sollelor.fileminer.recovery.ui.main.MainActivity
+import kotlin.math.max
+import kotlinx.coroutines.launch
+
+/**
+ * Home screen for choosing a recovery category. Each button either emits a RecoverTypeEvent
+ * straight to the activity view model or goes through the ConfirmDialog permission request; the
+ * full scan starts only from onScanStarted.
+ */
+class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
+    ConfirmDialog.ConfirmDialogListener {
+    override fun getLayoutId(): Int {
+        return R.layout.recover
+    }
+
+    override fun getViewModelClass(): Class<RecoverViewModel> {
+        return RecoverViewModel::class.java
+    }
+
+    private var dialogHelper: ConfirmDialog? = null
+    override fun notifyInterstitialDone() {
+        super.notifyInterstitialDone()
+        viewModel.finished.postValue(true)
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        Log.d("duongcv", "onCreatedView: recover$this")
+        binding.toolbar.titleText.setText(mActivity.getResources().getString(R.string.recover))
+        dialogHelper = ConfirmDialog(requireContext())
+        dialogHelper!!.setListener(this)
+        // Runs on the view lifecycle scope, so collection stops when the view is destroyed rather
+        // than when the fragment is.
+        viewLifecycleOwner.lifecycleScope.launch {
+            recoverObserverData(savedInstanceState)
+        }
+
+        viewModel.finished.observe(
+            viewLifecycleOwner,
+        ) { result: Boolean? ->
+            if (result!!) {
+                // Each selected id is shifted down by one before emitting, so id 5 gives fileTy 4
+                // and minStv 4, and id 0 gives -1.
+                for (id in App.instance.selectedIds) {
+                    lifecycleScope.launch {
+                        activityViewModel.scanEvents
+                            .emit(FileScanT(fileTy = id - 1, minStv = id - 1))
+                    }
+                }
+            }
+        }
+        binding.scanButton.setOnClickListener { v: View? ->
+            dialogHelper!!.requestPermissions(
+                requireActivity()
+            )
+        }
+        binding.recoverButton.setOnClickListener { v12: View? ->
+            lifecycleScope.launch {
+                activityViewModel.recoverEvents.emit(RecoverTypeEvent(0))
+                // The contains check keeps selectedIds free of duplicates, so repeated taps still
+                // produce one scan event per category in the loop above.
+                if (!App.instance.selectedIds.contains(0)) {
+                    App.instance.selectedIds.add(0)
+                }
+            }
+        }
+        binding.videoButton.setOnClickListener { v1 ->
+            lifecycleScope.launch {
+                dialogHelper!!.requestPermissions(requireActivity())
+            }
+        }
+
+        binding.imageButton.setOnClickListener { view ->
+            lifecycleScope.launch {
+                dialogHelper!!.requestPermissions(requireActivity())
+            }
+        }
+
+        binding.audioButton.setOnClickListener { view ->
+            lifecycleScope.launch {
+                dialogHelper!!.requestPermissions(requireActivity())
+            }
+        }
+        binding.docButton.setOnClickListener { view ->
+            lifecycleScope.launch {
+                dialogHelper!!.requestPermissions(requireActivity())
+            }
+        }
+
+        binding.zipButton.setOnClickListener { view ->
+            lifecycleScope.launch {
+                activityViewModel.recoverEvents.emit(RecoverTypeEvent(1))
+                if (!App.instance.selectedIds.contains(1)) {
+                    App.instance.selectedIds.add(1)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TYPE: Int = 0
+    }
+
+    override fun onScanStarted() {
+        scanAllFile()
+    }
+
+    /**
+     * Puts the chart into its spinner state, registers id 5 for the scan that follows the
+     * interstitial, and restarts the animation.
+     */
+    fun scanAllFile() {
+        App.instance.setAdsLoaded(false)
+        binding.circleChart.setVisibility(View.INVISIBLE)
+        binding.circleAnimation.setVisibility(View.VISIBLE)
+        binding.countText.setText("0")
+        lifecycleScope.launch {
+            Log.d("Duongcv", "scan: ")
+            activityViewModel.recoverEvents.emit(RecoverTypeEvent(5))
+            if (!App.instance.selectedIds.contains(5)) {
+                App.instance.selectedIds.add(5)
+            }
+        }
+        binding.circleChart.setVisibility(View.INVISIBLE)
+        binding.circleAnimation.setVisibility(View.VISIBLE)
+        // Cancelling first makes start() begin from the first frame even when the animator is
+        // already running; INFINITE keeps it looping until something cancels it.
+        binding.circleAnimation.animator?.let {
+            it.cancel()
+            it.repeatCount = ObjectAnimator.INFINITE
+            it.start()
+        }
+        App.instance.setAppOpenShown(true)
+        App.instance.setInterstitialReady(true)
+        App.instance.setNetworkCallbackSet(true)
+        App.instance.setFullScreenShown(true)
+        App.instance.setBannerShown(true)
+        App.instance.setConsentChecked(false)
+        App.instance.setRemoteConfigReady(false)
+        App.instance.setRewardedReady(false)
+        App.instance.setNativeAdLoaded(false)
+        App.instance.setIronSourceRegistered(false)
+        binding.scanButton.setVisibility(View.INVISIBLE)
+        // getActivity() is null once the fragment is detached, so the cast is only attempted while
+        // isAdded() is true.
+        if (isAdded()) {
+            (getActivity() as MainActivity?)!!.setFirstSearch(true)
+        }
+    }
+
+    fun updateCountText() {
+        // Each of the five counters uses -1 as its empty value. Only when all five are -1 is the
+        // total stored as -1, which later shows the no-file text.
+        if (App.instance.getLastSortMode() == -1 && App.instance.getViewMode() == -1 && App.instance.getLastPosition() == -1 && App.instance.getSelectedPosition() == -1 && App.instance.getFileCount() == -1) {
+            App.instance.setLastSelection(-1)
+        } else {
+            // Negative counters count as zero, so 3, -1, 2, 0 and 5 give a total of 10.
+            val count =
+                (max(0.0, App.instance.getLastSortMode().toDouble()) + max(
+                    0.0,
+                    App.instance.getViewMode().toDouble()
+                ) +
+                        max(0.0, App.instance.getLastPosition().toDouble()) + max(
+                    0.0,
+                    App.instance.getSelectedPosition().toDouble()
+                ) +
+                        max(0.0, App.instance.getFileCount().toDouble())).toInt()
+            App.instance.setLastSelection(count)
+        }
+
+        if (App.instance.getLastSelection() == -1) {
+            binding.countText.setText(getString(R.string.no_file))
+        } else {
+            binding.countText.setText(App.instance.getLastSelection().toString())
+        }
+    }
+
+    override fun onScanStopped() {
+        if (isAdded()) {
+            (getActivity() as MainActivity?)!!.setFirstSearch(false)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    /**
+     * updateCountText runs first so that the last arc is built from the freshly computed total.
+     */
+    override fun onResume() {
+        super.onResume()
+        updateCountText()
+        binding.circleChart.buildArcs(
+            (App.instance.getLastSortMode()).toFloat(), (App.instance.getViewMode()).toFloat(),
+            (App.instance.getLastPosition()).toFloat(),
+            (App.instance.getSelectedPosition()).toFloat(),
+            (App.instance.getFileCount()).toFloat(),
+            (App.instance.getLastSelection()).toFloat()
+        )
+    }
+}

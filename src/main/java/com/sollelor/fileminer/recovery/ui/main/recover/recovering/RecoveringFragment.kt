@@ -1,0 +1,225 @@
+package com.sollelor.fileminer.recovery.ui.main.recover.recovering
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import app.databinding.NativeAdFullBaseBinding
+import app.dialog.ActionDialog
+import app.event.RecoveryStateEvent
+import app.ui.BaseFragment
+import com.sollelor.fileminer.recovery.App
+import com.sollelor.fileminer.recovery.R
+import com.sollelor.fileminer.recovery.ui.main.MainActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.util.AppUtils
+
+/**
+ * Progress screen for one recovery type, shown with an ActionDialog and a native ad. The back key
+ * asks for confirmation before leaving for the home screen.
+ */
+class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewModel>(),
+    ActionDialog.ActionDialogListener {
+    private var recoveryType = 0
+    private var adapter: ActionDialog? = null
+    private var observeJob: Job? = null
+    private var needRestoreAfterResume = false
+    private val recoveredFiles = ArrayList<Any?>()
+    override fun getViewModelClass(): Class<RecoveringViewModel> {
+        return RecoveringViewModel::class.java
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.native_ad_full_base
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // Reads the type from the BUNDLE_RECOVERING argument and falls back to 0 when it is
+        // absent; saved state further down overrides it.
+        recoveryType = getArguments()?.getInt("BUNDLE_RECOVERING", DEFAULT_TYPE) ?: DEFAULT_TYPE
+        adapter = ActionDialog(requireContext(), this, 1)
+        adapter!!.show()
+
+        loadNativeAd(
+            binding.adContainer,
+            getResources().getResourceEntryName(R.array.native_ad_large)
+        )
+        var title: TextView? = null
+        var description: TextView? = null
+        binding.backButton.setOnClickListener { view -> onAdDismissed() }
+        binding.agreeButton.setOnClickListener { view -> onAdDismissed() }
+        // Types 0 to 4 choose the label for both title and description; any other value leaves
+        // both views as laid out.
+        when (recoveryType) {
+            0 -> {
+                title = binding.titleText
+                androidx.activity.e.k(mActivity, R.string.multimedia, title)
+                description = binding.descriptionText
+                androidx.activity.e.k(mActivity, R.string.multimedia, description)
+            }
+
+            1 -> {
+                title = binding.titleText
+                androidx.activity.e.k(mActivity, R.string.zip, title)
+                description = binding.descriptionText
+                androidx.activity.e.k(mActivity, R.string.zip, description)
+            }
+
+            2 -> {
+                title = binding.titleText
+                androidx.activity.e.k(mActivity, R.string.image, title)
+                description = binding.descriptionText
+                androidx.activity.e.k(mActivity, R.string.image, description)
+            }
+
+            3 -> {
+                title = binding.titleText
+                androidx.activity.e.k(mActivity, R.string.video, title)
+                description = binding.descriptionText
+                androidx.activity.e.k(mActivity, R.string.video, description)
+            }
+
+            4 -> {
+                title = binding.titleText
+                androidx.activity.e.k(mActivity, R.string.recover_all_types, title)
+                description = binding.descriptionText
+                androidx.activity.e.k(mActivity, R.string.recover_all_types, description)
+            }
+        }
+        // Bound to the view lifecycle and also cancelled in agree(), so collection stops before
+        // navigating back.
+        observeJob = viewLifecycleOwner.lifecycleScope.launch {
+            observeDataCoroutine()
+        }
+        observeJob!!.start()
+        // The root has to be focusable and hold focus for its key listener to receive the back
+        // key.
+        getBinding().getRoot().setFocusableInTouchMode(true)
+        getBinding().getRoot().requestFocus()
+        // Back is consumed in every branch, so default back navigation never runs from this view.
+        // Other keys return false and pass through.
+        binding.root.setOnKeyListener(View.OnKeyListener { v: View?, keyCode: Int, event: KeyEvent? ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (getActivity() == null || !isAdded()) return@OnKeyListener true
+
+                // AlertDialog phục hồi để cảnh báo người dùng
+                val alertDialogBuilder = MaterialAlertDialogBuilder(
+                    requireContext(), R.style.AlertDialogTheme
+                )
+                alertDialogBuilder.setTitle(R.string.warning_alert_title)
+                alertDialogBuilder.setMessage(R.string.warning_alert_message)
+                alertDialogBuilder.setPositiveButton(
+                    R.string.okay
+                ) { dialog: DialogInterface?, which: Int ->
+                    if (getActivity() == null || !isAdded()) return@setPositiveButton
+
+                    // Sends the user to the launcher home screen, leaving this task in the
+                    // background instead of popping the fragment.
+                    val intent = Intent(Intent.ACTION_MAIN)
+                    intent.addCategory(Intent.CATEGORY_HOME)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    startActivity(intent)
+                }
+                alertDialogBuilder.setNegativeButton(
+                    R.string.cancel, null
+                ) // Keep blank if "Cancel" does nothing
+                val alertDialog = alertDialogBuilder.create()
+
+                // Consumes every key while the dialog is open; back dismisses it and other keys do
+                // nothing.
+                alertDialog.setOnKeyListener(DialogInterface.OnKeyListener { dialogInterface: DialogInterface, keyCode1: Int, event1: KeyEvent ->
+                    if ((keyCode1 == KeyEvent.KEYCODE_BACK)) {
+                        if (getActivity() == null || !isAdded()) return@OnKeyListener true
+                        dialogInterface.dismiss()
+                    }
+                    true
+                })
+                alertDialog.show()
+
+                // Looked up after show(), because AlertDialog.getButton returns null until the
+                // dialog has been shown.
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                    .setOnKeyListener(View.OnKeyListener { view: View?, keyCode1: Int, event1: KeyEvent? ->
+                        if ((keyCode1 == KeyEvent.KEYCODE_BACK)) {
+                            if (getActivity() == null || !isAdded()) return@OnKeyListener true
+                            alertDialog.dismiss() // Tắt dialog khi ấn "Back"
+                        }
+                        true
+                    })
+                return@OnKeyListener true
+            }
+            false
+        })
+        App.instance.setUiVisible(false)
+        // On recreation, the type and the list are read back under the keys that
+        // onSaveInstanceState writes, and restoration is flagged for onResume.
+        if (savedInstanceState != null) {
+            needRestoreAfterResume = true
+            recoveryType = savedInstanceState.getInt("TYPE_SCREEN_RECOVERING", DEFAULT_TYPE)
+            recoveredFiles.clear()
+            recoveredFiles.addAll(
+                AppUtils.loadList(
+                    Array<String>::class.java, "LIST_RECOVERY"
+                )
+            )
+        }
+    }
+
+    /**
+     * The event is emitted on the fragment scope, so the emit is not cancelled along with the
+     * view-bound observeJob.
+     */
+    override fun agree() {
+        lifecycleScope.launch {
+            activityViewModel.recoveryEvents.emit(RecoveryStateEvent(recoveryType))
+        }
+        observeJob?.cancel()
+        viewModel.recoveryJob?.cancel()
+        App.instance.setUiVisible(true)
+        if (isAdded()) {
+            (getActivity() as MainActivity?)!!.navigateBack()
+        }
+    }
+
+    override fun onAdDismissed() {}
+
+    override fun onResume() {
+        super.onResume()
+        if (needRestoreAfterResume && AppUtils.hasStoragePermission(requireContext())) {
+            needRestoreAfterResume = false
+            lifecycleScope.launch { }
+        }
+        // Each type is tied to one counter: 0 LastSortMode, 1 ViewMode, 3 LastPosition, 2
+        // SelectedPosition, 4 FileCount. When that counter reads -1, the screen pops back to home.
+        val selectionCleared = (((recoveryType == 0) && (App.instance.getLastSortMode() == -1)) ||
+                ((recoveryType == 1) && (App.instance.getViewMode() == -1)) ||
+                ((recoveryType == 3) && (App.instance.getLastPosition() == -1)) ||
+                ((recoveryType == 2) && (App.instance.getSelectedPosition() == -1)) ||
+                ((recoveryType == 4) && (App.instance.getFileCount() == -1)))
+        if (selectionCleared) {
+            (requireActivity() as MainActivity).popToHome()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The list is saved only while the fragment is added, but the type is always written to
+        // the bundle.
+        if (isAdded()) {
+            AppUtils.saveList(
+                "LIST_RECOVERY", recoveredFiles
+            )
+        }
+        outState.putInt("TYPE_SCREEN_RECOVERING", recoveryType)
+    }
+
+    companion object {
+        const val DEFAULT_TYPE: Int = 0
+    }
+}

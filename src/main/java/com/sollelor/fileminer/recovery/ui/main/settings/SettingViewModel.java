@@ -1,0 +1,7 @@
+package com.sollelor.fileminer.recovery.ui.main.settings;
+
+import app.ui.DisposableViewModel;
+
+public class SettingViewModel extends DisposableViewModel {
+
+}

@@ -1,0 +1,15 @@
+package handler
+
+import coroutines.CancellableContinuation
+
+class DispatchTask(
+    val continuation: CancellableContinuation<Unit>,
+    val androidContext: AndroidContext
+) : Runnable {
+    /**
+     * Posted to the handler; when it runs, the waiting continuation resumes with Unit.
+     */
+    override fun run() {
+        continuation.resume(androidContext, Unit)
+    }
+}

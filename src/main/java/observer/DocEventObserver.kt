@@ -1,0 +1,268 @@
+package observer
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.log.Logger
+import com.sollelor.fileminer.recovery.App
+import com.sollelor.fileminer.recovery.R
+import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment
+import kotlinx.coroutines.launch
+import events.RecoveryStateEvent
+
+class DocEventObserver(private val fragment: DocFragment) {
+    suspend fun observe() = with(fragment) {
+        // Collectors run while the fragment is at least CREATED; all child launches are cancelled
+        // together when it drops below that and restarted if it reaches CREATED again.
+        repeatOnLifecycle(Lifecycle.State.CREATED) {
+
+            launch {
+                // Only a true state resets the selection; false is ignored.
+                fragment.activityViewModel.loadState.collect { state ->
+                    if (state) {
+                        activityViewModel.recoveryState.emit(RecoveryStateEvent(screenType))
+                        // Drops cached row views so rows rebound after the reset don't reuse views
+                        // from the old selection.
+                        binding.recyclerView.recycledViewPool.clear()
+                        adapter?.selectedPaths?.clear()
+                        binding.headerText.setBackgroundResource(R.drawable.bg_header_normal)
+                        // Built after the clear, so the count reads the emptied selection.
+                        binding.headerText.text = "${getString(R.string.documents)}(${adapter?.selectedPaths?.size})"
+
+                        // Rows are redrawn only when everything was selected, so their selection
+                        // marks are cleared.
+                        if (allSelected) {
+                            adapter?.notifyDataSetChanged()
+                        }
+                    }
+                }
+            }
+
+            launch {
+                fragment.activityViewModel.progressVisible.collect {
+                    // This collector only shows the progress bar; a done result hides it.
+                    if (it == true) binding.scanLayout.progress.visibility = View.VISIBLE
+                }
+            }
+
+            // The flows to collect depend on the fragment's screen type and recycle type.
+            when (screenType) {
+                // Only the screenType and recycleType pairs listed here get list and scan
+                // collectors; any other pair collects only the two flows above.
+                2 -> when (recycleType) {
+                    70 -> {
+                        launch {
+                            fragment.activityViewModel.deletedItems.collect { it ->
+                                adapter?.setData(it, sortEnabled)
+                                setContentVisibility(it.size)
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.replacedItems.collect { items ->
+                                fileList.clear()
+                                // The contents are replaced in place, so the same fileList
+                                // instance is kept for anything holding it.
+                                fileList.addAll(items)
+                            }
+                        }
+
+                        launch {
+                            fragment.activityViewModel.resultDialog.collect { result ->
+                                if (result.done) {
+                                    binding.scanLayout.progress.visibility = View.INVISIBLE
+                                    // A negative count leaves the empty state as it was; only zero
+                                    // shows it.
+                                    if (result.count > 0) {
+                                        binding.emptyState.root.visibility = View.INVISIBLE
+                                    } else if (result.count == 0) {
+                                        binding.emptyState.root.visibility = View.VISIBLE
+                                    }
+                                    optionsMenu?.dismiss()
+                                    // Set only once a scan result reports done.
+                                    App.instance.fullScreenShown = true
+                                }
+                            }
+                        }
+                        launch {
+                            // -1 is shown as "0"; every other value is shown as it is.
+                            fragment.activityViewModel.resultCount.collect { count ->
+                                if (count == -1) binding.scanLayout.count.text = "0"
+                                else binding.scanLayout.count.text = count.toString()
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.statusText.collect { status ->
+                                binding.scanLayout.status.text = status
+                            }
+                        }
+                    }
+
+                    7 -> {
+                        launch {
+                            fragment.activityViewModel.sortedResults.collect { items ->
+                                if (isAdded)
+                                    // The scroll runs 100 ms later, after setData below has handed
+                                    // the new items to the adapter. It is posted only while the
+                                    // fragment is added.
+                                    Handler(Looper.getMainLooper()).postDelayed({
+                                        binding.recyclerView.scrollToPosition(0)
+                                    }, 100)
+                                adapter?.setData(items, sortEnabled)
+                                setContentVisibility(items.size)
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.pagedItems.collect { items ->
+                                fileList.clear()
+                                // Same in-place replacement as the other fileList collectors.
+                                fileList.addAll(items)
+                            }
+                        }
+                    }
+                }
+
+                3 -> when (recycleType) {
+                    80 -> {
+
+                        launch {
+                            fragment.activityViewModel.sortedItems.collect { items ->
+                                adapter?.setData(items, sortEnabled)
+                                setContentVisibility(items.size)
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.fileItems.collect { items ->
+                                fileList.clear()
+                                fileList.addAll(items)
+                            }
+                        }
+
+                        launch {
+                            // -1 is shown as "0", as for resultCount.
+                            fragment.activityViewModel.scanCount.collect { count ->
+                                if (count == -1) binding.scanLayout.count.text = "0"
+                                else binding.scanLayout.count.text = count.toString()
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.scanText.collect { status ->
+                                binding.scanLayout.status.text = status
+                            }
+                        }
+
+                        launch {
+                            fragment.activityViewModel.scanDialog.collect { results ->
+                                if (results.done) {
+                                    binding.scanLayout.progress.visibility = View.INVISIBLE
+                                    // A negative count leaves the empty state unchanged.
+                                    if (results.count > 0) {
+                                        binding.emptyState.root.visibility = View.INVISIBLE
+                                    } else if (results.count == 0) {
+                                        binding.emptyState.root.visibility = View.VISIBLE
+                                    }
+                                    optionsMenu?.dismiss()
+                                    // Set only when a scan result reports done.
+                                    App.instance.networkCallbackSet = true
+                                }
+                            }
+                        }
+
+                    }
+
+                    8 -> {
+                        launch {
+                            fragment.activityViewModel.filteredItems.collect { items ->
+                                if (isAdded)
+                                    // Posted with a 100 ms delay so the scroll follows the setData
+                                    // call below; skipped when the fragment is not added.
+                                    Handler(Looper.getMainLooper()).postDelayed({
+                                        binding.recyclerView.scrollToPosition(0)
+                                    }, 100)
+                                adapter?.setData(items, sortEnabled)
+                                setContentVisibility(items.size)
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.mergedItems.collect { items ->
+                                fileList.clear()
+                                fileList.addAll(items)
+                            }
+                        }
+                    }
+                }
+
+                4 -> when (recycleType) {
+                    90 -> {
+                        launch {
+                            fragment.activityViewModel.listUpdates.collect { files ->
+                                Logger.forest.debug("tester eventObserveraaa: ${files.size}")
+                                adapter?.setData(files, sortEnabled)
+                                setContentVisibility(files.size)
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.selectedItems.collect { data ->
+                                fileList.clear()
+                                fileList.addAll(data)
+                            }
+                        }
+                        launch {
+                            // -1 is shown as "0", as in the other count collectors.
+                            fragment.activityViewModel.selectedCount.collect { count ->
+                                if (count == -1) binding.scanLayout.count.text = "0"
+                                else binding.scanLayout.count.text = count.toString()
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.progressText.collect { status ->
+                                binding.scanLayout.status.text = status
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.dialogState.collect { results ->
+                                if (results.done) {
+                                    binding.scanLayout.progress.visibility = View.INVISIBLE
+                                    // A negative count leaves the empty state unchanged.
+                                    if (results.count > 0) {
+                                        binding.emptyState.root.visibility = View.INVISIBLE
+                                    } else if (results.count == 0) {
+                                        binding.emptyState.root.visibility = View.VISIBLE
+                                    }
+                                    optionsMenu?.dismiss()
+                                    // Set only once a result reports done.
+                                    App.instance.bannerShown = true
+                                }
+                            }
+                        }
+
+                    }
+
+                    9 -> {
+                        launch {
+                            fragment.activityViewModel.delayedList.collect { items ->
+                                if (isAdded)
+                                    // Same delayed scroll to the top as the other sorted lists; it
+                                    // is posted only while the fragment is added.
+                                    Handler(Looper.getMainLooper()).postDelayed({
+                                        binding.recyclerView.scrollToPosition(0)
+                                    }, 100)
+                                adapter?.setData(items, sortEnabled)
+                                setContentVisibility(items.size)
+                            }
+                        }
+                        launch {
+                            fragment.activityViewModel.snapshotItems.collect { files ->
+                                fileList.clear()
+                                fileList.addAll(files)
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+}

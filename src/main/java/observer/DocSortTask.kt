@@ -1,0 +1,44 @@
+package observer
+
+import com.sollelor.fileminer.recovery.App
+import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment
+
+/**
+ * Mode 0 re-sorts the fragment's file list by the app-wide sort type; any other mode dismisses the
+ * delete dialog.
+ */
+class DocSortTask(private val fragment: DocFragment, private val mode: Int) : Runnable {
+    override fun run() {
+        when (mode) {
+
+            0 -> {
+            val sortType = App.instance.sortType
+            val filesDirs = fragment.fileList
+            if (sortType == "TYPE_SORT_NAME") {
+                // The flag passed is the inverse of dataEnabled. An unrecognised sort type leaves
+                // the list unsorted.
+                if (App.instance.dataEnabled)
+                    fragment.activityViewModel.sortByName(filesDirs, false, fragment.screenType, fragment.recycleType)
+                else
+                    fragment.activityViewModel.sortByName(filesDirs, true, fragment.screenType, fragment.recycleType)
+
+            } else if (sortType == "TYPE_SORT_TIME") {
+                if (App.instance.dataEnabled)
+                    fragment.activityViewModel.sortByTime(filesDirs, false, fragment.screenType, fragment.recycleType)
+                else
+                    fragment.activityViewModel.sortByTime(filesDirs, true, fragment.screenType, fragment.recycleType)
+            } else if (sortType == "TYPE_SORT_SIZE") {
+                if (App.instance.dataEnabled)
+                    fragment.activityViewModel.sortBySize(filesDirs, false, fragment.screenType, fragment.recycleType)
+                else
+                    fragment.activityViewModel.sortBySize(filesDirs, true, fragment.screenType, fragment.recycleType)
+            }
+        }
+            else -> {
+                // Dismisses only when the dialog exists and is currently showing.
+                fragment.deleteDialog?.takeIf { it.isShowing }?.dismiss()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package qc
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+
+/** A request body that transmits a file.  */
+class y_2(
+    @JvmField val b: File,
+    @JvmField val a_5: u_2?
+) : b0_2() {
+
+    override fun contentLength(): Long {
+        return b.length()
+    }
+
+    override fun contentType(): u_2? {
+        return a_5
+    }
+
+    @Throws(IOException::class)
+    override fun writeTo(sink: dd.f_2) {
+        // A new stream is opened per call and closed afterwards, so repeated writes work.
+        dd.p_2(FileInputStream(b), dd.d0_2.d).use { source ->
+            sink.g(source)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package vault;
+
+import androidx.lifecycle.Observer;
+
+import com.sollelor.fileminer.recovery.ui.main.media_vault.MediaVaultFragment;
+
+import app.list.SearchDialog;
+
+import java.util.List;
+
+/**
+ * Type 0 shows the list only while tab 1 is selected and otherwise drops it; any other type stores
+ * it as search results and sends it to an open search dialog as media results.
+ */
+public final class VaultFolderListObserver implements Observer {
+    public final int type;
+
+    public final MediaVaultFragment fragment;
+
+    public VaultFolderListObserver(MediaVaultFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        MediaVaultFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0: {
+                List list = (List) value;
+                if (fragment.selectedTab == 1) {
+                    fragment.updateMediaList(list);
+                }
+                break;
+            }
+            default: {
+                List list = (List) value;
+                SearchDialog searchDialog = fragment.searchDialog;
+                if (searchDialog != null) {
+                    fragment.searchResults = list;
+                    searchDialog.updateMediaResults(list);
+                }
+            }
+        }
+    }
+}
