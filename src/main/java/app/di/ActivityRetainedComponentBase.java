@@ -1,10 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * AppComponent extends this, which is why HiltApplication's cast to ApplicationComponent succeeds.
  */
 public abstract class ActivityRetainedComponentBase implements ApplicationComponent,
-        v9.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2,
-        z9.a_2 {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 
 }

@@ -6,7 +6,6 @@ import android.preference.PreferenceManager;
 
 import app.filebrowser.FileUtils;
 import app.filebrowser.LanguageRepository;
-import app.handler.FileSelectHandler;
 import app.module.AppModule;
 import app.util.ScopedStorage;
 
@@ -37,6 +36,21 @@ import com.sollelor.fileminer.recovery.ui.splash.SplashViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Root object graph. Nested builders and providers keep a reference back to this instance and read
  * its provider fields when asked, instead of taking copies.
@@ -47,21 +61,21 @@ public final class AppComponent extends ActivityRetainedComponentBase {
      * Read on every SharedPreferences request and every ApplicationComponentBuilder.a() call, so
      * it must stay non-null for as long as the component is used.
      */
-    public final y9.a_2 contextModule;
+    public final ApplicationContextModule contextModule;
     public final AppModule appModule;
-    public ya.a_2<SharedPreferences> sharedPreferencesProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
     /**
      * Despite its name this yields ScopedStorage (provider id 1), which MainViewModel takes both
      * directly and through its FileUtils.
      */
-    public ya.a_2<ScopedStorage> settingsRepositoryProvider;
+    public Provider<ScopedStorage> settingsRepositoryProvider;
     /**
      * Field initializers run before the constructor body, so self is already set when initialize()
      * passes it to the providers.
      */
     public final AppComponent self = this;
 
-    public AppComponent(AppModule appModule, y9.a_2 contextModule) {
+    public AppComponent(AppModule appModule, ApplicationContextModule contextModule) {
         this.contextModule = contextModule;
         this.appModule = appModule;
         // Called last so both module fields are assigned first; the providers keep self and only
@@ -69,12 +83,12 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         initialize(appModule, contextModule);
     }
 
-    private void initialize(final AppModule appModule, final y9.a_2 contextModuleParam) {
+    private void initialize(final AppModule appModule, final ApplicationContextModule contextModuleParam) {
         // Each provider is wrapped in a caching provider unless it already is one
-        ya.a_2 sharedPreferences = new SharedPreferencesProvider<>(self, 0);
-        this.sharedPreferencesProvider = !(sharedPreferences instanceof aa.a_2) ? new aa.a_2<>(sharedPreferences) : sharedPreferences;
-        ya.a_2 settingsRepository = new SharedPreferencesProvider<>(self, 1);
-        this.settingsRepositoryProvider = !(settingsRepository instanceof aa.a_2) ? new aa.a_2<>(settingsRepository) : settingsRepository;
+        Provider sharedPreferences = new SharedPreferencesProvider<>(self, 0);
+        this.sharedPreferencesProvider = !(sharedPreferences instanceof DoubleCheck) ? DoubleCheck.provider(sharedPreferences) : sharedPreferences;
+        Provider settingsRepository = new SharedPreferencesProvider<>(self, 1);
+        this.settingsRepositoryProvider = !(settingsRepository instanceof DoubleCheck) ? DoubleCheck.provider(settingsRepository) : settingsRepository;
     }
 
 
@@ -82,7 +96,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
      * One class serves both app-level bindings, chosen by id: 0 yields the default
      * SharedPreferences, 1 a new ScopedStorage.
      */
-    public static final class SharedPreferencesProvider<T> implements ya.a_2<T> {
+    public static final class SharedPreferencesProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
 
         public final int id;
@@ -98,7 +112,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             if (id == 0) {
                 // The Application is looked up on each call rather than captured when the provider
                 // is built.
-                Application application = FileSelectHandler.provideApplication(appComponent.contextModule.a);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
                 // A null fails here with the @Provides contract message, not later as an unrelated
                 // NullPointerException.
                 if (application == null) {
@@ -123,12 +137,12 @@ public final class AppComponent extends ActivityRetainedComponentBase {
     }
 
     @Override
-    public final ActivityRetainedComponentBuilder c() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(self);
     }
 
     @Override
-    public final ImmutableSet a() {
+    public final ImmutableSet getDisableFragmentGetContextFix() {
         return ImmutableSet.of();
     }
 
@@ -140,10 +154,16 @@ public final class AppComponent extends ActivityRetainedComponentBase {
     /**
      * Holds only the component reference and exposes no build method.
      */
-    public static final class ActivityRetainedComponentBuilder {
+    public static final class ActivityRetainedComponentBuilder
+            implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
         public ActivityRetainedComponentBuilder(AppComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder build() {
+            return new ActivityComponentBuilder(appComponent);
         }
     }
 
@@ -156,22 +176,22 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         public final ActivityComponentBuilder self = this;
 
         public final AppComponent appComponent;
-        public ya.a_2 activityRetainedManagerProvider;
+        public Provider activityRetainedManagerProvider;
 
         /**
          * Every get() constructs a new manager; reuse across calls can only come from the wrapper
          * applied in initialize().
          */
-        public static final class ActivityRetainedManagerProvider<T> implements ya.a_2<T> {
+        public static final class ActivityRetainedManagerProvider<T> implements Provider<T> {
             @SuppressWarnings("unchecked")
             @Override
             public final T get() {
-                return (T)new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
 
         @Override
-        public final ActivityComponentFactory a() {
+        public final ActivityComponentFactory activityComponentBuilder() {
             return new ActivityComponentFactory(appComponent, self);
         }
 
@@ -184,16 +204,16 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         private void initialize() {
-            ya.a_2 activityRetainedManager = new ActivityRetainedManagerProvider<>();
+            Provider activityRetainedManager = new ActivityRetainedManagerProvider<>();
             this.activityRetainedManagerProvider =
-                    !(activityRetainedManager instanceof aa.a_2) ? new aa.a_2<>(activityRetainedManager) : activityRetainedManager;
+                    !(activityRetainedManager instanceof DoubleCheck) ? DoubleCheck.provider(activityRetainedManager) : activityRetainedManager;
         }
 
         @Override
-        public final t9.a_2 b() {
-            // The cast is checked at runtime; if the provider's product does not implement t9.a_2,
+        public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // The cast is checked at runtime; if the provider's product does not implement ActivityRetainedLifecycle,
             // this throws ClassCastException.
-            return (t9.a_2) activityRetainedManagerProvider.get();
+            return (ActivityRetainedLifecycle) activityRetainedManagerProvider.get();
         }
 
     }
@@ -201,7 +221,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
     /**
      * Holds both references and has no behavior of its own.
      */
-    public static final class ActivityComponentFactory  {
+    public static final class ActivityComponentFactory implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityComponentBuilder activityComponentBuilder;
 
@@ -209,6 +229,16 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             this.appComponent = appComponent;
 
             this.activityComponentBuilder = activityComponentBuilder;
+        }
+
+        @Override
+        public ActivityComponentFactory activity(Activity activity) {
+            return this;
+        }
+
+        @Override
+        public ApplicationComponentBuilder build() {
+            return new ApplicationComponentBuilder(appComponent, activityComponentBuilder);
         }
     }
 
@@ -229,18 +259,18 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public final void b() {
+        public final void injectSortableActivity() {
 
         }
 
         @Override
-        public final ActivityRetainedComponentFactory c() {
+        public final ActivityRetainedComponentFactory fragmentComponentBuilder() {
             return new ActivityRetainedComponentFactory(appComponent, activityComponentBuilder, self);
         }
 
         @Override
-        public final x9.c_2 a() {
-            Application application = FileSelectHandler.provideApplication(appComponent.contextModule.a);
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
             if (application == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             }
@@ -248,7 +278,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             // spelling and package included. Moving or renaming a ViewModel class means editing
             // this set, that map and the case comment in ViewModelProvider2.get(). ImmutableSet.of
             // silently drops a repeated name.
-            return new x9.c_2(
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     application, ImmutableSet.of("com.sollelor.fileminer.recovery.ui.main.album_fragment.AlbumViewModel", "com.sollelor.fileminer.recovery.ui.dialog.bottomsheetapp.BottomSheetViewModel", "com.sollelor.fileminer.recovery.ui.main.choose_folder.ChooseFolderViewModel", "com.sollelor.fileminer.recovery.ui.main.chooselanguage.ChooseLanguageViewModel", "com.sollelor.fileminer.recovery.ui.main.doc.DocViewModel", "com.sollelor.fileminer.recovery.ui.main.home.HomeViewModel", "com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoViewModel", "com.sollelor.fileminer.recovery.ui.main.intro.IntroViewModel", "com.sollelor.fileminer.recovery.ui.main.MainViewModel", "com.sollelor.fileminer.recovery.ui.main.media_vault.MediaVaultViewModel", "com.sollelor.fileminer.recovery.ui.main.policy.PolicyViewModel", "com.sollelor.fileminer.recovery.ui.main.image.previewVideo.PreviewVideoViewModel", "com.sollelor.fileminer.recovery.ui.main.image.previewImage.PreviewViewModel", "com.sollelor.fileminer.recovery.ui.main.doc.readDoc.ReadDocViewModel", "com.sollelor.fileminer.recovery.ui.main.doc.readPdf.ReadPdfViewModel", "com.sollelor.fileminer.recovery.ui.main.recover.RecoverViewModel", "com.sollelor.fileminer.recovery.ui.main.recover.recovering.RecoveringViewModel", "com.sollelor.fileminer.recovery.ui.main.recycle.recyclePhoto.RecyclePictureVideoViewModel", "com.sollelor.fileminer.recovery.ui.main.recycle.RecycleViewModel", "com.sollelor.fileminer.recovery.ui.main.search.SearchViewModel", "com.sollelor.fileminer.recovery.ui.main.securityquestion.SecurityQuestionViewModel", "com.sollelor.fileminer.recovery.ui.main.settings.SettingViewModel", "com.sollelor.fileminer.recovery.ui.splash.SplashViewModel", "com.sollelor.fileminer.recovery.ui.main.vault.VaultViewModel"), new ViewModelFactoryModule(appComponent, activityComponentBuilder));
         }
 
@@ -257,7 +287,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
     /**
      * Stores only the application builder; the other two arguments are not kept.
      */
-    public static final class ActivityRetainedComponentFactory  {
+    public static final class ActivityRetainedComponentFactory implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public final ApplicationComponentBuilder applicationComponentBuilder;
 
         public ActivityRetainedComponentFactory(
@@ -266,11 +296,21 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                 ApplicationComponentBuilder applicationComponentBuilder) {
             this.applicationComponentBuilder = applicationComponentBuilder;
         }
+
+        @Override
+        public ActivityRetainedComponentFactory fragment(Fragment fragment) {
+            return this;
+        }
+
+        @Override
+        public ServiceComponentBuilder build() {
+            return new ServiceComponentBuilder(applicationComponentBuilder);
+        }
     }
 
     /**
      * Service-level injector: its hook methods do nothing, and a() defers to the application
-     * builder, so each call yields a fresh x9.c_2.
+     * builder, so each call yields a fresh InternalFactoryFactory.
      */
     public static final class ServiceComponentBuilder  extends ServiceComponentBase{
 
@@ -281,12 +321,12 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public final void b() {
+        public final void inject() {
 
         }
 
         @Override
-        public final void c() {
+        public final void injectFragment() {
 
         }
 
@@ -296,21 +336,31 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public final x9.c_2 a() {
-            return applicationComponentBuilder.a();
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return applicationComponentBuilder.getHiltInternalFactoryFactory();
         }
     }
 
     /**
-     * Carries the component and activity builder into x9.c_2 and defines no methods of its own.
+     * Carries the component and activity builder into the InternalFactoryFactory and builds the ViewModel component.
      */
-    public static final class ViewModelFactoryModule implements w9.a_2 {
+    public static final class ViewModelFactoryModule implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityComponentBuilder activityComponentBuilder;
 
         public ViewModelFactoryModule(AppComponent appComponent, ActivityComponentBuilder activityComponentBuilder) {
             this.appComponent = appComponent;
             this.activityComponentBuilder = activityComponentBuilder;
+        }
+
+        @Override
+        public ViewModelFactoryModule savedStateHandle(SavedStateHandle handle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder build() {
+            return new ViewModelComponentBuilder(appComponent, activityComponentBuilder);
         }
     }
 
@@ -386,7 +436,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         }
 
         @Override
-        public final ImmutableMap a() {
+        public final ImmutableMap getHiltViewModelMap() {
             // The expected size 24 should track the number of put calls. It is only a sizing hint,
             // but build() throws IllegalArgumentException on a repeated key, so each class name
             // may appear once.
@@ -423,7 +473,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
          * One class builds all 24 ViewModels. providerIndex picks which one, and T is fixed only
          * by that index, so the unchecked cast cannot catch a mismatch.
          */
-        public static final class ViewModelProvider2<T> implements ya.a_2<T> {
+        public static final class ViewModelProvider2<T> implements Provider<T> {
             public final ViewModelComponentBuilder viewModelComponent;
             public final AppComponent appComponent;
             public final int providerIndex;

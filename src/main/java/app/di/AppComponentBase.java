@@ -2,10 +2,14 @@ package app.di;
 
 import app.ui.AppInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members; only gathers the interfaces ApplicationComponentBuilder must implement.
  */
-public abstract class AppComponentBase implements AppInjector, x9.a_2,
-        dagger.hilt.android.internal.managers.f_2.a_2, z9.a_2 {
+public abstract class AppComponentBase implements AppInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -18,7 +18,7 @@ public final class ContextListener implements OnContextAvailableListener {
         // The flag keeps injection to one run even if the context becomes available again.
         if (!activity.injected) {
             activity.injected = true;
-            SortableActivity_GeneratedInjector injector = (SortableActivity_GeneratedInjector) activity.i();
+            SortableActivity_GeneratedInjector injector = (SortableActivity_GeneratedInjector) activity.generatedComponent();
             // the host must be a SortableActivity
             SortableActivity sortableActivity = (SortableActivity) activity;
             injector.injectSortableActivity();

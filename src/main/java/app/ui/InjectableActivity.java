@@ -6,14 +6,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import z9.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends AppCompatActivity implements b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -24,29 +25,22 @@ public abstract class InjectableActivity extends AppCompatActivity implements b_
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes a manager built by one thread visible
         // to others, and the lock ensures only one is built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        x9.c_2 factories = ((x9.a_2) a0.b_2.z(this, x9.a_2.class)).a();
-        // getIntent() may be null, and then extras are null.
-        Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
-        // The default factory is the delegate; SavedStateViewModelFactory is built only when super
-        // returns null.
-        ViewModelProvider.Factory delegate = defaultFactory == null
-                ? new SavedStateViewModelFactory(factories.a, this, extras) : defaultFactory;
-        return new x9.d_2(this, extras, factories.b, delegate, factories.c);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 }

@@ -12,21 +12,24 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-import z9.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lifecycle and context methods are final, so subclasses cannot skip context wrapping or
  * injection.
  */
-public abstract class InjectableDialogFragment extends DialogFragment implements b_2 {
+public abstract class InjectableDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasContext;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -41,17 +44,17 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager, and the lock ensures
         // only one is built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -64,7 +67,7 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
         initContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) i();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             DialogBaseFragment dialogFragment = (DialogBaseFragment) this;
             injector.inject();
         }
@@ -90,14 +93,14 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
         }
         // sameActivity is false only when a wrapper from an earlier attach leads to a different
         // activity.
-        a.a_2.k(
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) i();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             DialogBaseFragment dialogFragment = (DialogBaseFragment) this;
             injector.inject();
         }
@@ -109,8 +112,8 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
-            hasContext = v9.a_2.a(super.getContext());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,18 +131,13 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        x9.c_2 factories = ((x9.b_2) a0.b_2.z(this, x9.b_2.class)).a();
-        // getArguments() may be null; it is passed on unchanged.
-        Bundle arguments = getArguments();
-        ViewModelProvider.Factory delegate = defaultFactory == null
-                ? new SavedStateViewModelFactory(factories.a, this, arguments) : defaultFactory;
-        return new x9.d_2(this, arguments, factories.b, delegate, factories.c);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's wrapper as their context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

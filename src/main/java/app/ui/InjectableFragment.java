@@ -12,21 +12,24 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-import z9.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Unlike the dialog variant, these methods are not final. Overrides of onAttach must call super,
  * or the context check and injection do not run.
  */
-public abstract class InjectableFragment extends Fragment implements b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasContext;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -41,17 +44,17 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager, and the lock ensures
         // only one is built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -71,7 +74,7 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
             sameActivity = true;
         }
         // sameActivity is false only when an earlier attach came from a different activity.
-        a.a_2.k(
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
@@ -95,8 +98,8 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
-            hasContext = v9.a_2.a(super.getContext());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,25 +117,21 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        x9.c_2 factories = ((x9.b_2) a0.b_2.z(this, x9.b_2.class)).a();
-        Bundle arguments = getArguments();
-        ViewModelProvider.Factory delegate = defaultFactory == null
-                ? new SavedStateViewModelFactory(factories.a, this, arguments) : defaultFactory;
-        return new x9.d_2(this, arguments, factories.b, delegate, factories.c);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment see the fragment's wrapper as their context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
         // The flag is set before casting, so a failed cast is not retried on a later attach.
         if (!injected) {
             injected = true;
-            Injector injector = (Injector) i();
+            Injector injector = (Injector) generatedComponent();
             FragmentBase fragment = (FragmentBase) this;
             injector.injectFragment();
         }
