@@ -15,13 +15,13 @@ import com.sollelor.fileminer.recovery.R
  * Base for activities that bind getLayoutId() with data binding and get a ViewModel of
  * getViewModelClass() scoped to this activity.
  */
-abstract class BaseActivity<B : ViewDataBinding?, VM : DisposableViewModel> : SortableActivity() {
-    var binding: B? = null
-    var viewModel: VM? = null
+abstract class BaseActivity<B : ViewDataBinding, VM : DisposableViewModel> : SortableActivity() {
+    lateinit var binding: B
+    lateinit var viewModel: VM
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
-    abstract fun getViewModelClass(): Class<VM>
+    abstract val viewModelClass: Class<VM>
 
     abstract fun initData(savedInstanceState: Bundle?)
 
@@ -56,8 +56,8 @@ abstract class BaseActivity<B : ViewDataBinding?, VM : DisposableViewModel> : So
 
         // The content view is bound only after the insets setup, and the ViewModel is fetched only
         // after the binding exists.
-        binding = DataBindingUtil.setContentView<B?>(this, getLayoutId())
-        viewModel = ViewModelProvider(this).get<VM>(getViewModelClass())
+        binding = DataBindingUtil.setContentView<B>(this, layoutId)
+        viewModel = ViewModelProvider(this).get<VM>(viewModelClass)
 
         // initData runs before initViews, so views can read data prepared from savedInstanceState.
         initData(savedInstanceState)

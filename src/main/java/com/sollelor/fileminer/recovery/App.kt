@@ -17,7 +17,7 @@ import app.util.LocaleHelper
 import ads.InterstitialAds
 import callbacks.AdsReadyListener
 import consent.ConsentInfoHolder
-import hooks.GlobalHooks
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
@@ -59,7 +59,9 @@ class App : HiltApplication() {
     var lastSelection = -1
     var lastPosition = -1
     val stringCache: ConcurrentHashMap<String, String> = ConcurrentHashMap<String, String>()
+    val listMedia get() = stringCache
     val selectedIds: ArrayList<Int> = ArrayList<Int>()
+    val integerListScan get() = selectedIds
     var sortType: String? = "TYPE_SORT_NAME"
     var darkMode: Boolean = false
     var premiumUser: Boolean = false
@@ -67,12 +69,11 @@ class App : HiltApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // Set before any activity exists, so the companion accessors are null only before
-        // onCreate.
+        // Set before any activity exists, so the companion accessors can be read from then on.
         instance = this
         appContext = getApplicationContext()
-        GlobalHooks.handler = { }
-        Logger.forest.debug("janeDoe : onCreatedd: $lastSortMode")
+        RxJavaPlugins.setErrorHandler { }
+        Logger.forest.logDebug("janeDoe : onCreatedd: $lastSortMode")
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
     }
 
@@ -310,7 +311,7 @@ class App : HiltApplication() {
             }
             val consentInformation = holder.consentInformation
             consentInformation.requestConsentInfoUpdate(activity, parameters, onUpdateSuccess, onUpdateFailure)
-            Logger.forest.log(
+            Logger.forest.logDebug(
                 "gatherConsent isPrivacyOptionsRequired " +
                     (holder.consentInformation.privacyOptionsRequirementStatus ==
                         ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) +
@@ -331,8 +332,15 @@ class App : HiltApplication() {
     companion object {
         var darkModeEnabled = false
         var checkNextFile: Boolean = false
-        var instance: App? = null
+        @get:JvmName("getAppInstance")
+        lateinit var instance: App
         var appContext: Context? = null
+
+        fun getInstance(): App = instance
+
+        fun getApp(): App = instance
+
+        fun getContext(): Context = appContext!!
 
         private val pendingRequests: MutableList<Any?> = ArrayList<Any?>()
     }

@@ -64,7 +64,7 @@ class MainActivity : BaseActivity<ActivityMainBinding,
     val audioList = ArrayList<FileItem>()
     val imageList = ArrayList<FileItem>()
     val videoList = ArrayList<FileItem>()
-    override fun setupData() {
+    override fun initViews() {
         // repeatOnLifecycle(CREATED) starts these collectors once the activity reaches CREATED and
         // cancels them when it is destroyed.
         lifecycleScope.launch {
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<ActivityMainBinding,
         AppEvents.events().observe(this, ChangeObserver(this, 0))
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Process-wide flags on App are reset on every creation. The saved-state restore below
         // runs after this reset and overrides some of them, so the reset must stay first.
         App.getInstance().adsLoaded = false

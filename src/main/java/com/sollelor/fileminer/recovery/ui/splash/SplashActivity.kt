@@ -21,7 +21,7 @@ class SplashActivity : BaseActivity<AnimationBaseBinding, SplashViewModel>() {
 
     var animationEnded = false
 
-    override fun getLayoutId(): Int = 2131558429
+    override val layoutId: Int = 2131558429
 
     override val viewModelClass: Class<SplashViewModel> = SplashViewModel::class.java
 
@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity<AnimationBaseBinding, SplashViewModel>() {
     }
 
     override fun onDestroy() {
-        Logger.forest.log("devAB : onDestroyed: ")
+        Logger.forest.logDebug("devAB : onDestroyed: ")
         super.onDestroy()
     }
 
