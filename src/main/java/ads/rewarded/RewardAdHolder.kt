@@ -11,9 +11,9 @@ object RewardAdHolder {
 
     var rewardedAd: RewardedAd? = null
     var isLoading = false
-    var loadedTimeMillis = 0L
+    var lastLoadTime = 0L
 
-    val pendingKeys = mutableListOf<String>()
+    val mIdAdsRewards = mutableListOf<String>()
 
     /**
      * Starts at -1, outside any valid list index.
@@ -22,6 +22,6 @@ object RewardAdHolder {
     /**
      * Held weakly so this object does not keep a Context alive.
      */
-    var contextRef: WeakReference<Context>? = null
+    var rewardContext: WeakReference<Context>? = null
 
 }

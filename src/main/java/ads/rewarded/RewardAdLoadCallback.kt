@@ -20,7 +20,7 @@ class RewardAdLoadCallback : RewardedAdLoadCallback() {
         super.onAdLoaded(rewardedAd)
         RewardAdHolder.rewardedAd = rewardedAd
         // Records when this ad arrived, stored together with the ad itself.
-        RewardAdHolder.loadedTimeMillis = System.currentTimeMillis()
+        RewardAdHolder.lastLoadTime = System.currentTimeMillis()
         RewardAdHolder.isLoading = false
     }
 }

@@ -25,7 +25,7 @@ class InterstitialAdListener(val context: Context?) : LevelPlayInterstitialListe
     override fun onAdOpened(adInfo: AdInfo?) {}
 
     override fun onAdShowSucceeded(adInfo: AdInfo?) {
-        AdCallbackHolder.adCallbacks?.adShown()
+        AdCallbackHolder.adCallbacks?.onAdShown()
         context?.let {
             FirebaseAnalytics.getInstance(it).logEvent(
                 "show_ad_full_iron_${AdCallbackHolder.pendingInterstitialName}",
@@ -38,11 +38,11 @@ class InterstitialAdListener(val context: Context?) : LevelPlayInterstitialListe
     }
 
     override fun onAdShowFailed(ironSourceError: IronSourceError?, adInfo: AdInfo?) {
-        AdCallbackHolder.adCallbacks?.adShowFailed()
+        AdCallbackHolder.adCallbacks?.onAdFailed()
     }
 
     override fun onAdClicked(adInfo: AdInfo?) {
-        AdCallbackHolder.adCallbacks?.adClicked()
+        AdCallbackHolder.adCallbacks?.onAdClick()
         context?.let {
             FirebaseAnalytics.getInstance(it).logEvent(
                 "click_ad_full_iron_${AdCallbackHolder.pendingInterstitialName}",
@@ -64,7 +64,7 @@ class InterstitialAdListener(val context: Context?) : LevelPlayInterstitialListe
         }
         // Notifies the current callbacks, then drops them, so later events reach no callbacks
         // until new ones are assigned.
-        AdCallbackHolder.adCallbacks?.adClosed()
+        AdCallbackHolder.adCallbacks?.onAdDismissed()
         AdCallbackHolder.adCallbacks = null
         // Loads the next interstitial only when none is ready, so repeated closes do not start
         // overlapping loads.
