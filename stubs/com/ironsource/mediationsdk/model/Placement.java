@@ -2,18 +2,12 @@
 package com.ironsource.mediationsdk.model;
 
 public class Placement {
-    private final String placementName;
     private final String rewardName;
     private final int rewardAmount;
 
-    public Placement(String placementName, String rewardName, int rewardAmount) {
-        this.placementName = placementName;
+    public Placement(String rewardName, int rewardAmount) {
         this.rewardName = rewardName;
         this.rewardAmount = rewardAmount;
-    }
-
-    public String getPlacementName() {
-        return placementName;
     }
 
     public String getRewardName() {
