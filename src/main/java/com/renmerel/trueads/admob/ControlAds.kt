@@ -61,7 +61,7 @@ object ControlAds : LifecycleEventObserver {
         // is true.
         if (source.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             if (observing) {
-                Logger.logInfo("onStateChanged application ${source.lifecycle.currentState.name}")
+                Logger.forest.logInfo("onStateChanged application ${source.lifecycle.currentState.name}")
                 NativeAdHelper.refreshAds()
                 InterstitialAds.appContext?.get()?.let { context ->
                     if (InterstitialAds.adIds.size > 0) {

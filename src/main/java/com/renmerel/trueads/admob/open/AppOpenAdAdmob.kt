@@ -7,7 +7,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.h_2
 import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
@@ -31,7 +30,7 @@ import com.sollelor.fileminer.recovery.ui.splash.SplashViewModel
 import com.renmerel.trueads.admob.ControlAds
 import com.ironsource.sdk.controller.ControllerActivity
 import com.unity3d.services.ads.adunit.AdUnitActivity
-import adutils.AdTimers
+import timing.AdTimers
 import app.log.Logger
 import splashcallback.SplashCallbackImpl
 import kotlin.math.max
@@ -59,7 +58,7 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
     fun isAdAvailable(): Boolean {
         // Ads older than 4 hours count as unavailable even when non-null: 1000 * 60 * 60 * 4 =
         // 14,400,000 ms.
-        return appOpenAd != null && h_2.d() - loadedTime < (1000 * 60 * 60 * 4).toLong()
+        return appOpenAd != null && System.currentTimeMillis() - loadedTime < (1000 * 60 * 60 * 4).toLong()
     }
 
     lateinit var loadCallback: AppOpenAd.AppOpenAdLoadCallback
@@ -161,9 +160,9 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
                 val callback = splashCallback
                 if (callback != null) {
                     val splashActivity = (callback as SplashCallbackImpl).activity
-                    if (splashActivity.isActive) {
-                        splashActivity.isAdDone = true
-                        (splashActivity.viewModel as SplashViewModel).openNext.postValue(true)
+                    if (splashActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                        splashActivity.pendingRefresh = true
+                        (splashActivity.viewModel as SplashViewModel).splashStatus.postValue(true)
                     } else {
                         Handler(Looper.getMainLooper()).postDelayed({ callback.onAdNextActivity() }, 2000L)
                     }
@@ -179,7 +178,7 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
             override fun onAdLoaded(ad: AppOpenAd) {
                 isLoadingAd = false
                 appOpenAd = ad
-                loadedTime = h_2.d()
+                loadedTime = System.currentTimeMillis()
                 handler.removeCallbacks(showAdRunnable)
                 Logger.forest
                     .logDebug("onAdLoaded " + splashCallback + " currentActivity " + currentActivity + " " + isShowAds)
@@ -229,7 +228,7 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
                         isShowingAds = false
                         val callback = splashCallback
                         if (callback != null) {
-                            (callback as SplashCallbackImpl).activity.isAdDone = true
+                            (callback as SplashCallbackImpl).activity.pendingRefresh = true
                         }
                         splashCallback = null
                         val context: Context = application
@@ -332,8 +331,8 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
                 val callback = splashCallback
                 if (callback != null) {
                     val splashActivity = (callback as SplashCallbackImpl).activity
-                    splashActivity.isAdDone = true
-                    (splashActivity.viewModel as SplashViewModel).openNext.postValue(true)
+                    splashActivity.pendingRefresh = true
+                    (splashActivity.viewModel as SplashViewModel).splashStatus.postValue(true)
                 }
                 if (splashCallback != null) {
                     splashCallback = null
