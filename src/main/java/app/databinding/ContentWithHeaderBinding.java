@@ -70,7 +70,7 @@ public final class ContentWithHeaderBinding extends FragmentVaultBinding  {
             , (ImageView) bindings[2]
             , (ImageView) bindings[6]
             , (ImageView) bindings[18]
-            , (LayoutHeaderBinding) bindings[1]
+            , (IconLabelBinding) bindings[1]
             , new ViewStubProxy((ViewStub) bindings[23])
             , (TextView) bindings[12]
             , (TextView) bindings[16]
@@ -130,11 +130,11 @@ public final class ContentWithHeaderBinding extends FragmentVaultBinding  {
         // Local field 0 is the header, matching flag 0; other ids are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeLayoutHeader((app.databinding.LayoutHeaderBinding) object, fieldId);
+                return onChangeLayoutHeader((app.databinding.IconLabelBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLayoutHeader(app.databinding.LayoutHeaderBinding LayoutHeader, int fieldId) {
+    private boolean onChangeLayoutHeader(app.databinding.IconLabelBinding LayoutHeader, int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized(this) {

@@ -6,6 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.sollelor.fileminer.recovery.R;
 
 /**
  * Exposes an icon and a label, supplied by the subclass.
@@ -29,5 +34,15 @@ public abstract class IconTextBaseBinding extends ViewDataBinding
         super(o, view, 0);
         this.iconImage = iconImage;
         this.labelText = labelText;
+    }
+
+    @NonNull
+    public static IconTextBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_view_file_compress, root, attachToRoot);
+    }
+
+    @NonNull
+    public static IconTextBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_view_file_compress, null, false);
     }
 }

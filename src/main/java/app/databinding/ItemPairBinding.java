@@ -6,6 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.sollelor.fileminer.recovery.R;
 
 /**
  * Holder for two icon and label pairs. Each view is set once, and the 0 passed up means no
@@ -29,4 +34,14 @@ public abstract class ItemPairBinding extends ViewDataBinding {
       this.firstLabel = firstLabel;
       this.secondLabel = secondLabel;
    }
+
+    @NonNull
+    public static ItemPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_folder, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ItemPairBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_folder, null, false);
+    }
 }

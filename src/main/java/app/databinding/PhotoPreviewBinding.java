@@ -8,6 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.sollelor.fileminer.recovery.R;
 
 /**
  * Holds four view handles, each final and set once. None of them is an observable field.
@@ -41,4 +46,14 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
     this.photoView = photoView;
     this.captionText = captionText;
   }
+
+    @NonNull
+    public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_preview_image, root, attachToRoot);
+    }
+
+    @NonNull
+    public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_preview_image, null, false);
+    }
 }

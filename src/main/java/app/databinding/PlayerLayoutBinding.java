@@ -9,6 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.sollelor.fileminer.recovery.R;
 
 /**
  * Base for player screen bindings; subclasses map the views and pass them in this constructor's
@@ -47,5 +52,15 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
         this.thumbnail = thumbnail;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @NonNull
+    public static PlayerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_preview_video, root, attachToRoot);
+    }
+
+    @NonNull
+    public static PlayerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_preview_video, null, false);
     }
 }

@@ -9,6 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.sollelor.fileminer.recovery.ui.custom.CustomButtonVideo;
 import com.sollelor.fileminer.recovery.ui.custom.CustomChoose;
 import com.sollelor.fileminer.recovery.ui.custom.ImageViewSquared;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.sollelor.fileminer.recovery.R;
 
 /**
  * Six view handles for one item, each final and set once in the constructor. None of them is
@@ -53,4 +58,14 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     this.bottomDivider = bottomDivider;
     this.titleText = titleText;
   }
+
+    @NonNull
+    public static VideoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_image_video, root, attachToRoot);
+    }
+
+    @NonNull
+    public static VideoItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_image_video, null, false);
+    }
 }

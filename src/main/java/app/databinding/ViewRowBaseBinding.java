@@ -6,6 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.sollelor.fileminer.recovery.R;
 
 public abstract class ViewRowBaseBinding extends ViewDataBinding {
 
@@ -42,4 +47,13 @@ public abstract class ViewRowBaseBinding extends ViewDataBinding {
         this.footerDivider = footerDivider;
     }
 
+    @NonNull
+    public static ViewRowBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_search, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ViewRowBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_search, null, false);
+    }
 }

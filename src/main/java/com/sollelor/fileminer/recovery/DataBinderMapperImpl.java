@@ -61,13 +61,13 @@ import app.databinding.FrameFormBinding;
 import app.databinding.AdSliderBinding;
 import app.databinding.HeaderDividerBinding;
 import app.databinding.InfoRowBinding2;
-import databinding.MediaVaultFragmentBinding;
-import databinding.PassFragmentBinding;
-import databinding.RecoverFragmentBinding;
-import databinding.RecycleFragmentBinding;
-import databinding.SecurityQuestionFragmentBinding;
-import databinding.SettingFragmentBinding;
-import databinding.VaultFragmentBinding;
+import app.databinding.ResultsListBinding;
+import app.databinding.CardGridBinding;
+import app.databinding.ScanResultBinding;
+import app.databinding.HeaderContentBinding;
+import app.databinding.FormItemBinding;
+import app.databinding.DetailsBindingImpl;
+import app.databinding.ContentWithHeaderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -431,12 +431,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(e_2.k("The tag for layout_type_scroll is invalid. Received: ", tag));
         case  51:
           if ("layout/media_vault_fragment_0".equals(tag)) {
-            return new MediaVaultFragmentBinding(view, component);
+            return new ResultsListBinding(view, component);
           }
           throw new IllegalArgumentException(e_2.k("The tag for media_vault_fragment is invalid. Received: ", tag));
         case  52:
           if ("layout/pass_fragment_0".equals(tag)) {
-            return new PassFragmentBinding(view, component);
+            return new CardGridBinding(view, component);
           }
           throw new IllegalArgumentException(e_2.k("The tag for pass_fragment is invalid. Received: ", tag));
         case  53:
@@ -451,27 +451,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(e_2.k("The tag for popup_sort_view is invalid. Received: ", tag));
         case  55:
           if ("layout/recover_fragment_0".equals(tag)) {
-            return new RecoverFragmentBinding(view, component);
+            return new ScanResultBinding(view, component);
           }
           throw new IllegalArgumentException(e_2.k("The tag for recover_fragment is invalid. Received: ", tag));
         case  56:
           if ("layout/recycle_fragment_0".equals(tag)) {
-            return new RecycleFragmentBinding(view, component);
+            return new HeaderContentBinding(view, component);
           }
           throw new IllegalArgumentException(e_2.k("The tag for recycle_fragment is invalid. Received: ", tag));
         case  57:
           if ("layout/security_question_fragment_0".equals(tag)) {
-            return new SecurityQuestionFragmentBinding(view, component);
+            return new FormItemBinding(view, component);
           }
           throw new IllegalArgumentException(e_2.k("The tag for security_question_fragment is invalid. Received: ", tag));
         case  58:
           if ("layout/setting_fragment_0".equals(tag)) {
-            return new SettingFragmentBinding(view, component);
+            return new DetailsBindingImpl(view, component);
           }
           throw new IllegalArgumentException(e_2.k("The tag for setting_fragment is invalid. Received: ", tag));
         case  59:
           if ("layout/vault_fragment_0".equals(tag)) {
-            return new VaultFragmentBinding(view, component);
+            return new ContentWithHeaderBinding(view, component);
           }
           throw new IllegalArgumentException(e_2.k("The tag for vault_fragment is invalid. Received: ", tag));
       }

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.sollelor.fileminer.recovery.ui.custom.CircleAnimation;
+import com.sollelor.fileminer.recovery.ui.custom.CircleChart;
+
+/**
+ * Scan screen (recover_fragment): type buttons, scan and recover buttons, the chart, the counts and the header.
+ */
+public abstract class RecoverBinding extends ViewDataBinding {
+
+    @NonNull
+    public final View audioButton;
+    @NonNull
+    public final View docButton;
+    @NonNull
+    public final View imageButton;
+    @NonNull
+    public final View otherButton;
+    @NonNull
+    public final TextView recoverButton;
+    @NonNull
+    public final TextView scanButton;
+    @NonNull
+    public final View videoButton;
+    @NonNull
+    public final CircleAnimation circleAnimation;
+    @NonNull
+    public final CircleChart circleChart;
+    @NonNull
+    public final IconLabelBinding layoutHeader;
+    @NonNull
+    public final TextView progressText;
+    @NonNull
+    public final TextView audioCountText;
+    @NonNull
+    public final TextView documentCountText;
+    @NonNull
+    public final TextView photoCountText;
+    @NonNull
+    public final TextView videoCountText;
+    @NonNull
+    public final TextView otherCountText;
+    @NonNull
+    public final View zipButton;
+    /** The included header. */
+    @NonNull
+    public final IconLabelBinding toolbar;
+
+    public RecoverBinding(Object bindingComponent, View root, View audioButton, View docButton, View imageButton, View otherButton, TextView recoverButton, TextView scanButton, View videoButton, CircleAnimation circleAnimation, CircleChart circleChart, IconLabelBinding layoutHeader, TextView progressText, TextView audioCountText, TextView documentCountText, TextView photoCountText, TextView videoCountText, TextView otherCountText, View zipButton) {
+        // One observed local field per included layout.
+        super(bindingComponent, root, 1);
+        this.audioButton = audioButton;
+        this.docButton = docButton;
+        this.imageButton = imageButton;
+        this.otherButton = otherButton;
+        this.recoverButton = recoverButton;
+        this.scanButton = scanButton;
+        this.videoButton = videoButton;
+        this.circleAnimation = circleAnimation;
+        this.circleChart = circleChart;
+        this.layoutHeader = layoutHeader;
+        this.progressText = progressText;
+        this.audioCountText = audioCountText;
+        this.documentCountText = documentCountText;
+        this.photoCountText = photoCountText;
+        this.videoCountText = videoCountText;
+        this.otherCountText = otherCountText;
+        this.zipButton = zipButton;
+        this.toolbar = layoutHeader;
+    }
+}
