@@ -11,7 +11,7 @@ import app.ads.nativead.ClickAction
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
 import app.databinding.ChooseItemBinding
-import databinding.HeaderDividerBinding
+import app.databinding.HeaderDividerBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -178,7 +178,7 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
         return if (status == 1) {
             val binding = DataBindingUtil.inflate<ChooseItemBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.choose_item,
+                R.layout.item_doc_file,
                 parent,
                 false
             )
@@ -186,7 +186,7 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             val binding = DataBindingUtil.inflate<HeaderDividerBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.header_divider,
+                R.layout.item_text_time,
                 parent,
                 false
             )

@@ -65,7 +65,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        TextRowBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.text_row_base, parent, false);
+        TextRowBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_recent_file, parent, false);
         return new FileViewHolder(binding);
     }
 

@@ -202,10 +202,10 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            SquareImageGridBaseBinding binding=DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.square_image_grid_base,parent,false);
+            SquareImageGridBaseBinding binding=DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_chose_img,parent,false);
             return new VideoViewHolder(binding);
         } else {
-            SingleTextBaseBinding binding=DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.single_text_base,parent,false);
+            SingleTextBaseBinding binding=DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_text_time_photo_new,parent,false);
             return new OtherViewHolder(binding);
         }
     }

@@ -188,11 +188,11 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            ItemDetailBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_detail, parent, false);
+            ItemDetailBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_media_vault, parent, false);
             return new ImageViewHolder(binding);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            DocItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.doc_item, parent, false);
+            DocItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_text_time_photo, parent, false);
             return new DocViewHolder(binding);
         }
     }

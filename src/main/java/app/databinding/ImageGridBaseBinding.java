@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageGridBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView cancelButton;
     @NonNull
     public final ImageView shareButton;
     @NonNull
@@ -30,10 +30,10 @@ public abstract class ImageGridBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView filePathText;
 
-    public ImageGridBaseBinding(Object bindingComponent, View root, ImageView backButton, ImageView shareButton, ImageView fileIcon, ConstraintLayout container, TextView openButton, TextView fileInfoText, TextView fileNameText, TextView filePathText) {
+    public ImageGridBaseBinding(Object bindingComponent, View root, ImageView cancelButton, ImageView shareButton, ImageView fileIcon, ConstraintLayout container, TextView openButton, TextView fileInfoText, TextView fileNameText, TextView filePathText) {
         // No observed local fields.
         super(bindingComponent, root, 0);
-        this.backButton = backButton;
+        this.cancelButton = cancelButton;
         this.shareButton = shareButton;
         this.fileIcon = fileIcon;
         this.container = container;

@@ -13,7 +13,7 @@ import com.ironsource.sdk.mediation.R;
  * Binding for the results list layout, exposing fifteen views. There are no variables, so a rebind
  * only resets the dirty flag.
  */
-public final class ResultsListBinding extends ResultsListBindingBase {
+public final class ResultsListBinding extends MediaVaultBinding {
 
   @Nullable
   public static final android.util.SparseIntArray sViewsWithIds;

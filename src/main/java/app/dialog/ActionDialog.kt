@@ -30,7 +30,7 @@ class ActionDialog (  activity: Context,
         setCancelable(true)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         val inflate = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(inflate, R.layout.text_row, null, false)
+        binding = DataBindingUtil.inflate(inflate, R.layout.dialog_back_scan, null, false)
         // binding was assigned on the line above, so !! cannot fail here.
         setContentView(binding!!.root)
 

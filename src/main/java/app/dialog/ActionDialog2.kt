@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.R
-import app.databinding.FormBinding2
+import app.databinding.FrameFormBindingBase as FormBinding2
 import com.applovin.impl.mediation.debugger.ui.testmode.d_2
 import com.applovin.impl.mediation.debugger.ui.testmode.e_2
 
@@ -36,7 +36,7 @@ class ActionDialog2(
         setCancelable(false)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         val layoutInflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.form2, null, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_create_album, null, false)
         // Must follow the inflate call. Before it, binding is null and applyHints does nothing.
         applyHints()
         setContentView(binding!!.root)

@@ -49,7 +49,7 @@ public class ConfirmDialogFragment extends BindingFragment<PanelBaseBinding> imp
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.panel_base;
+        return R.layout.dialog_confirm_new;
     }
 
     @Override

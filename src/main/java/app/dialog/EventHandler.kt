@@ -36,7 +36,7 @@ class EventHandler : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.info_row, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_detail_file, container, false)
 
         val arg =arguments
 

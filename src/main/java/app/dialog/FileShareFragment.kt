@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.R
-import app.databinding.ShareBinding
+import app.databinding.ImageGridBaseBinding as ShareBinding
 import app.model.FileItem
 import app.ui.DialogBaseFragment
 import app.util.AppUtils
@@ -48,7 +48,7 @@ class FileShareFragment : DialogBaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.share, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_open_file, container, false)
         return  binding.root
 
     }

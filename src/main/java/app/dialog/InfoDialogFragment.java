@@ -35,7 +35,7 @@ public class InfoDialogFragment extends BindingFragment<TextPanelBaseBinding> {
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.text_panel_base;
+        return R.layout.dialog_check_answer;
     }
 
     @Override

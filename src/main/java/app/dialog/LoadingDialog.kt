@@ -19,7 +19,7 @@ class LoadingDialog(myContext: Context
         setCancelable(false)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         val layoutInflater = LayoutInflater.from(context)
-       val binding: EmptyBaseBinding? = DataBindingUtil.inflate(layoutInflater, R.layout.empty_base, null, false)
+       val binding: EmptyBaseBinding? = DataBindingUtil.inflate(layoutInflater, R.layout.dilog_delete_file, null, false)
        setContentView(binding!!.root)
 
         super.onCreate(savedInstanceState)

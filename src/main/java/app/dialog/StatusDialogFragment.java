@@ -32,7 +32,7 @@ public class StatusDialogFragment extends BindingFragment<InfoRowBindingBase> {
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.info_row;
+        return R.layout.dialog_noti_password;
     }
 
     @Override

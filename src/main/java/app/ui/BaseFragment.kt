@@ -111,7 +111,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val sortBinding = DataBindingUtil.inflate<SortPopupBinding?>(
             inflater,
-            R.layout.sort_popup, null, false
+            R.layout.popup_sort_view, null, false
         )
         val popupWindow = PopupWindow(
             sortBinding!!.root,

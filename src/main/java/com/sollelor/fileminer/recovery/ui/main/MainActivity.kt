@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import bus.EventBus
-import databinding.ActivityMainBinding
+import app.databinding.ActivityMainBinding
 import app.dialog.TransparentDialog
 import event.EventMessage
 import events.AppEvents

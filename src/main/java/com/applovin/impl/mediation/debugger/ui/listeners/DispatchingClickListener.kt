@@ -31,8 +31,8 @@ import com.sollelor.fileminer.recovery.ui.main.search.FragmentSearch
 import com.sollelor.fileminer.recovery.ui.main.securityquestion.SecurityQuestionFragment
 import com.sollelor.fileminer.recovery.ui.main.settings.SettingFragment
 import com.vungle.ads.t0_2
-import databinding.FragmentFormBinding
-import databinding.FragmentSearchBinding
+import app.databinding.FormBinding as FragmentFormBinding
+import app.databinding.SearchBindingBase as FragmentSearchBinding
 import app.dialog.ActionDialog
 import app.dialog.FileShareFragment
 import app.dialog.StatusDialogFragment

@@ -36,7 +36,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
     var appWasKilled = false
 
     override fun getLayoutId(): Int {
-        return R.layout.recycler_stub_base
+        return R.layout.album_fragment
     }
 
     override fun getViewModelClass(): Class<AlbumViewModel> {
@@ -230,7 +230,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
         // setup.
         if (binding!!.contentStub.getViewStub() != null) {
             binding!!.contentStub.getViewStub()
-                .setLayoutResource(R.layout.native_inter_splash_without_rv)
+                .setLayoutResource(R.layout.layout_process)
             loadingView = binding!!.contentStub.getViewStub().inflate()
             binding2 =
                 binding!!.contentStub.getBinding() as NativeAdBaseBinding?

@@ -88,7 +88,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         viewModel = ViewModelProvider(requireActivity() as MainActivity).get(
             MainViewModel::class.java
         )
-        binding = DataBindingUtil.inflate(inflater, R.layout.main_screen, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_browse, null, false)
 
         arguments?.getString("TYPE_EXTENSION_EXPORT")?.let { fileExtension = it }
 
@@ -181,7 +181,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         // The stub reference is cleared once it has been inflated, so a second call returns here
         // instead of inflating twice.
         val viewStub = binding.stubProxy.viewStub ?: return
-        viewStub.layoutResource = R.layout.native_ad_base
+        viewStub.layoutResource = R.layout.layout_process
         adContainer = binding.stubProxy.viewStub!!.inflate()
         adBinding = binding.stubProxy.binding as NativeAdBaseBinding?
         adBinding?.apply {

@@ -65,7 +65,7 @@ public class ChooseLanguageFragment
 
     @Override
     public final int getLayoutId() {
-        return R.layout.ad_list;
+        return R.layout.choose_language_fragment;
     }
 
     @Override

@@ -122,7 +122,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.image_fragment
+        return R.layout.fragment_image_and_video
     }
 
     override fun getViewModelClass(): Class<ImageAndVideoViewModel> {

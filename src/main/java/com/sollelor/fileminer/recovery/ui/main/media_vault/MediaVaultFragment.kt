@@ -65,7 +65,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         }
     }
     override fun getLayoutId(): Int {
-        return R.layout.media_vault
+        return R.layout.media_vault_fragment
     }
 
     override fun getViewModelClass(): Class<MediaVaultViewModel> {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
     ConfirmDialog.ConfirmDialogListener {
     override fun getLayoutId(): Int {
-        return R.layout.recover
+        return R.layout.recover_fragment
     }
 
     override fun getViewModelClass(): Class<RecoverViewModel> {

@@ -21,7 +21,7 @@ class RecycleFragment : BaseFragment<ContentBinding, RecycleViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.content
+        return R.layout.recycle_fragment
     }
 
     override fun getViewModelClass(): Class<RecycleViewModel> {

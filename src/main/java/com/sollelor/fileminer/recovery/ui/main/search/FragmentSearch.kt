@@ -13,7 +13,7 @@ import com.sollelor.fileminer.recovery.R
 import com.sollelor.fileminer.recovery.ui.main.image.previewImage.PreviewImageFragment
 import com.sollelor.fileminer.recovery.ui.main.image.previewVideo.PreviewVideoFragment
 import com.google.gson.Gson
-import databinding.LayoutOpenFileBinding
+import app.databinding.ImageGridBaseBinding as LayoutOpenFileBinding
 import app.databinding.SearchBindingBase
 import app.dialog.FileShareFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -56,7 +56,7 @@ class FragmentSearch : BaseFragment<SearchBindingBase, SearchViewModel>(), FileA
 
         // layoutResource has to be set before inflate(). viewStub is null once the stub is
         // inflated, and the safe calls then do nothing.
-        binding.e.viewStub?.layoutResource = R.layout.empty_file
+        binding.e.viewStub?.layoutResource = R.layout.layout_not_found_file
         emptyView = binding.e.viewStub?.inflate()
         emptyView?.visibility = View.INVISIBLE
 
@@ -168,7 +168,7 @@ class FragmentSearch : BaseFragment<SearchBindingBase, SearchViewModel>(), FileA
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.search
+        return R.layout.fragment_search_file
     }
 
     override fun getViewModelClass(): Class<SearchViewModel> {

@@ -47,7 +47,7 @@ public class PassScreenFragment extends BaseFragment<PassScreenBinding, PassScre
 
     @Override
     public final int getLayoutId() {
-        return R.layout.pass_screen;
+        return R.layout.pass_fragment;
     }
 
     @Override

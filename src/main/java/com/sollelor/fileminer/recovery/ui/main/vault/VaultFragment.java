@@ -47,7 +47,7 @@ public class VaultFragment extends BaseFragment<FragmentVaultBinding, VaultViewM
 
     @Override
     public final int getLayoutId() {
-        return R.layout.fragment_vault;
+        return R.layout.vault_fragment;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class VaultFragment extends BaseFragment<FragmentVaultBinding, VaultViewM
         mainViewModel.loadLockedDocuments(activity);
         mainViewModel.loadLockedOthers(activity);
         savedPass = activity.getSharedPreferences("prefs_name_file_recover", Context.MODE_PRIVATE).getString("prefs_key_pass_lock", "0000");
-        binding.lockStub.getViewStub().setLayoutResource(R.layout.file_detail);
+        binding.lockStub.getViewStub().setLayoutResource(R.layout.layout_lock);
         binding.lockStub.getViewStub().inflate();
         binding3 = (FileDetailBinding) binding.lockStub.getBinding();
         androidx.activity.e_2.k(activity, R.string.vaults, ((FragmentVaultBinding) binding).toolbar.title);

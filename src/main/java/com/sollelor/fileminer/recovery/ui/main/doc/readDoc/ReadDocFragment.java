@@ -277,7 +277,7 @@ public class ReadDocFragment
 
     @Override
     public final int getLayoutId() {
-        return R.layout.scrollable;
+        return R.layout.fragment_read_doc;
     }
 
     @Override

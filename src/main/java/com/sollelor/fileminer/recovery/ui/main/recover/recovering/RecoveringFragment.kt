@@ -36,7 +36,7 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.native_ad_full_base
+        return R.layout.fragment_recovering
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class RecyclePictureVideoFragment : BaseFragment<ImageFragmentBinding, RecyclePi
     var fileType = 0
 
     override fun getLayoutId(): Int {
-        return R.layout.image_fragment
+        return R.layout.fragment_image_and_video
     }
 
     override fun getViewModelClass(): Class<RecyclePictureVideoViewModel> {

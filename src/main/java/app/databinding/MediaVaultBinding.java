@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Vault list (media_vault_fragment): controls a to o in the order the screen reads them.
  */
-public abstract class ResultsListBindingBase extends ViewDataBinding {
+public abstract class MediaVaultBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView a;
@@ -44,8 +44,23 @@ public abstract class ResultsListBindingBase extends ViewDataBinding {
     public final View n;
     @NonNull
     public final View o;
+    /** The select-all icon under its readable names. */
+    @NonNull
+    public final ImageView selectAllIcon;
+    @NonNull
+    public final ImageView ivSelect;
+    /** The sort control, which anchors the sort popup. */
+    @NonNull
+    public final TextView spinnerLayout;
+    @NonNull
+    public final TextView spinnerAnchor;
+    /** The progress cover and its bar. */
+    @NonNull
+    public final View progressLayout;
+    @NonNull
+    public final ProgressBar progressOverlay;
 
-    public ResultsListBindingBase(Object bindingComponent, View root, TextView a, ImageView b, ImageView c, ImageView d, ImageView e, TextView f, ImageView g, ProgressBar h, RecyclerView i, RecyclerView j, TextView k, TextView l, TextView m, View n, View o) {
+    public MediaVaultBinding(Object bindingComponent, View root, TextView a, ImageView b, ImageView c, ImageView d, ImageView e, TextView f, ImageView g, ProgressBar h, RecyclerView i, RecyclerView j, TextView k, TextView l, TextView m, View n, View o) {
         // No observed local fields.
         super(bindingComponent, root, 0);
         this.a = a;
@@ -63,5 +78,11 @@ public abstract class ResultsListBindingBase extends ViewDataBinding {
         this.m = m;
         this.n = n;
         this.o = o;
+        this.selectAllIcon = e;
+        this.ivSelect = e;
+        this.spinnerLayout = f;
+        this.spinnerAnchor = f;
+        this.progressLayout = n;
+        this.progressOverlay = h;
     }
 }
