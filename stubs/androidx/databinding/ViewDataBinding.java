@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
@@ -26,26 +27,31 @@ public abstract class ViewDataBinding implements ViewBinding {
     private static final String LAYOUT_PREFIX = "layout";
     private static final String BINDING_PREFIX = "binding_";
     private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
-    private final int mLocalFieldCount;
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
             mPendingRebind = false;
         }
         executePendingBindings();
     };
+    /** Runs the bindings held back while the lifecycle owner was not started. */
+    private final DefaultLifecycleObserver mOnStart = new DefaultLifecycleObserver() {
+        @Override
+        public void onStart(@NonNull LifecycleOwner owner) {
+            executePendingBindings();
+        }
+    };
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
 
+    /** {@code localFieldCount}: observed local fields; the app's layouts observe none beyond their includes. */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
-        mLocalFieldCount = localFieldCount;
     }
 
     /** Included layouts of a binding: per parent slot, the layout names, their slots and layout ids. */
@@ -83,24 +89,19 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
-    @Nullable
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        if (mLifecycleOwner != null) {
+            mLifecycleOwner.getLifecycle().removeObserver(mOnStart);
+        }
         mLifecycleOwner = lifecycleOwner;
+        if (lifecycleOwner != null) {
+            lifecycleOwner.getLifecycle().addObserver(mOnStart);
+        }
     }
 
     /** Marks this binding as the one a view (the root) belongs to. */
     protected void setRootTag(View view) {
         BINDINGS.put(view, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            setRootTag(view);
-        }
     }
 
     /** Makes an included or stub binding run its bindings from this one. */
@@ -126,7 +127,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             }
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        new Handler(Looper.getMainLooper()).post(mRebindRunnable);
     }
 
     /** Runs the pending bindings now, from the outermost binding. */
@@ -158,18 +159,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         other.executeBindingsInternal();
     }
 
-    /** Hands a change of local field {@code localFieldId} to the binding; rebinds when it matters. */
-    protected void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < mLocalFieldCount && onFieldChange(localFieldId, object, fieldId)) {
-            requestRebind();
-        }
-    }
-
-    /** Drops the link from the root to this binding. */
-    public void unbind() {
-        BINDINGS.remove(mRoot);
-    }
-
     /** The binding a root view belongs to, or null. */
     @Nullable
     static ViewDataBinding getBinding(@Nullable View view) {
@@ -180,15 +169,6 @@ public abstract class ViewDataBinding implements ViewBinding {
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
-        }
         return bindings;
     }
 

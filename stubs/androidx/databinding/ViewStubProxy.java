@@ -10,22 +10,15 @@ import androidx.annotation.Nullable;
 public class ViewStubProxy {
     private ViewStub mViewStub;
     private ViewDataBinding mViewDataBinding;
-    private View mRoot;
-    private ViewStub.OnInflateListener mOnInflateListener;
     private ViewDataBinding mContainingBinding;
 
     private final ViewStub.OnInflateListener mProxyListener = new ViewStub.OnInflateListener() {
         @Override
         public void onInflate(ViewStub stub, View inflated) {
-            mRoot = inflated;
             mViewDataBinding = DataBindingUtil.bind(
                     mContainingBinding == null ? null : mContainingBinding.mBindingComponent,
                     inflated, stub.getLayoutResource());
             mViewStub = null;
-            if (mOnInflateListener != null) {
-                mOnInflateListener.onInflate(stub, inflated);
-                mOnInflateListener = null;
-            }
             if (mContainingBinding != null) {
                 mContainingBinding.invalidateAll();
             }
@@ -43,14 +36,6 @@ public class ViewStubProxy {
         mContainingBinding = containingBinding;
     }
 
-    public boolean isInflated() {
-        return mRoot != null;
-    }
-
-    public View getRoot() {
-        return mRoot;
-    }
-
     @Nullable
     public ViewDataBinding getBinding() {
         return mViewDataBinding;
@@ -60,11 +45,5 @@ public class ViewStubProxy {
     @Nullable
     public ViewStub getViewStub() {
         return mViewStub;
-    }
-
-    public void setOnInflateListener(@Nullable ViewStub.OnInflateListener listener) {
-        if (mViewStub != null) {
-            mOnInflateListener = listener;
-        }
     }
 }
