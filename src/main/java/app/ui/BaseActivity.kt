@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import callbacks.DispatchObserver
-import app.ads.events.AdEvents
+import network.ResultEvents
 import app.ads.nativead.NativeAdHelper
 import com.sollelor.fileminer.recovery.R
 
@@ -41,14 +41,14 @@ abstract class BaseActivity<B : ViewDataBinding, VM : DisposableViewModel> : Sor
         NativeAdHelper.observeAds(this, this.resources.getResourceEntryName(R.array.native_ads_permission_dialog))
         NativeAdHelper.observeAds(this, this.resources.getResourceEntryName(R.array.native_ads_storage))
         NativeAdHelper.observeAds(this, this.resources.getResourceEntryName(R.array.native_ads_language))
-        AdEvents.events()
+        ResultEvents.observeEventResult()
             .observe(this, DispatchObserver(this.applicationContext, 4))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val controller: WindowInsetsControllerCompat =
-            WindowCompat.getInsetsController(this.getWindow(), this.getWindow().getDecorView())
+            WindowCompat.getInsetsController(this.getWindow(), this.getWindow().getDecorView())!!
         // Bars hidden by the insets listener come back briefly on a swipe and then hide again.
         controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         this.getWindow().getDecorView()

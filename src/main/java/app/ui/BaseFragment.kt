@@ -23,9 +23,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.profileinstaller.d_2
-import app.ads.core.AdHost
-import app.ads.core.AdTimers
+import timing.AdTimers
 import app.ads.nativead.NativeAdHelper
 import app.ads.nativead.NativeAdListener
 import app.databinding.SortPopupBinding
@@ -51,11 +49,15 @@ import com.renmerel.trueads.admob.open.AppOpenAdAdmob
  * Base for fragments: binds getLayoutId(), gets a fragment-scoped ViewModel plus the MainViewModel
  * shared with the host activity, and runs the interstitial gating.
  */
-abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : FragmentBase() {
-    var binding: B? = null
-    var viewModel: T? = null
-    var activityViewModel: MainViewModel? = null
-    var hostActivity: FragmentActivity? = null
+abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : FragmentBase() {
+    lateinit var binding: B
+    lateinit var viewModel: T
+    lateinit var activityViewModel: MainViewModel
+    lateinit var hostActivity: FragmentActivity
+    // The host activity under the names the Java fragments and helpers read.
+    @JvmField var activity: FragmentActivity? = null
+    val mActivity: FragmentActivity get() = hostActivity
+    val mContext: Context get() = hostActivity
     private val gson = Gson()
 
     var sortListener: ToggleCallbacks? = null
@@ -74,8 +76,8 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<B?>(inflater, getLayoutId(), container, false)
-        return binding!!.getRoot()
+        binding = DataBindingUtil.inflate<B>(inflater, getLayoutId(), container, false)
+        return binding.root
     }
 
 
@@ -87,7 +89,8 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
         activityViewModel = ViewModelProvider(requireActivity()).get(
             MainViewModel::class.java
         )
-        hostActivity = getActivity()
+        hostActivity = requireActivity()
+        activity = hostActivity
         initData(savedInstanceState)
 
         // statusBarColor only takes effect with the translucent flag cleared and
@@ -111,7 +114,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val sortBinding = DataBindingUtil.inflate<SortPopupBinding?>(
             inflater,
-            R.layout.sort_popup, null, false
+            R.layout.popup_sort_view, null, false
         )
         val popupWindow = PopupWindow(
             sortBinding!!.root,
@@ -119,7 +122,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         )
-        val sort: String = App.Companion.getInstance().sortType
+        val sort: String? = App.Companion.getInstance().sortType
         var type = -1
         // An unrecognised sortType leaves type at -1, so no row gets an indicator.
         when (sort) {
@@ -142,7 +145,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
 
         when (type) {
             0 -> {
-                if (App.Companion.getInstance().isDataEnabled()) {
+                if (App.Companion.getInstance().dataEnabled) {
                     tvNameSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -162,7 +165,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
             }
 
             1 -> {
-                if (App.Companion.getInstance().isDataEnabled()) {
+                if (App.Companion.getInstance().dataEnabled) {
                     tvSizeSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -182,7 +185,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
             }
 
             2 -> {
-                if (App.Companion.getInstance().isDataEnabled()) {
+                if (App.Companion.getInstance().dataEnabled) {
                     tvDataSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -208,14 +211,14 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
         // sortType itself is not changed here.
         sortBinding.layoutNameSort.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (App.Companion.getInstance().isDataEnabled()) {
+                if (App.Companion.getInstance().dataEnabled) {
                     sortBinding.tvNameSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_sort_off,
                         0
                     )
-                    App.Companion.getInstance().setDataEnabled(false)
+                    App.Companion.getInstance().dataEnabled = false
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", false).apply()
                 } else {
@@ -225,7 +228,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
                         R.drawable.ic_sort_on,
                         0
                     )
-                    App.Companion.getInstance().setDataEnabled(true)
+                    App.Companion.getInstance().dataEnabled = true
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", true).apply()
                 }
@@ -234,21 +237,21 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
                 popupWindow.dismiss()
                 // The listener is optional. Without one the flag is saved but nothing reacts now.
                 if (sortListener != null) {
-                    sortListener!!.setLocked(App.Companion.getInstance().isDataEnabled())
+                    sortListener!!.setLocked(App.Companion.getInstance().dataEnabled)
                 }
             }
         })
 
         sortBinding.layoutSizeSort.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (App.Companion.getInstance().isDataEnabled()) {
+                if (App.Companion.getInstance().dataEnabled) {
                     sortBinding.tvSizeSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_sort_off,
                         0
                     )
-                    App.Companion.getInstance().setDataEnabled(false)
+                    App.Companion.getInstance().dataEnabled = false
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", false).apply()
                 } else {
@@ -258,7 +261,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
                         R.drawable.ic_sort_on,
                         0
                     )
-                    App.Companion.getInstance().setDataEnabled(true)
+                    App.Companion.getInstance().dataEnabled = true
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", true).apply()
                 }
@@ -266,7 +269,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
                 sortBinding.tvDataSort.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 popupWindow.dismiss()
                 if (sortListener != null) {
-                    sortListener!!.setSelected(App.Companion.getInstance().isDataEnabled())
+                    sortListener!!.setSelected(App.Companion.getInstance().dataEnabled)
                 }
             }
         })
@@ -275,14 +278,14 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
             override fun onClick(v: View) {
                 sortBinding.tvNameSort.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 sortBinding.tvSizeSort.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                if (App.Companion.getInstance().isDataEnabled()) {
+                if (App.Companion.getInstance().dataEnabled) {
                     sortBinding.tvDataSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_sort_off,
                         0
                     )
-                    App.Companion.getInstance().setDataEnabled(false)
+                    App.Companion.getInstance().dataEnabled = false
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", false).apply()
                 } else {
@@ -292,14 +295,14 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
                         R.drawable.ic_sort_on,
                         0
                     )
-                    App.Companion.getInstance().setDataEnabled(true)
+                    App.Companion.getInstance().dataEnabled = true
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", true).apply()
                 }
 
                 popupWindow.dismiss()
                 if (sortListener != null) {
-                    sortListener!!.setHidden(App.Companion.getInstance().isDataEnabled())
+                    sortListener!!.setHidden(App.Companion.getInstance().dataEnabled)
                 }
             }
         })
@@ -332,7 +335,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
      * Throws if called before onViewCreated has set activityViewModel.
      */
     open fun notifyInterstitialDone() {
-        activityViewModel!!.getScanCompleted().postValue(true)
+        activityViewModel.getScanCompleted().postValue(true)
     }
 
     class NoOpAdListener : NativeAdListener {
@@ -351,14 +354,14 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
      * becomes visible even if loading later fails, because NoOpAdListener ignores every event.
      */
     fun loadNativeAd(template: TemplateView, key: String) {
-        if (template.getNativeAdView() != null) {
+        if (template.nativeAdView != null) {
             if (this is IntroFragment || this is HomeFragment) {
-                template.getNativeAdView()
-                    .setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.appOpen))
+                template.nativeAdView
+                    ?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.appOpen))
             } else if (this is ChooseLanguageFragment) {
-                template.getNativeAdView().setBackgroundColor(Color.TRANSPARENT)
+                template.nativeAdView?.setBackgroundColor(Color.TRANSPARENT)
             } else {
-                template.getNativeAdView().setBackgroundColor(Color.WHITE)
+                template.nativeAdView?.setBackgroundColor(Color.WHITE)
             }
         }
         template.setVisibility(View.VISIBLE)
@@ -376,7 +379,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
      *  - Tắt App Open trong lúc show
      *  - Tải quảng cáo nếu chưa có sẵn
      */
-    fun showInterstitialAd(adsIdKey: String?, isSplash: Boolean) {
+    fun showInterstitialAd(action: String, callBackAfter: Boolean = false) {
         val activity: FragmentActivity? = getActivity()
 
         if (activity == null) return
@@ -387,12 +390,12 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
         val appOpenAdAdmobs: AppOpenAdAdmob = AppOpenAdAdmob.instance!!
         appOpenAdAdmobs.canShowOnForeground = false
 
-        val callback: AdHost = InterstitialAdCallback(this, isSplash)
+        val callback = InterstitialAdCallback(this, callBackAfter)
         val mainAdCallback = MainAdCallback(callback)
-        InterstitialAds.Companion.setListener(mainAdCallback)
-        InterstitialAds.Companion.setIronListener(IronAdCallback(callback))
+        InterstitialAds.listener = mainAdCallback
+        InterstitialAds.ironListener = IronAdCallback(callback)
         // Incremented before the gates run, so this request counts as an action.
-        InterstitialAds.Companion.currentActionTime++
+        InterstitialAds.currentActionTime++
         val deltaTime = Math.abs(
             (System.currentTimeMillis() - Math.max(
                 activity.getSharedPreferences("CONTROL_ADS_PREFS", Context.MODE_PRIVATE)
@@ -401,8 +404,8 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
                     .getLong("type_ads_admob_interstitial", 25000)
             ))
         )
-        Logger.Forest
-            .log("checkInterstitialAdmobIronSrcInterleaved deltaTime " + deltaTime)
+        Logger.forest
+            .logDebug("checkInterstitialAdmobIronSrcInterleaved deltaTime " + deltaTime)
         // Passes when at least 20000 ms have gone by since either network last showed.
         var isTypeAdsInterstitial = deltaTime >= 20000
         // Action gap is the difference of the two remote action counts, with a non-positive count
@@ -419,11 +422,11 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
         // Blocked only after an admob show has been recorded. Example: actions 12, last shows 10
         // and 8, gap 3: |12 - 10| = 2 < 3, so blocked.
         var isCanShowInterstitialIncoming =
-            if (InterstitialAds.Companion.lastAdmobShowTime != 0L &&
+            if (InterstitialAds.lastAdmobShowTime != 0L &&
                 Math.abs(
-                    InterstitialAds.Companion.currentActionTime - Math.max(
-                        InterstitialAds.Companion.lastIronShowTime,
-                        InterstitialAds.Companion.lastAdmobShowTime
+                    InterstitialAds.currentActionTime - Math.max(
+                        InterstitialAds.lastIronShowTime,
+                        InterstitialAds.lastAdmobShowTime
                     )
                 ) < incomingDelta
             ) {
@@ -434,7 +437,7 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
 
         // Mode 1 and unknown modes need either gate, mode 2 only the time gate, mode 3 only the
         // action gate.
-        val resultConfig = when (AdTimers.mode()) {
+        val resultConfig = when (AdTimers.getMode()) {
             1L -> isTypeAdsInterstitial || isCanShowInterstitialIncoming
             2L -> isTypeAdsInterstitial
             3L -> isCanShowInterstitialIncoming
@@ -442,10 +445,10 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
         }
 
         if (resultConfig) {
-            val mode = AdTimers.mode()
+            val mode = AdTimers.getMode()
             // The show time is written back only when shouldRecord is true. Otherwise the time
             // gate keeps its old reference.
-            val isAutoRef = AdTimers.shouldRecord()
+            val isAutoRef = AdTimers.isTracking()
             val sharePre = activity.getSharedPreferences("CONTROL_ADS_PREFS", Context.MODE_PRIVATE)
             val remoteConfig = Firebase.remoteConfig
             Log.e(
@@ -478,8 +481,8 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
 
             // The second action check compares against the admob show only and uses the admob
             // count, not the combined gap used above.
-            isCanShowInterstitialIncoming = if (InterstitialAds.Companion.lastAdmobShowTime != 0L) {
-                (Math.abs(InterstitialAds.Companion.currentActionTime - InterstitialAds.Companion.lastAdmobShowTime)
+            isCanShowInterstitialIncoming = if (InterstitialAds.lastAdmobShowTime != 0L) {
+                (Math.abs(InterstitialAds.currentActionTime - InterstitialAds.lastAdmobShowTime)
                         >= Firebase.remoteConfig.getLong("ads_admob_interstitial_show_after_actions")
                     .let { if (it > 0L) it else 3L })
             } else {
@@ -495,18 +498,23 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
                 else -> isTypeAdsInterstitial = isTypeAdsInterstitial || isCanShowInterstitialIncoming
             }
             if (isTypeAdsInterstitial) {
-                val interstitialAd = InterstitialAds.Companion.getInstance()
+                val interstitialAd = InterstitialAds.interstitialAd
                 if (interstitialAd != null) {
                     // onAdOpen is sent before either display path.
-                    InterstitialAds.Companion.getListener()
+                    InterstitialAds.listener
                         ?.onAdOpen()
                     // With auto refresh on, the runnable is posted on the main looper after
                     // retryDelayMillis instead of showing the cached ad now.
-                    if (ControlAds.isAutoRefresh) {
+                    if (ControlAds.autoRefresh) {
                         val mainHandler = Handler(Looper.getMainLooper())
 
                         // Tạo một Runnable để chạy trên luồng UI
-                        val switchRunnable = d_2(20, activity, adsIdKey)
+                        val switchRunnable = Runnable {
+                            interstitialAd.setFullScreenContentCallback(
+                                AdmobFullScreenCallback(activity, InterstitialAds.listener, action)
+                            )
+                            interstitialAd.show(activity)
+                        }
 
                         // Đăng Runnable đó lên luồng UI sau khoảng trễ cấu hình
                         mainHandler.postDelayed(switchRunnable, ControlAds.retryDelayMillis)
@@ -514,8 +522,8 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
                         interstitialAd.setFullScreenContentCallback(
                             AdmobFullScreenCallback(
                                 activity,
-                                InterstitialAds.Companion.getListener(),
-                                adsIdKey
+                                InterstitialAds.listener,
+                                action
                             )
                         )
                         interstitialAd.show(activity)
@@ -523,18 +531,18 @@ abstract class BaseFragment<B : ViewDataBinding?, T : DisposableViewModel> : Fra
                 } else {
                     // No cached admob ad: a load is requested and showInterstitial is still called
                     // with the iron listener.
-                    InterstitialAds.Companion.loadInterstitial(activity.applicationContext)
-                    InterstitialAds.Companion.showInterstitial(
+                    InterstitialAds.loadInterstitial(activity.applicationContext)
+                    InterstitialAds.showInterstitial(
                         activity,
-                        adsIdKey,
-                        InterstitialAds.Companion.getIronListener()
+                        action,
+                        InterstitialAds.ironListener
                     )
                 }
             } else {
-                InterstitialAds.Companion.showInterstitial(
+                InterstitialAds.showInterstitial(
                     activity,
-                    adsIdKey,
-                    InterstitialAds.Companion.getIronListener()
+                    action,
+                    InterstitialAds.ironListener
                 )
             }
         } else {

@@ -19,9 +19,9 @@ class InterstitialAdCallback(
         // showAdAfterClose is the isSplash flag. When it is true, the host must be MainActivity,
         // or the cast throws.
         if(showAdAfterClose){
-            (fragment.hostActivity as MainActivity).setAppLockShown(true)
+            (fragment.hostActivity as MainActivity).isAppLockShown = true
         }
-        Logger.Forest.log("onInterstitialAdsAdmobClose")
+        Logger.forest.logDebug("onInterstitialAdsAdmobClose")
         val app = App.Companion.getInstance()
         // Creates the app-open instance if needed so the flag is never set on null.
         if (AppOpenAdAdmob.instance == null) AppOpenAdAdmob.instance = AppOpenAdAdmob(app)
@@ -36,7 +36,7 @@ class InterstitialAdCallback(
         val appOpenAdAdmobs: AppOpenAdAdmob = AppOpenAdAdmob.instance!!
         appOpenAdAdmobs.canShowOnForeground = true
         fragment.notifyInterstitialDone()
-        Logger.Forest.log("onInterstitialAdsNotShow")
+        Logger.forest.logDebug("onInterstitialAdsNotShow")
     }
 
     override fun onAdFailedToShow() {

@@ -18,11 +18,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import bus.EventBus
-import databinding.ActivityMainBinding
+import org.greenrobot.eventbus.EventBus
+import app.databinding.ActivityMainBinding
 import app.dialog.TransparentDialog
-import event.EventMessage
-import events.AppEvents
+import events.EventMessage
+import network.ResultEvents
 import app.filequery.ChangeObserver
 import filequery.FileListObserver
 import app.filequery.NavigationAdListener
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity<ActivityMainBinding,
 
         viewModel.scanLive.observe(this, LiveDataObserver(this, 1))
         viewModel.pickerLive.observe(this, FileListObserver(this, 0))
-        AppEvents.events().observe(this, ChangeObserver(this, 0))
+        ResultEvents.observeEventResult().observe(this, ChangeObserver(this, 0))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -271,7 +271,7 @@ class MainActivity : BaseActivity<ActivityMainBinding,
                             App.getInstance().integerListScan.contains(2) &&
                             App.getInstance().integerListScan.contains(3) &&
                             App.getInstance().integerListScan.contains(4))){
-                    Logger.forest.debug("tomRB reScanDatasa: ")
+                    Logger.forest.logDebug("tomRB reScanDatasa: ")
                     viewModel.scanFiles(this, 5)
 
                     // On the combined path all five per-type flags are set, and the other group is
@@ -357,8 +357,8 @@ class MainActivity : BaseActivity<ActivityMainBinding,
     }
 
     fun setProgressAdsVisibility(visible: Int) {
-        Logger.forest.info("setVisibilityProgressAds $visible")
-        binding?.progressAdsView?.visibility = visible
+        Logger.forest.logInfo("setVisibilityProgressAds $visible")
+        binding.progressAdsView.visibility = visible
     }
 
     fun popToHome() {
@@ -435,14 +435,14 @@ class MainActivity : BaseActivity<ActivityMainBinding,
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (AppOpenAdAdmob.u == null) {
-            AppOpenAdAdmob.u = AppOpenAdAdmob(application)
+        if (AppOpenAdAdmob.instance == null) {
+            AppOpenAdAdmob.instance = AppOpenAdAdmob(application)
         }
-        AppOpenAdAdmob.u!!.a = null
-        if (AppOpenAdAdmob.u == null) {
-            AppOpenAdAdmob.u = AppOpenAdAdmob(application)
+        AppOpenAdAdmob.instance!!.appOpenAd = null
+        if (AppOpenAdAdmob.instance == null) {
+            AppOpenAdAdmob.instance = AppOpenAdAdmob(application)
         }
-        AppOpenAdAdmob.u!!.g = false
+        AppOpenAdAdmob.instance!!.isLoadingAd = false
     }
 
     override fun onDestroy() {
@@ -474,9 +474,9 @@ class MainActivity : BaseActivity<ActivityMainBinding,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    Logger.forest.debug("tomRB onRequestPermissionsResult: a")
+                    Logger.forest.logDebug("tomRB onRequestPermissionsResult: a")
                 } else {
-                    Logger.forest.debug("tomRB onRequestPermissionsResult: b")
+                    Logger.forest.logDebug("tomRB onRequestPermissionsResult: b")
                 }
             }
         }
@@ -495,7 +495,7 @@ class MainActivity : BaseActivity<ActivityMainBinding,
         // back to home. isAppLockShown is cleared so the lock can be shown again on return.
         if (PrefsHelper.getBoolean(this@MainActivity, "prefs_key_lock_app")) {
             if (getCurrentDestinationId() == R.id.lockHomeFragment) {
-                EventBus.getDefault().post(EventMessage(2))
+                EventBus.getDefault().postSticky(EventMessage(2))
                 popToHome()
             }
             isAppLockShown = false
@@ -544,14 +544,16 @@ class MainActivity : BaseActivity<ActivityMainBinding,
             // rationale should be shown; otherwise the system request is made directly with code
             // 1.
             if (Build.VERSION.SDK_INT >= 30) {
-                permissionDialog!!.listener = androidx.room.rxjava3.b_2(this@MainActivity)
+                permissionDialog!!.listener = TransparentDialog.ConfirmListener { requestAllFilesAccess() }
                 permissionDialog!!.show()
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this@MainActivity,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             ) {
-                permissionDialog?.listener = androidx.constraintlayout.core.state.a_2(this@MainActivity, 4)
+                permissionDialog?.listener = TransparentDialog.ConfirmListener {
+                    ActivityCompat.requestPermissions(this@MainActivity, storagePermissions, 1)
+                }
                 permissionDialog?.show()
             } else {
                 ActivityCompat.requestPermissions(

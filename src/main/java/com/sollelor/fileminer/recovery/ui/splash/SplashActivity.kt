@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import ads.AdLoadCallback
 import app.ui.BaseActivity
 import callbacks.DispatchObserver
@@ -21,6 +22,12 @@ class SplashActivity : BaseActivity<AnimationBaseBinding, SplashViewModel>() {
 
     var animationEnded = false
 
+    /** Set by the app-open ad flow once its ad is done with; a resume then moves on. */
+    var isAdDone: Boolean by this::pendingRefresh
+
+    /** True while the splash is in the foreground. */
+    val isActive: Boolean get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
     override val layoutId: Int = 2131558429
 
     override val viewModelClass: Class<SplashViewModel> = SplashViewModel::class.java
@@ -30,8 +37,8 @@ class SplashActivity : BaseActivity<AnimationBaseBinding, SplashViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.animationView.c()
-        binding.animationView.e.c.addListener(object : Animator.AnimatorListener {
+        binding.animationView.playAnimation()
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             // Only a finished run sets animationEnded; cancel and repeat leave it false.
             override fun onAnimationEnd(animation: Animator) {
