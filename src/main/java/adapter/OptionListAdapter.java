@@ -75,7 +75,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CardLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.card_layout, parent, false);
+        CardLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_language, parent, false);
         return new OptionViewHolder(binding);
     }
 

@@ -27,7 +27,7 @@ class SelectionClickListener : View.OnClickListener {
       this.position = position
     }
 
-    constructor(adapter: LanguageAdapter, position: Int, item: LanguageItem) {
+    constructor(adapter: OptionListAdapter, position: Int, item: LanguageItem) {
       type = 1
       this.adapter = adapter
       this.position = position
@@ -85,11 +85,11 @@ class SelectionClickListener : View.OnClickListener {
           }
         }
         else -> {
-          val adapter = this.adapter as LanguageAdapter
+          val adapter = this.adapter as OptionListAdapter
           val item = data as LanguageItem
           // Tapping the language that is already selected does nothing.
           if (position != adapter.selectedPosition) {
-            val fragment = adapter.callback as ChooseLanguageFragment
+            val fragment = adapter.listener as ChooseLanguageFragment
             fragment.selectedLanguage = item
             val languageAdapter = fragment.languageAdapter
             // Full refresh so the previously and newly selected rows both redraw.

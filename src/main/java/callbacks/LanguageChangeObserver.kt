@@ -10,13 +10,13 @@ import app.model.LanguageList
 import java.util.Locale
 
 // Modes: 0 album paths, 1 language list, 2 doc back state, 3 recycle navigation, otherwise vault list.
-class LanguageChangeObserver(val target: BaseFragment, val mode: Int) : Observer<Any?>{
+class LanguageChangeObserver(val target: BaseFragment<*, *>, val mode: Int) : Observer<Any?>{
 
     override fun onChanged(t: Any?) {
         when(mode){
 
             0 -> {
-                val paths = t as List<PathDataHolder>
+                val paths = t as List<String>
                 val t = target as com.sollelor.fileminer.recovery.ui.main.album_fragment.AlbumFragment
                 // The existing exportPaths instance is cleared and refilled rather than replaced.
                 val list = t.exportPaths
@@ -32,11 +32,11 @@ class LanguageChangeObserver(val target: BaseFragment, val mode: Int) : Observer
                     val language = Locale.getDefault().language
                     for (languageModel in t.languages) {
                         if (languageModel.code == language) {
-                            val adapter = (target as com.sollelor.fileminer.recovery.ui.main.chooselanguage.ChooseLanguageFragment).adapter
+                            val adapter = (target as com.sollelor.fileminer.recovery.ui.main.chooselanguage.ChooseLanguageFragment).languageAdapter
                             if (t.languages.size != 0) {
                                 adapter.items.clear()
                                 adapter.items = t.languages
-                                adapter.selected = t.selected
+                                adapter.selectedPosition = t.selected
                                 adapter.notifyDataSetChanged()
                             }
                             return
@@ -96,7 +96,7 @@ class LanguageChangeObserver(val target: BaseFragment, val mode: Int) : Observer
             }
             else -> {
                 val t = target as com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment
-                if (this.let { true } && tIsList(t)) Unit
+                if (this.let { true } && t.isAdded) Unit
             }
         }
     }

@@ -15,30 +15,24 @@ import app.ads.nativead.NativeAdHelper;
 
 import app.databinding.AdListBinding;
 
-import browser.FileBrowserRepository;
+import app.filebrowser.LanguageRepository;
 import app.filebrowser.SwitchTask;
 
 import app.model.LanguageItem;
 
 import app.ui.BaseFragment;
 
-import adcallbacks.NativeAdCallback;
-
 import callbacks.LanguageChangeObserver;
 
 import prefs.PrefsHelper;
 
-import reactive.ResultSource;
-
-import sources.SingleWrapper;
-
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import language.BackCallback;
 import language.ChooseLanguageClickListener;
 import language.LanguagesLoader;
-
-import workers.BackgroundSchedulers;
 
 import java.util.Locale;
 
@@ -49,9 +43,9 @@ public class ChooseLanguageFragment
         extends BaseFragment<AdListBinding, ChooseLanguageViewModel> implements
         OptionListAdapter.OptionListener {
 
-    public LanguageItem localeHelper;
+    public LanguageItem selectedLanguage;
     public static final int DEFAULT_FLAG = 0;
-    public OptionListAdapter adapter;
+    public OptionListAdapter languageAdapter;
 
     public BackCallback backCallback;
 
@@ -65,7 +59,7 @@ public class ChooseLanguageFragment
 
     @Override
     public final int getLayoutId() {
-        return R.layout.ad_list;
+        return R.layout.choose_language_fragment;
     }
 
     @Override
@@ -82,18 +76,18 @@ public class ChooseLanguageFragment
             binding.iconView.setVisibility(View.GONE);
         }
         // Built from the device's default language code, for example "en".
-        localeHelper = new LanguageItem(Locale.getDefault().getLanguage());
+        selectedLanguage = new LanguageItem(Locale.getDefault().getLanguage());
 
         ChooseLanguageViewModel model = viewModel;
-        FileBrowserRepository repository = model.repository;
+        LanguageRepository repository = model.repository;
         SwitchTask task = new SwitchTask(repository, 0);
-        ResultSource source = new SingleWrapper<>(task);
-        TaskScheduler scheduler = BackgroundSchedulers.IO;
+        Single<Object> source = Single.fromCallable(task);
+        Scheduler scheduler = Schedulers.io();
         // Both schedulers are IO, so LanguagesLoader's callbacks run off the main thread.
         source.subscribeOn(scheduler).observeOn(scheduler).subscribe(new LanguagesLoader(model));
-        adapter = new OptionListAdapter(this);
+        languageAdapter = new OptionListAdapter(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(languageAdapter);
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
         viewModel.languages.observe(getViewLifecycleOwner(), new LanguageChangeObserver(this, 1));
@@ -106,7 +100,7 @@ public class ChooseLanguageFragment
             templateView.getNativeAdView().setBackgroundColor(0);
         }
         templateView.setVisibility(View.VISIBLE);
-        NativeAdHelper.showNativeAd((AppCompatActivity) requireActivity(), nativeLayoutName, templateView, true, new NativeAdCallback());
+        NativeAdHelper.INSTANCE.showNativeAd((AppCompatActivity) requireActivity(), nativeLayoutName, templateView, true, new NoOpAdListener());
         binding.titleView.setOnClickListener(view -> activity.finish());
         binding.iconView.setOnClickListener(new ChooseLanguageClickListener(this));
         backCallback = new BackCallback(this);

@@ -7,7 +7,7 @@ import app.model3.ItemInfo;
 import app.ui.BaseFragment;
 
 import introscreen.IntroBackCallback;
-import introscreen.IntroDoneListener;
+import intro.IntroDoneListener;
 
 import java.util.ArrayList;
 
