@@ -43,11 +43,16 @@ public final class TransparentDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
         // Inflated with no parent, since setContentView attaches the root.
-        binding = DataBindingUtil.inflate(inflater,R.layout.dialog_transparent, null, false);
+        binding = DataBindingUtil.inflate(inflater,R.layout.dialog_permission, null, false);
         setContentView(binding.getRoot());
-        binding.confirmButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this,4));
+        binding.confirmButton.setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        });
 
-        binding.cancelButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.e_2(this,4));
+        binding.cancelButton.setOnClickListener(v -> dismiss());
 
     }
 }

@@ -76,7 +76,7 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<B>(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate<B>(inflater, getLayoutId(), container, false)!!
         return binding.root
     }
 

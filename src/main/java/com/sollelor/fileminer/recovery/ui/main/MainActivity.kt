@@ -48,11 +48,11 @@ class MainActivity : BaseActivity<ActivityMainBinding,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
     }
-    var navController: NavController? = null
+    @JvmField var navController: NavController? = null
     var isFirstSearch = false
     var isReloadScan = false
     var permissionDialog: TransparentDialog? = null
-    var isAppLockShown: Boolean = false
+    @JvmField var isAppLockShown: Boolean = false
     override val layoutId: Int
         get() = R.layout.activity_main
     override val viewModelClass: Class<MainViewModel>
