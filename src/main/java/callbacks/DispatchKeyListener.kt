@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.BaseFragment
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.EventMessage
 
 // Handles the back key: mode 0 is the album screen, any other mode the document screen.

@@ -42,7 +42,7 @@ public final class VaultBackPressedCallback extends OnBackPressedCallback {
         } else {
             // With no progress showing, this leaves at once, sending the same EventMessage(2) as
             // the confirmed exit in VaultDialogListener.
-            gd.c_2.b().h(new EventMessage(2));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventMessage(2));
             ((MainActivity) fragment.activity).goBack();
         }
     }

@@ -27,7 +27,7 @@ public final class VaultDialogListener implements ConfirmDialogFragment.ActionLi
         // Both App flags are set before navigating back, and the dialog is dismissed last.
         App.scanCancelled = true;
         App.vaultClosed = true;
-        gd.c_2.b().h(new EventMessage(2));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventMessage(2));
         MediaVaultFragment fragment = this.fragment;
         ((MainActivity) fragment.activity).goBack();
         fragment.exitDialog.dismiss();

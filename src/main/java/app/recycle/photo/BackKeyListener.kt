@@ -4,8 +4,8 @@ import android.view.KeyEvent
 import android.view.View
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
 import com.sollelor.fileminer.recovery.ui.main.recycle.recyclePhoto.RecyclePictureVideoFragment
-import event.EventMessage
-import eventbus.EventBus
+import events.EventMessage
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Only back-key presses are handled; every other key returns false.

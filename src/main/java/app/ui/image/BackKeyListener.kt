@@ -3,7 +3,7 @@ package app.ui.image
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.isVisible
-import app.event.EventMessage
+import events.EventMessage
 import app.ui.BaseFragment
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.ui.main.MainActivity

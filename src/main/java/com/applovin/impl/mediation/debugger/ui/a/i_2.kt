@@ -1,7 +1,7 @@
 package com.applovin.impl.mediation.debugger.ui.a
 
 import android.view.View
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
@@ -76,7 +76,7 @@ class i_2(
                     // other type goes back tagged "back_document". The string cache is cleared on
                     // both paths.
                     if (rt == 7 || rt == 8 || rt == 9) {
-                        EventDispatcher.getInstance().post(EventMessage(1))
+                        EventBus.getDefault().post(EventMessage(1))
                         App.instance.stringCache.clear()
                         (docFrag.activity as MainActivity).popToHome()
                     } else {
@@ -92,7 +92,7 @@ class i_2(
                     // Same split as the document branch, but for types 5 and 6 with the
                     // "back_image" tag.
                     if (rt == 6 || rt == 5) {
-                        EventDispatcher.getInstance().post(EventMessage(1))
+                        EventBus.getDefault().post(EventMessage(1))
                         App.instance.stringCache.clear()
                         (imgVidFrag.activity as MainActivity).popToHome()
                     } else {

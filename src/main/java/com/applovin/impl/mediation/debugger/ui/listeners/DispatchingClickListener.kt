@@ -36,8 +36,8 @@ import databinding.FragmentSearchBinding
 import app.dialog.ActionDialog
 import app.dialog.FileShareFragment
 import app.dialog.StatusDialogFragment
-import event.EventMessage
-import gd.c_2
+import events.EventMessage
+import org.greenrobot.eventbus.EventBus
 import app.list.SearchDialog
 import app.recover.ui.LaunchDeleteJobRunnable
 import app.recover.ui.LaunchScanJobRunnable
@@ -121,7 +121,7 @@ class DispatchingClickListener(
                 // questionFragment in forgot-password mode. Any other value only dismisses the
                 // dialog.
                 if (i == 0) {
-                    c_2.b().h(EventMessage(2))
+                    EventBus.getDefault().postSticky(EventMessage(2))
                     (fragment.mActivity as MainActivity).popToHome()
                 } else if (i == 2) {
                     // If the activity has no navController, nothing is navigated, but the dialog

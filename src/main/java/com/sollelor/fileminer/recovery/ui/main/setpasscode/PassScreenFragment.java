@@ -17,7 +17,7 @@ import databinding.PassScreenBinding;
 
 import app.dialog.ConfirmDialogFragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.EventMessage;
 
@@ -227,7 +227,7 @@ public class PassScreenFragment extends BaseFragment<PassScreenBinding, PassScre
         FragmentActivity hostActivity = getActivity();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.subscriberTypes.containsKey(hostActivity);
+            registered = eventBus.isRegistered(hostActivity);
         }
         if (registered) {
             EventBus.getDefault().unregister(getActivity());
