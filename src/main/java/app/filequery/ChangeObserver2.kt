@@ -17,7 +17,7 @@ class ChangeObserver2(val target: Any, val kind: Int) : Observer<Any?> {
                 // Only true hides the progress view; null and false are ignored.
                 if (`object` != null) {
                     if (`object` as Boolean) {
-                        activity.progressAdsVisibility = View.GONE
+                        activity.setProgressAdsVisibility(View.GONE)
                         activity.viewModel.scanFinished.value = false
                     }
                 }

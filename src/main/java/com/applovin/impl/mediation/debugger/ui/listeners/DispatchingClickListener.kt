@@ -180,7 +180,7 @@ class DispatchingClickListener(
                     if (App.instance.fileCount == -1) {
                         var mainActivity = fragment.activity
                         mainActivity = mainActivity as MainActivity
-                        mainActivity.firstSearch = true
+                        mainActivity.isFirstSearch = true
                         App.instance.isAdsLoaded = false
                         Handler(Looper.getMainLooper()).postDelayed(
                             LaunchScanJobRunnable(fragment, 1),
