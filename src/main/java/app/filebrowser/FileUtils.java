@@ -7,8 +7,14 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.database.Cursor;
 
 import app.callback.ResultCallback;
+import app.filequery.CacheLoadTask;
 import app.io.FileOps;
 import app.model.AlbumEntry;
 import app.model.FileItem;
@@ -16,10 +22,16 @@ import app.util.AppUtils;
 import app.util.ScopedStorage;
 
 import com.ironsource.sdk.mediation.R;
+import com.sollelor.fileminer.recovery.ui.main.MainActivity;
+import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
+
+import events.SingleLiveEvent;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -46,7 +58,7 @@ public final class FileUtils {
         // gets more than one header.
         if (list.size() > 0) {
             long dateModified = list.get(0).file.dateModified;
-            String dateText = list.get(0).file.dateText;
+            String dateText = list.get(0).file.sizeText;
             String today = AppUtils.formatDate(new Date().getTime() / 1000);
             // Subtracting 86400000 ms (24 hours) before dividing by 1000 gives the same instant a
             // day earlier, in seconds.
@@ -63,8 +75,8 @@ public final class FileUtils {
             // The loop starts at 0, but the first entry matches dateText, so it gets no second
             // header.
             for (int i = 0; i < list.size(); i++) {
-                if (!list.get(i).file.dateText.equals(dateText)) {
-                    dateText = list.get(i).file.dateText;
+                if (!list.get(i).file.sizeText.equals(dateText)) {
+                    dateText = list.get(i).file.sizeText;
                     arrayList.add(new AlbumEntry(new FileItem(dateText, list.get(i).file.dateModified), ""));
                 }
                 arrayList.add(list.get(i));
@@ -93,7 +105,7 @@ public final class FileUtils {
     /**
      * onSuccess is always called, even for an empty list or when a delete fails.
      */
-    public static void deleteFiles(ArrayList<String> paths, final ResultCallback<Void> resultCallback) {
+    public static void deleteFiles(ArrayList<String> paths, final ResultCallback resultCallback) {
         if (paths.size() > 0) {
             for (int i = 0; i < paths.size(); i++) {
                 File file = new File(paths.get(i));
@@ -196,6 +208,123 @@ public final class FileUtils {
             }
         }
         return documentFile;
+    }
+
+    /**
+     * Lists the files kept in the app's private storage (the vault), top level only, and posts them.
+     */
+    public void getFilesStored(FragmentActivity activity, MutableLiveData<List<AlbumEntry>> live) {
+        ArrayList<AlbumEntry> entries = new ArrayList<>();
+        collectStored(activity.getFilesDir(), false, entries);
+        live.postValue(entries);
+    }
+
+    /**
+     * Like getFilesStored, but also lists the files in the vault's subfolders.
+     */
+    public void getAllFilesStored(FragmentActivity activity, MutableLiveData<List<AlbumEntry>> live) {
+        ArrayList<AlbumEntry> entries = new ArrayList<>();
+        collectStored(activity.getFilesDir(), true, entries);
+        live.postValue(entries);
+    }
+
+    private static void collectStored(File directory, boolean recursive, ArrayList<AlbumEntry> entries) {
+        File[] files = directory.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                if (recursive) {
+                    collectStored(file, true, entries);
+                }
+            } else {
+                entries.add(new AlbumEntry(new FileItem(file, false, typeOf(file.getName()), file.lastModified() / 1000,
+                        file.getAbsolutePath(), file.getName(), file.length()), ""));
+            }
+        }
+    }
+
+    private static String typeOf(String name) {
+        String mime = java.net.URLConnection.guessContentTypeFromName(name);
+        if (mime != null && mime.startsWith("video")) {
+            return "FILE_VIDEO";
+        } else if (mime != null && mime.startsWith("audio")) {
+            return "FILE_AUDIO";
+        } else if (isArchive(name)) {
+            return "FILE_ZIPS";
+        } else if (isDocument(name)) {
+            return "FILE_DOC";
+        }
+        return "FILE_IMAGE";
+    }
+
+    /**
+     * The device's photos from MediaStore, newest first; each entry's album is its folder (bucket)
+     * name, or "None Album". Missing and hidden files are left out.
+     */
+    public List<AlbumEntry> getPhotoFiles(FragmentActivity activity) {
+        ArrayList<AlbumEntry> photos = new ArrayList<>();
+        String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
+        Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+                null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+        if (cursor == null) {
+            return photos;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                String path = cursor.getString(0);
+                if (path == null) {
+                    continue;
+                }
+                File file = new File(path);
+                if (!file.isFile() || file.isHidden()) {
+                    continue;
+                }
+                String album = cursor.getString(1) != null ? cursor.getString(1) : "None Album";
+                photos.add(new AlbumEntry(new FileItem(file, false, "FILE_IMAGE", file.lastModified() / 1000, path,
+                        file.getName(), file.length()), album));
+            }
+        } finally {
+            cursor.close();
+        }
+        return photos;
+    }
+
+    /**
+     * Reloads the recovered files of one folder (MyPicture, MyVideo, MyAudio, MyDoc, MyZip) into the
+     * activity's MainViewModel.
+     */
+    public void openFile(MainActivity activity, String folderName) {
+        MainViewModel viewModel = new ViewModelProvider(activity).get(MainViewModel.class);
+        new CacheLoadTask(viewModel, activity, folderName).run();
+    }
+
+    /**
+     * Sorts the files by name, ignoring case, then reports true.
+     */
+    public void moveFiles(ArrayList<FileItem> files, boolean descending, SingleLiveEvent<Boolean> event) {
+        Comparator<FileItem> byName = (a, b) -> String.valueOf(a.fileName).compareToIgnoreCase(String.valueOf(b.fileName));
+        Collections.sort(files, descending ? Collections.reverseOrder(byName) : byName);
+        event.postValue(true);
+    }
+
+    /**
+     * Sorts the files by modification time, then reports true.
+     */
+    public void copyFiles(FragmentActivity activity, ArrayList<FileItem> files, boolean descending, SingleLiveEvent<Boolean> event) {
+        Comparator<FileItem> byTime = (a, b) -> Long.compare(a.size, b.size);
+        Collections.sort(files, descending ? Collections.reverseOrder(byTime) : byTime);
+        event.postValue(true);
+    }
+
+    /**
+     * Sorts the files by length, then reports how many there are.
+     */
+    public void deleteFiles(FragmentActivity activity, ArrayList<FileItem> files, boolean descending, SingleLiveEvent<Integer> event) {
+        Comparator<FileItem> byLength = (a, b) -> Long.compare(a.dateModified, b.dateModified);
+        Collections.sort(files, descending ? Collections.reverseOrder(byLength) : byLength);
+        event.postValue(files.size());
     }
 
     public static boolean isArchive(String name) {

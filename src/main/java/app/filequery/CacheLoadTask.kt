@@ -104,28 +104,28 @@ class CacheLoadTask(
                 when (folderName) {
                     "MyAudio" -> {
                         viewModel.totalCount.postValue(rawFiles.size)
-                        viewModel.audioList.value = rawFiles
-                        viewModel.audioSorted.value = listData
+                        viewModel.recoveredAudiosState.value = rawFiles
+                        viewModel.audiosGroupState.value = listData
                     }
                     "MyVideo" -> {
                         viewModel.totalCount.postValue(rawFiles.size)
-                        viewModel.videoList.value = rawFiles
-                        viewModel.videoSorted.value = listData
+                        viewModel.recoveredVideosState.value = rawFiles
+                        viewModel.videosGroupState.value = listData
                     }
                     "MyPicture" -> {
                         viewModel.totalCount.postValue(rawFiles.size)
-                        viewModel.imageList.value = rawFiles
-                        viewModel.imageSorted.value = listData
+                        viewModel.recoveredImagesState.value = rawFiles
+                        viewModel.imagesGroupState.value = listData
                     }
                     "MyDoc" -> {
                         viewModel.totalCount.postValue(rawFiles.size)
-                        viewModel.documentList.value = rawFiles
-                        viewModel.documentSorted.value = listData
+                        viewModel.recoveredDocumentsState.value = rawFiles
+                        viewModel.documentsGroupState.value = listData
                     }
                     "MyZip" -> {
                         viewModel.totalCount.postValue(rawFiles.size)
-                        viewModel.zipSorted.value = listData
-                        viewModel.zipList.value = rawFiles
+                        viewModel.zipsGroupState.value = listData
+                        viewModel.recoveredZipsState.value = rawFiles
                     }
                 }
             }

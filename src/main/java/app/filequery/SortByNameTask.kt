@@ -32,24 +32,24 @@ class SortByNameTask(
                 0 -> {
                     // For each mode, only one sortType goes to the sorted field. Every other value
                     // goes to modeNLive, and a mode outside 0..4 publishes nothing.
-                    if (sortType == 6) viewModel.imageSorted.value = listData
-                    else viewModel.mode0Live.value = listData
+                    if (sortType == 6) viewModel.imagesGroupState.value = listData
+                    else viewModel.imageAlbumsLive.value = listData
                 }
                 1 -> {
-                    if (sortType == 5) viewModel.videoSorted.value = listData
-                    else viewModel.mode1Live.value = listData
+                    if (sortType == 5) viewModel.videosGroupState.value = listData
+                    else viewModel.videoAlbumsLive.value = listData
                 }
                 2 -> {
-                    if (sortType == 7) viewModel.documentSorted.value = listData
-                    else viewModel.mode2Live.value = listData
+                    if (sortType == 7) viewModel.documentsGroupState.value = listData
+                    else viewModel.documentAlbumsLive.value = listData
                 }
                 3 -> {
-                    if (sortType == 8) viewModel.audioSorted.value = listData
-                    else viewModel.mode3Live.value = listData
+                    if (sortType == 8) viewModel.audiosGroupState.value = listData
+                    else viewModel.audioAlbumsLive.value = listData
                 }
                 4 -> {
-                    if (sortType == 9) viewModel.zipSorted.value = listData
-                    else viewModel.mode4Live.value = listData
+                    if (sortType == 9) viewModel.zipsGroupState.value = listData
+                    else viewModel.zipAlbumsLive.value = listData
                 }
             }
         }

@@ -8,7 +8,7 @@ class Album {
     /**
      * count is set on its own and is never derived from entries.
      */
-    var entries : List<AlbumEntry> = ArrayList()
+    var entries : MutableList<AlbumEntry> = ArrayList()
     var count : Int = 0
 
     constructor(name: String, imgThumb: String, entries: ArrayList<AlbumEntry>) {

@@ -4,15 +4,15 @@ import app.util.AppUtils
 import java.io.File
 
 class FileItem {
-    var dateModified : Long = 0L
-    var fileName : String? = "null"
-    var file : File = File("")
-    var status : Int = 1 //1 file / 0 name.
-    var filePath : String = ""
-    var selected : Boolean= false
-    var typeFile : String = "FILE_IMAGE"
-    var size : Long = 0L
-    var sizeText : String?= "null"
+    @JvmField var dateModified : Long = 0L
+    @JvmField var fileName : String? = "null"
+    @JvmField var file : File = File("")
+    @JvmField var status : Int = 1 //1 file / 0 name.
+    @JvmField var filePath : String = ""
+    @JvmField var selected : Boolean= false
+    @JvmField var typeFile : String = "FILE_IMAGE"
+    @JvmField var size : Long = 0L
+    @JvmField var sizeText : String?= "null"
 
 
 

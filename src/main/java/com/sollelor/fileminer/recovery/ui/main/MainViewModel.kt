@@ -9,11 +9,10 @@ import android.webkit.MimeTypeMap
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
-import data.FileRepository
-import event.SingleLiveEvent
+import app.filebrowser.FileUtils
+import events.SingleLiveEvent
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -33,19 +32,23 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.log.a_2
-import model.AlbumGroup
-import model.FileModel
-import model.MediaItem
+import app.event.RecoverTypeEvent
+import app.event.RecoveryStateEvent
+import app.log.Logger
+import app.model.Album
+import app.model.AlbumEntry
+import app.model.FileItem
+import app.ui.DisposableViewModel
+import app.util.AppUtils
+import app.util.ScopedStorage
+import kotlin.jvm.internal.Ref
+import state.FileSelection
 import state.ScanEvent
-import state.SelectionState
-import utils.DateUtils
-import utils.FileProperties
 
 class MainViewModel(
-    val repository: FileRepository,
-    fileProperties: FileProperties
-) : BaseViewModel() {
+    val repository: FileUtils,
+    fileProperties: ScopedStorage
+) : DisposableViewModel() {
 
     /**
      * A BUFFERED channel lets senders run ahead of the collector. receiveAsFlow hands each path to
@@ -73,19 +76,19 @@ class MainViewModel(
     val zipCountState = MutableStateFlow(-1)
     val zipCountFlow = zipCountState.asStateFlow()
 
-    val fileSelectionState = MutableStateFlow(SelectionState(false, -1))
+    val fileSelectionState = MutableStateFlow(FileSelection(false, -1))
     val fileSelectionFlow = fileSelectionState.asStateFlow()
 
-    val albumSelectionState = MutableStateFlow(SelectionState(false, -1))
+    val albumSelectionState = MutableStateFlow(FileSelection(false, -1))
     val albumSelectionFlow = albumSelectionState.asStateFlow()
 
-    val photoSelectionState = MutableStateFlow(SelectionState(false, -1))
+    val photoSelectionState = MutableStateFlow(FileSelection(false, -1))
     val photoSelectionFlow = photoSelectionState.asStateFlow()
 
-    val zipSelectionState = MutableStateFlow(SelectionState(false, -1))
+    val zipSelectionState = MutableStateFlow(FileSelection(false, -1))
     val zipSelectionFlow = zipSelectionState.asStateFlow()
 
-    val docSelectionState = MutableStateFlow(SelectionState(false, -1))
+    val docSelectionState = MutableStateFlow(FileSelection(false, -1))
     val docSelectionFlow = docSelectionState.asStateFlow()
 
     val loadingState = MutableStateFlow(false)
@@ -94,72 +97,72 @@ class MainViewModel(
     val albumEventsState = MutableSharedFlow<Any>()
     val albumEventsFlow = albumEventsState.asSharedFlow()
 
-    val albumFilesLive = MutableLiveData<List<AlbumGroup>>()
-    val albumFilesLiveRead: MutableLiveData<List<AlbumGroup>> = albumFilesLive
+    val albumFilesLive = MutableLiveData<List<Album>>()
+    val albumFilesLiveRead: MutableLiveData<List<Album>> = albumFilesLive
 
-    val albumListLive = MutableLiveData<List<AlbumGroup>>()
-    val albumListLiveRead: MutableLiveData<List<AlbumGroup>> = albumListLive
+    val albumListLive = MutableLiveData<List<Album>>()
+    val albumListLiveRead: MutableLiveData<List<Album>> = albumListLive
 
-    val albumPhotosLive = MutableLiveData<List<AlbumGroup>>()
-    val albumPhotosLiveRead: MutableLiveData<List<AlbumGroup>> = albumPhotosLive
+    val albumPhotosLive = MutableLiveData<List<Album>>()
+    val albumPhotosLiveRead: MutableLiveData<List<Album>> = albumPhotosLive
 
     val totalCountState = MutableStateFlow(-1)
     val totalCountFlow = totalCountState.asStateFlow()
 
-    val sortedFilesFlow = MutableStateFlow<List<FileModel>?>(null).asStateFlow()
-    val filteredFilesFlow = MutableStateFlow<List<FileModel>?>(null).asStateFlow()
+    val sortedFilesFlow = MutableStateFlow<List<FileItem>?>(null).asStateFlow()
+    val filteredFilesFlow = MutableStateFlow<List<FileItem>?>(null).asStateFlow()
 
     val sortEventsState = MutableSharedFlow<Any>()
     val sortEventsFlow = sortEventsState.asSharedFlow()
 
     val scanEvents = SingleLiveEvent<ScanEvent>()
 
-    val allFilesLive = MutableLiveData<List<MediaItem>>()
-    val recentFilesLive = MutableLiveData<List<MediaItem>>()
-    val deletedFilesLive = MutableLiveData<List<MediaItem>>()
-    val photoFilesLive = MutableLiveData<List<MediaItem>>()
-    val trashFilesLive = MutableLiveData<List<MediaItem>>()
-    val imageFilesLive = MutableLiveData<List<MediaItem>>()
-    val videoFilesLive = MutableLiveData<List<MediaItem>>()
-    val audioFilesLive = MutableLiveData<List<MediaItem>>()
-    val documentFilesLive = MutableLiveData<List<MediaItem>>()
-    val zipFilesLive = MutableLiveData<List<MediaItem>>()
-    val recoveredFilesLive = MutableLiveData<List<MediaItem>>()
+    val allFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val recentFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val deletedFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val photoFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val trashFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val imageFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val videoFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val audioFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val documentFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val zipFilesLive = MutableLiveData<List<AlbumEntry>>()
+    val recoveredFilesLive = MutableLiveData<List<AlbumEntry>>()
 
-    val scanResultLive = MutableLiveData<List<AlbumGroup>>()
+    val scanResultLive = MutableLiveData<List<Album>>()
 
-    val groupEventsState = MutableSharedFlow<Pair<Int, List<FileModel>>>()
+    val groupEventsState = MutableSharedFlow<Pair<Int, List<FileItem>>>()
     val groupEventsFlow = groupEventsState.asSharedFlow()
 
-    val imagesGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val imagesGroupState = MutableStateFlow<List<FileItem>?>(null)
     val imagesGroupFlow = imagesGroupState.asStateFlow()
-    val videosGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val videosGroupState = MutableStateFlow<List<FileItem>?>(null)
     val videosGroupFlow = videosGroupState.asStateFlow()
-    val audiosGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val audiosGroupState = MutableStateFlow<List<FileItem>?>(null)
     val audiosGroupFlow = audiosGroupState.asStateFlow()
-    val documentsGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val documentsGroupState = MutableStateFlow<List<FileItem>?>(null)
     val documentsGroupFlow = documentsGroupState.asStateFlow()
-    val zipsGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val zipsGroupState = MutableStateFlow<List<FileItem>?>(null)
     val zipsGroupFlow = zipsGroupState.asStateFlow()
-    val albumsGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val albumsGroupState = MutableStateFlow<List<FileItem>?>(null)
     val albumsGroupFlow = albumsGroupState.asStateFlow()
-    val recentGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val recentGroupState = MutableStateFlow<List<FileItem>?>(null)
     val recentGroupFlow = recentGroupState.asStateFlow()
-    val deletedGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val deletedGroupState = MutableStateFlow<List<FileItem>?>(null)
     val deletedGroupFlow = deletedGroupState.asStateFlow()
-    val photosGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val photosGroupState = MutableStateFlow<List<FileItem>?>(null)
     val photosGroupFlow = photosGroupState.asStateFlow()
-    val allGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val allGroupState = MutableStateFlow<List<FileItem>?>(null)
     val allGroupFlow = allGroupState.asStateFlow()
-    val trashGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val trashGroupState = MutableStateFlow<List<FileItem>?>(null)
     val trashGroupFlow = trashGroupState.asStateFlow()
-    val recoveredGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val recoveredGroupState = MutableStateFlow<List<FileItem>?>(null)
     val recoveredGroupFlow = recoveredGroupState.asStateFlow()
-    val selectedGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val selectedGroupState = MutableStateFlow<List<FileItem>?>(null)
     val selectedGroupFlow = selectedGroupState.asStateFlow()
-    val searchGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val searchGroupState = MutableStateFlow<List<FileItem>?>(null)
     val searchGroupFlow = searchGroupState.asStateFlow()
-    val sortedGroupState = MutableStateFlow<List<FileModel>?>(null)
+    val sortedGroupState = MutableStateFlow<List<FileItem>?>(null)
     val sortedGroupFlow = sortedGroupState.asStateFlow()
 
     val imagePathState = MutableStateFlow("")
@@ -177,9 +180,9 @@ class MainViewModel(
     val zipPathState = MutableStateFlow("")
     val zipPathFlow = zipPathState.asStateFlow()
 
-    val scannedFiles = ArrayList<FileModel>()
+    val scannedFiles = ArrayList<FileItem>()
 
-    val selectedItemsState = MutableStateFlow<List<FileModel>?>(null)
+    val selectedItemsState = MutableStateFlow<List<FileItem>?>(null)
     val selectedItemsFlow = selectedItemsState.asStateFlow()
 
     val pendingState = MutableStateFlow(false)
@@ -191,19 +194,19 @@ class MainViewModel(
     val deleteEventsState = MutableSharedFlow<Any>()
     val deleteEventsFlow = deleteEventsState.asSharedFlow()
 
-    val recoveredImagesState = MutableStateFlow<List<FileModel>?>(null)
+    val recoveredImagesState = MutableStateFlow<List<FileItem>?>(null)
     val recoveredImagesFlow = recoveredImagesState.asStateFlow()
-    val recoveredVideosState = MutableStateFlow<List<FileModel>?>(null)
+    val recoveredVideosState = MutableStateFlow<List<FileItem>?>(null)
     val recoveredVideosFlow = recoveredVideosState.asStateFlow()
-    val recoveredAudiosState = MutableStateFlow<List<FileModel>?>(null)
+    val recoveredAudiosState = MutableStateFlow<List<FileItem>?>(null)
     val recoveredAudiosFlow = recoveredAudiosState.asStateFlow()
-    val recoveredDocumentsState = MutableStateFlow<List<FileModel>?>(null)
+    val recoveredDocumentsState = MutableStateFlow<List<FileItem>?>(null)
     val recoveredDocumentsFlow = recoveredDocumentsState.asStateFlow()
-    val recoveredZipsState = MutableStateFlow<List<FileModel>?>(null)
+    val recoveredZipsState = MutableStateFlow<List<FileItem>?>(null)
     val recoveredZipsFlow = recoveredZipsState.asStateFlow()
 
-    val allFiles = ArrayList<FileModel>()
-    val selectedFiles = ArrayList<FileModel>()
+    val allFiles = ArrayList<FileItem>()
+    val selectedFiles = ArrayList<FileItem>()
     val albumNamesEvent: SingleLiveEvent<List<String>> = SingleLiveEvent()
 
     val toastEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
@@ -223,17 +226,123 @@ class MainViewModel(
     var scanFinished = false
     var pendingFlag = false
 
-    private fun buildAlbumGroups(
-        filesForAlbumGroup: List<MediaItem>
-    ): ArrayList<AlbumGroup> {
-        val filesGroupedToAlbums = ArrayList<AlbumGroup>()
+    /**
+     * scanning is true while a device scan runs; scanDone turns true once its results are
+     * published (ScanStatusUpdater).
+     */
+    val scanning = MutableStateFlow(false)
+    val scanDone = MutableStateFlow(false)
+
+    /** Per-type scan state: finished, and how many files were found. */
+    val imageSelection = MutableStateFlow(FileSelection(false, -1))
+    val videoSelection = MutableStateFlow(FileSelection(false, -1))
+    val audioSelection = MutableStateFlow(FileSelection(false, -1))
+    val documentSelection = MutableStateFlow(FileSelection(false, -1))
+    val zipSelection = MutableStateFlow(FileSelection(false, -1))
+
+    /** Per-type scan results grouped under headers by App.sortType. */
+    val imageAlbumsLive = MutableLiveData<List<FileItem>>()
+    val videoAlbumsLive = MutableLiveData<List<FileItem>>()
+    val audioAlbumsLive = MutableLiveData<List<FileItem>>()
+    val documentAlbumsLive = MutableLiveData<List<FileItem>>()
+    val zipAlbumsLive = MutableLiveData<List<FileItem>>()
+
+    /** Per-type scan results; MainActivity keeps copies and saves them across recreation. */
+    val imageListState = MutableStateFlow<List<FileItem>>(emptyList())
+    val imageListFlow = imageListState.asStateFlow()
+    val videoListState = MutableStateFlow<List<FileItem>>(emptyList())
+    val videoListFlow = videoListState.asStateFlow()
+    val audioListState = MutableStateFlow<List<FileItem>>(emptyList())
+    val audioListFlow = audioListState.asStateFlow()
+    val docListState = MutableStateFlow<List<FileItem>>(emptyList())
+    val docListFlow = docListState.asStateFlow()
+    val zipListState = MutableStateFlow<List<FileItem>>(emptyList())
+    val zipListFlow = zipListState.asStateFlow()
+
+    /** All scan results of every type together, the list the search looks through. */
+    val searchListState = MutableStateFlow<List<FileItem>>(emptyList())
+    val searchResultsFlow = searchListState.asStateFlow()
+    val resultCount = MutableStateFlow(-1)
+
+    /** True while a scan runs, so MainActivity re-runs it after being recreated. */
+    val reloadState = MutableStateFlow(false)
+    val reloadFlow = reloadState.asStateFlow()
+
+    /** Scan requests from the Recover screen; MainActivity answers each with scanFiles. */
+    val recoverEvents = MutableSharedFlow<RecoverTypeEvent>()
+    val scanRequestFlow = recoverEvents.asSharedFlow()
+
+    /** Files of one type were recovered; MainActivity reloads that recovered-files folder. */
+    val recoveryState = MutableSharedFlow<RecoveryStateEvent>()
+    val recoveryStateFlow = recoveryState.asSharedFlow()
+
+    /** Emitted when the activity comes back from the file viewer (request code 60). */
+    val allFilesAccess = MutableSharedFlow<Boolean>()
+
+    /** Posted true each time a device scan has published its results. */
+    val scanLive = MutableLiveData<Boolean>()
+    val pickerLive = MutableLiveData<List<FileItem>>()
+
+    /** Count of the recovered-files folder CacheLoadTask listed last. */
+    val totalCount = MutableLiveData<Int>()
+
+    /** Posted by BaseFragment when an interstitial has finished. */
+    private val scanCompleted = MutableLiveData<Boolean>()
+
+    fun getScanCompleted(): MutableLiveData<Boolean> = scanCompleted
+
+    /**
+     * Scans the device for one type (0 image, 1 video, 2 zip, 3 document, 4 audio) or all (5).
+     */
+    fun scanFiles(context: Context, type: Int) {
+        reloadState.value = true
+        viewModelScope.launch {
+            scanFileInDevice(type, context)
+        }
+    }
+
+    /**
+     * Publishes a finished scan; the lists come in the walker's type order, images first.
+     */
+    fun scanFileInDeviceSuccess(
+        mode: Int,
+        images: List<FileItem>,
+        videos: List<FileItem>,
+        zips: List<FileItem>,
+        documents: List<FileItem>,
+        audios: List<FileItem>,
+        imageAlbums: List<FileItem>,
+        videoAlbums: List<FileItem>,
+        documentAlbums: List<FileItem>,
+        audioAlbums: List<FileItem>,
+        zipAlbums: List<FileItem>
+    ) {
+        ScanStatusUpdater(
+            mode, this, images, videos, zips, documents, audios,
+            objectRef(imageAlbums), objectRef(videoAlbums), objectRef(documentAlbums),
+            objectRef(audioAlbums), objectRef(zipAlbums)
+        ).update()
+        reloadState.value = false
+        scanLive.value = true
+    }
+
+    private fun objectRef(list: List<FileItem>): Ref.ObjectRef<List<FileItem>> {
+        val ref = Ref.ObjectRef<List<FileItem>>()
+        ref.element = list
+        return ref
+    }
+
+    fun buildAlbumGroups(
+        filesForAlbumGroup: List<AlbumEntry>
+    ): ArrayList<Album> {
+        val filesGroupedToAlbums = ArrayList<Album>()
 
         // The "new album" group always sits at index 0 with an empty path. It receives files only
         // when a file's album equals that localized string.
         if (filesForAlbumGroup.size > 0) {
-            val filesSubList = ArrayList<MediaItem>()
+            val filesSubList = ArrayList<AlbumEntry>()
             filesGroupedToAlbums.add(
-                AlbumGroup(
+                Album(
                     App.getContext().resources.getString(R.string.new_album),
                     "",
                     filesSubList
@@ -245,32 +354,32 @@ class MainViewModel(
                 // The lookup is linear over the groups built so far, so the total cost is files ×
                 // groups comparisons. Duplicate album names therefore share one group.
                 for (i in 0 until groupFilesAlbumsSize) {
-                    if (filesGroupedToAlbums[i].name == file.album) {
+                    if (filesGroupedToAlbums[i].name == file.albumName) {
                         indx = i
                         break
                     }
                 }
                 if (indx == -1) {
-                    val fileGroup = ArrayList<MediaItem>()
+                    val fileGroup = ArrayList<AlbumEntry>()
                     fileGroup.add(file)
                     // A new group takes its path from the first file of that album. Later files do
                     // not change it.
                     filesGroupedToAlbums.add(
-                        AlbumGroup(
-                            file.album,
-                            file.fileModel.path,
+                        Album(
+                            file.albumName,
+                            file.file?.filePath ?: "",
                             fileGroup
                         )
                     )
                 } else {
-                    filesGroupedToAlbums[indx].files.add(file)
+                    filesGroupedToAlbums[indx].entries.add(file)
                 }
             }
         } else {
             // Empty input still yields one group, with the path text "null".
-            val filesGroup = ArrayList<MediaItem>()
+            val filesGroup = ArrayList<AlbumEntry>()
             filesGroupedToAlbums.add(
-                AlbumGroup(
+                Album(
                     App.getContext().resources.getString(R.string.new_album),
                     "null",
                     filesGroup
@@ -280,14 +389,14 @@ class MainViewModel(
         return filesGroupedToAlbums
     }
 
-    private fun groupByInitial(
-        listToFindHeader: List<FileModel?>,
+    fun groupByInitial(
+        listToFindHeader: List<FileItem?>,
         descendOrder: Boolean,
         start: Int
-    ): ArrayList<FileModel> {
+    ): ArrayList<FileItem> {
         var count = 0
-        val filtered = ArrayList<FileModel>()
-        val viewsSubList = ArrayList<FileModel>()
+        val filtered = ArrayList<FileItem>()
+        val viewsSubList = ArrayList<FileItem>()
         if (listToFindHeader.size > 0) {
             for (i in 0 until listToFindHeader.size) {
                 val v = listToFindHeader[i]
@@ -299,10 +408,10 @@ class MainViewModel(
             // ones. "Zed" precedes "apple", and the headers come out as "Z" then "A".
             if (!descendOrder) Collections.sort(
                 viewsSubList,
-                Comparator<FileModel> { lhs, rhs -> compareValues(lhs.name, rhs.name) })
+                Comparator<FileItem> { lhs, rhs -> compareValues(lhs.fileName, rhs.fileName) })
             else Collections.sort(
                 viewsSubList,
-                Collections.reverseOrder(Comparator<FileModel> { lhs, rhs -> compareValues(lhs.name, rhs.name) }))
+                Collections.reverseOrder(Comparator<FileItem> { lhs, rhs -> compareValues(lhs.fileName, rhs.fileName) }))
 
             val map = ConcurrentHashMap<String, String>()
             val size = viewsSubList.size
@@ -314,21 +423,21 @@ class MainViewModel(
                         // With start 1, entries whose path no longer exists are skipped. If the
                         // first item is skipped, count stays 0 and the next kept item opens the
                         // first header.
-                        if (!File(viewsSubList[i].path).exists()) {
+                        if (!File(viewsSubList[i].filePath).exists()) {
                             continue
                         }
                     }
 
                     val item = viewsSubList[i]
-                    val name = item.name
+                    val name = item.fileName
                     // Items with a null type, a null name or type "FILE_NONE" are left out, and so
                     // are the headers they would have opened.
-                    if (item.type != null && name != null && item.type != "FILE_NONE") {
+                    if (item.typeFile != null && name != null && item.typeFile != "FILE_NONE") {
                         if (count == 0 && i < viewsSubList.size) {
                             // substring(0, 1) throws StringIndexOutOfBoundsException for an empty
                             // name. The same applies below.
                             lastHeader = name.substring(0, 1).uppercase(Locale.ROOT)
-                            filtered.add(FileModel(lastHeader))
+                            filtered.add(FileItem(lastHeader))
                             count = 1
                         }
                         if (i < viewsSubList.size) {
@@ -339,21 +448,21 @@ class MainViewModel(
                             if (!name.uppercase(Locale.ROOT).startsWith(lastHeader)) {
                                 val initial = name.substring(0, 1).uppercase(Locale.ROOT)
                                 if (!map.containsKey(initial)) {
-                                    filtered.add(FileModel(initial))
+                                    filtered.add(FileItem(initial))
                                     map[initial] = initial
                                 }
                             }
                         }
                         if (i < viewsSubList.size) {
                             filtered.add(
-                                FileModel(
+                                FileItem(
                                     item.file,
-                                    item.isSelected,
-                                    item.type,
-                                    item.fileTime,
-                                    item.path,
+                                    item.selected,
+                                    item.typeFile,
+                                    item.size,
+                                    item.filePath,
                                     name,
-                                    item.fileSize
+                                    item.dateModified
                                 )
                             )
                         }
@@ -364,13 +473,13 @@ class MainViewModel(
         return filtered
     }
 
-    private fun groupBySize(
-        listToFindHeader: List<FileModel?>,
+    fun groupBySize(
+        listToFindHeader: List<FileItem?>,
         descendOrder: Boolean,
         start: Int
-    ): ArrayList<FileModel> {
-        val filtered = ArrayList<FileModel>()
-        val viewsSubList = ArrayList<FileModel>()
+    ): ArrayList<FileItem> {
+        val filtered = ArrayList<FileItem>()
+        val viewsSubList = ArrayList<FileItem>()
 
         if (listToFindHeader.size > 0) {
             for (i in 0 until listToFindHeader.size) {
@@ -381,10 +490,10 @@ class MainViewModel(
         if (viewsSubList.size > 0) {
             if (!descendOrder) Collections.sort(
                 viewsSubList,
-                Comparator<FileModel> { lhs, rhs -> lhs.fileSize.compareTo(rhs.fileSize) })
+                Comparator<FileItem> { lhs, rhs -> lhs.dateModified.compareTo(rhs.dateModified) })
             else Collections.sort(
                 viewsSubList,
-                Collections.reverseOrder(Comparator<FileModel> { lhs, rhs -> lhs.fileSize.compareTo(rhs.fileSize) }))
+                Collections.reverseOrder(Comparator<FileItem> { lhs, rhs -> lhs.dateModified.compareTo(rhs.dateModified) }))
 
             // Each bucket header is added once, just before the first item of its bucket. Because
             // the list is already sorted by size, every header precedes all of its items.
@@ -393,9 +502,9 @@ class MainViewModel(
             val map = ConcurrentHashMap<String, String>()
             val size = viewsSubList.size
             for (i in 0 until size) {
-                if (i < viewsSubList.size && (start != 1 || File(viewsSubList[i].path).exists())) {
+                if (i < viewsSubList.size && (start != 1 || File(viewsSubList[i].filePath).exists())) {
                     if (i < viewsSubList.size) {
-                        if (viewsSubList[i].type == "FILE_NONE") {
+                        if (viewsSubList[i].typeFile == "FILE_NONE") {
                             continue
                         }
                     }
@@ -403,24 +512,24 @@ class MainViewModel(
                     // 1048576 is 1024 × 1024 bytes (1 MiB) and 10485760 is 10 MiB. The upper edges
                     // are inclusive: exactly 1048576 bytes falls in "<= 1MB" and exactly 10485760
                     // bytes in "<= 10MB".
-                    if (i < viewsSubList.size && viewsSubList[i].fileSize <= 1048576L) {
+                    if (i < viewsSubList.size && viewsSubList[i].dateModified <= 1048576L) {
                         if (!map.containsKey("<= 1MB")) {
                             map["<= 1MB"] = "<= 1MB"
-                            filtered.add(FileModel("<= 1MB", 0))
+                            filtered.add(FileItem("<= 1MB", status = 0))
                         }
-                    } else if (i < viewsSubList.size && viewsSubList[i].fileSize in 1048577L..10485760L) {
+                    } else if (i < viewsSubList.size && viewsSubList[i].dateModified in 1048577L..10485760L) {
                         if (!map.containsKey("<= 10MB")) {
                             map["<= 10MB"] = "<= 10MB"
-                            filtered.add(FileModel("<= 10MB", 0))
+                            filtered.add(FileItem("<= 10MB", status = 0))
                         }
-                    } else if (i < viewsSubList.size && viewsSubList[i].fileSize > 10485760L) {
+                    } else if (i < viewsSubList.size && viewsSubList[i].dateModified > 10485760L) {
                         if (!map.containsKey("> 10MB")) {
                             map["> 10MB"] = "> 10MB"
-                            filtered.add(FileModel("> 10MB", 0))
+                            filtered.add(FileItem("> 10MB", status = 0))
                         }
                     }
                     // This adds the input object itself. groupByInitial and groupByDate add new
-                    // FileModel instances built from the item's fields.
+                    // FileItem instances built from the item's fields.
                     if (i < viewsSubList.size) filtered.add(viewsSubList[i])
                 }
             }
@@ -429,14 +538,14 @@ class MainViewModel(
         return filtered
     }
 
-    private fun groupByDate(
-        listToFindHeader: List<FileModel?>,
+    fun groupByDate(
+        listToFindHeader: List<FileItem?>,
         descendOrder: Boolean,
         start: Int
-    ): ArrayList<FileModel> {
+    ): ArrayList<FileItem> {
         var count = 0
-        val filtered = ArrayList<FileModel>()
-        val viewsSubList = ArrayList<FileModel>()
+        val filtered = ArrayList<FileItem>()
+        val viewsSubList = ArrayList<FileItem>()
 
         if (listToFindHeader.size > 0) {
             for (i in 0 until listToFindHeader.size) {
@@ -445,84 +554,84 @@ class MainViewModel(
             }
         }
         if (viewsSubList.size > 0) {
-            // The sort compares the date strings lexically, so the order is chronological only
-            // when the date format sorts that way.
+            // The sort compares the modification times, so items of one day stay together and the
+            // days come in chronological order.
             if (!descendOrder) Collections.sort(
                 viewsSubList,
-                Comparator<FileModel> { lhs, rhs -> compareValues(lhs.date, rhs.date) })
+                Comparator<FileItem> { lhs, rhs -> lhs.size.compareTo(rhs.size) })
             else Collections.sort(
                 viewsSubList,
-                Collections.reverseOrder(Comparator<FileModel> { lhs, rhs -> compareValues(lhs.date, rhs.date) }))
+                Collections.reverseOrder(Comparator<FileItem> { lhs, rhs -> lhs.size.compareTo(rhs.size) }))
 
             val map = ConcurrentHashMap<String?, String?>()
-            // getDate2 takes seconds, matching fileTime, which the loaders store as lastModified()
+            // formatDate takes seconds, matching size, which the loaders store as lastModified()
             // / 1000.
-            val today = DateUtils.getDate2(System.currentTimeMillis() / 1000)
+            val today = AppUtils.formatDate(System.currentTimeMillis() / 1000)
             // 24 * 60 * 60 * 1000 = 86400000 ms, one day back from now. The result is divided by
             // 1000 to get seconds, like today's value above. Both are compared as strings against
             // each item's date.
-            val yesterday = DateUtils.getDate2((System.currentTimeMillis() - 24 * 60 * 60 * 1000) / 1000)
+            val yesterday = AppUtils.formatDate((System.currentTimeMillis() - 24 * 60 * 60 * 1000) / 1000)
 
             val size = viewsSubList.size
             var lastHeader = ""
             for (i in 0 until size) {
                 if (i < viewsSubList.size) {
                     if (start == 1) {
-                        if (!File(viewsSubList[i].path).exists()) {
+                        if (!File(viewsSubList[i].filePath).exists()) {
                             continue
                         }
                     }
-                    if (i >= viewsSubList.size || viewsSubList[i].type != "FILE_NONE") {
+                    if (i >= viewsSubList.size || viewsSubList[i].typeFile != "FILE_NONE") {
                         if (count == 0 && i < viewsSubList.size) {
-                            // The first header comes from item.date and is never put in the map.
+                            // The first header comes from item.sizeText and is never put in the map.
                             // Items sharing that date skip the branch below.
-                            lastHeader = viewsSubList[i].date.toString()
+                            lastHeader = viewsSubList[i].sizeText.toString()
                             if (lastHeader == today) {
                                 filtered.add(
-                                    FileModel(
-                                        viewsSubList[i].fileTime,
+                                    FileItem(
+                                        viewsSubList[i].size,
                                         App.getContext().resources.getString(R.string.today)
                                     )
                                 )
                             } else if (lastHeader == yesterday) {
                                 filtered.add(
-                                    FileModel(
-                                        viewsSubList[i].fileTime,
+                                    FileItem(
+                                        viewsSubList[i].size,
                                         App.getContext().resources.getString(R.string.yesterday)
                                     )
                                 )
                             } else {
-                                filtered.add(FileModel(viewsSubList[i].fileTime, lastHeader))
+                                filtered.add(FileItem(viewsSubList[i].size, lastHeader))
                             }
                             count = 1
                         }
                         // For a null date, Kotlin's String?.equals returns false against
                         // lastHeader, so the null reaches the map. ConcurrentHashMap rejects null
                         // keys with NullPointerException, which ends the grouping. Headers after
-                        // the first are labelled from getDate2(fileTime), not from item.date.
-                        if (!viewsSubList[i].date.equals(lastHeader, false) && i < viewsSubList.size) {
-                            val date = viewsSubList[i].date
-                            if (!map.containsKey(viewsSubList[i].date)) {
-                                map[viewsSubList[i].date!!] = viewsSubList[i].date!!
+                        // the first are labelled from formatDate(size), not from item.sizeText.
+                        if (!viewsSubList[i].sizeText.equals(lastHeader, false) && i < viewsSubList.size) {
+                            val date = viewsSubList[i].sizeText
+                            if (!map.containsKey(viewsSubList[i].sizeText)) {
+                                map[viewsSubList[i].sizeText!!] = viewsSubList[i].sizeText!!
                                 if (date == today) {
                                     filtered.add(
-                                        FileModel(
-                                            viewsSubList[i].fileTime,
+                                        FileItem(
+                                            viewsSubList[i].size,
                                             App.getContext().resources.getString(R.string.today)
                                         )
                                     )
                                 } else if (date == yesterday) {
                                     filtered.add(
-                                        FileModel(
-                                            viewsSubList[i].fileTime,
+                                        FileItem(
+                                            viewsSubList[i].size,
                                             App.getContext().resources.getString(R.string.yesterday)
                                         )
                                     )
                                 } else {
                                     filtered.add(
-                                        FileModel(
-                                            viewsSubList[i].fileTime,
-                                            DateUtils.getDate2(viewsSubList[i].fileTime)
+                                        FileItem(
+                                            viewsSubList[i].size,
+                                            AppUtils.formatDate(viewsSubList[i].size)
                                         )
                                     )
                                 }
@@ -531,14 +640,14 @@ class MainViewModel(
                         if (i < viewsSubList.size) {
                             val item = viewsSubList[i]
                             filtered.add(
-                                FileModel(
+                                FileItem(
                                     item.file,
-                                    item.isSelected,
-                                    item.type,
-                                    item.fileTime,
-                                    item.path,
-                                    item.name,
-                                    item.fileSize
+                                    item.selected,
+                                    item.typeFile,
+                                    item.size,
+                                    item.filePath,
+                                    item.fileName ?: "",
+                                    item.dateModified
                                 )
                             )
                         }
@@ -576,9 +685,9 @@ class MainViewModel(
     fun loadAudioFiles(context: Context) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) {
-            val allAudioFiles = ArrayList<MediaItem>()
+            val allAudioFiles = ArrayList<AlbumEntry>()
             // listFiles()!! throws when filesDir cannot be listed. The exception handler then logs
             // it and nothing is posted. Only the top-level entries of filesDir are examined;
             // subdirectories are not entered.
@@ -606,8 +715,8 @@ class MainViewModel(
                         || name.lowercase(Locale.ROOT).endsWith(".midi")
                     ) {
                         allAudioFiles.add(
-                            MediaItem(
-                                FileModel(
+                            AlbumEntry(
+                                FileItem(
                                     file,
                                     false,
                                     "FILE_AUDIO",
@@ -630,14 +739,14 @@ class MainViewModel(
     fun loadDocumentFiles(context: Context) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) {
-            val allDocumentFiles = ArrayList<MediaItem>()
+            val allDocumentFiles = ArrayList<AlbumEntry>()
             for (file in context.filesDir.listFiles()!!) {
                 // A regular file is accepted at once when isDocumentFile passes; otherwise its
                 // extension's MIME type must be one of the six listed. Directories are never
                 // added.
-                if (!file.isFile || !FileRepository.isDocumentFile(file.name)) {
+                if (!file.isFile || !FileUtils.isDocument(file.name)) {
                     if (!file.isFile) {
                         continue
                     }
@@ -661,8 +770,8 @@ class MainViewModel(
                     }
                 }
                 allDocumentFiles.add(
-                    MediaItem(
-                        FileModel(
+                    AlbumEntry(
+                        FileItem(
                             file,
                             false,
                             "FILE_DOC",
@@ -682,9 +791,9 @@ class MainViewModel(
     fun loadImageFiles(context: Context) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) {
-            val allImageFiles = ArrayList<MediaItem>()
+            val allImageFiles = ArrayList<AlbumEntry>()
             for (file in context.filesDir.listFiles()!!) {
                 if (file.isFile) {
                     val name = file.name
@@ -703,8 +812,8 @@ class MainViewModel(
                         || name.lowercase(Locale.ROOT).endsWith(".bmp")
                     ) {
                         allImageFiles.add(
-                            MediaItem(
-                                FileModel(
+                            AlbumEntry(
+                                FileItem(
                                     file,
                                     false,
                                     "FILE_IMAGE",
@@ -726,9 +835,9 @@ class MainViewModel(
     fun loadVideoFiles(context: Context) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) {
-            val allVideoFiles = ArrayList<MediaItem>()
+            val allVideoFiles = ArrayList<AlbumEntry>()
             for (file in context.filesDir.listFiles()!!) {
                 if (file.isFile) {
                     val name = file.name
@@ -746,8 +855,8 @@ class MainViewModel(
                         || name.lowercase(Locale.ROOT).endsWith(".xvid")
                     ) {
                         allVideoFiles.add(
-                            MediaItem(
-                                FileModel(
+                            AlbumEntry(
+                                FileItem(
                                     file,
                                     false,
                                     "FILE_VIDEO",
@@ -769,11 +878,11 @@ class MainViewModel(
     fun loadZipFiles(context: Context) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) {
-            val allZipFiles = ArrayList<MediaItem>()
+            val allZipFiles = ArrayList<AlbumEntry>()
             for (file in context.filesDir.listFiles()!!) {
-                if (!file.isFile || !FileRepository.isZipFile(file.name)) {
+                if (!file.isFile || !FileUtils.isArchive(file.name)) {
                     if (!file.isFile) {
                         continue
                     }
@@ -807,11 +916,11 @@ class MainViewModel(
                     }
                 }
                 allZipFiles.add(
-                    MediaItem(
-                        FileModel(
+                    AlbumEntry(
+                        FileItem(
                             file,
                             false,
-                            "FILE_DOC",
+                            "FILE_ZIPS",
                             file.lastModified() / 1000L,
                             file.absolutePath,
                             file.name,
@@ -829,8 +938,8 @@ class MainViewModel(
         path: String,
         context: Context,
         init: Int
-    ): List<FileModel> {
-        val files: MutableList<FileModel> = ArrayList()
+    ): List<FileItem> {
+        val files: MutableList<FileItem> = ArrayList()
         val file = File(path)
         if (!file.exists()) return files
 
@@ -871,7 +980,7 @@ class MainViewModel(
                         // from the previous totals.
                         imageCountState.emit(++imageCount)
                         files.add(
-                            FileModel(
+                            FileItem(
                                 f,
                                 false,
                                 "FILE_IMAGE",
@@ -896,7 +1005,7 @@ class MainViewModel(
                         ) {
                             zipCountState.emit(++zipCount)
                             files.add(
-                                FileModel(
+                                FileItem(
                                     f,
                                     false,
                                     "FILE_ZIPS",
@@ -948,7 +1057,7 @@ class MainViewModel(
                         ) {
                             documentCountState.emit(++documentCount)
                             files.add(
-                                FileModel(
+                                FileItem(
                                     f,
                                     false,
                                     "FILE_DOC",
@@ -973,7 +1082,7 @@ class MainViewModel(
                         ) {
                             audioCountState.emit(++audioCount)
                             files.add(
-                                FileModel(
+                                FileItem(
                                     f,
                                     false,
                                     "FILE_AUDIO",
@@ -1023,7 +1132,7 @@ class MainViewModel(
                         if (isVideoFile) {
                             videoCountState.emit(++videoCount)
                             files.add(
-                                FileModel(
+                                FileItem(
                                     f, false, "FILE_VIDEO",
                                     f.lastModified() / 1000,
                                     pathWithDate, f.name, f.length()
@@ -1056,7 +1165,7 @@ class MainViewModel(
     fun loadFilesFromStorage(context: FragmentActivity) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) {
             // loading stays true until getFilesStored returns. Setting a StateFlow value from a
             // Default thread is allowed.
@@ -1072,21 +1181,21 @@ class MainViewModel(
     fun loadRecentFiles(context: FragmentActivity) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) { repository.getFilesStored(context, recentFilesLive) }
     }
 
     fun loadDeletedFiles(context: FragmentActivity) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) { repository.getFilesStored(context, deletedFilesLive) }
     }
 
     fun loadPhotos(context: FragmentActivity) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) { albumPhotosLive.postValue(buildAlbumGroups(repository.getPhotoFiles(context))) }
     }
 
@@ -1103,7 +1212,7 @@ class MainViewModel(
     fun loadAllFiles(context: FragmentActivity) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
-                a_2.a.d(t)
+                Logger.forest.logError(t)
             }) {
             loadingState.let { it.value = true }
             repository.getAllFilesStored(context, allFilesLive)
@@ -1111,7 +1220,7 @@ class MainViewModel(
         }
     }
 
-    fun sortFiles(list: ArrayList<FileModel>, descending: Boolean, mode: Int, target: Int) {
+    fun sortFiles(list: ArrayList<FileItem>, descending: Boolean, mode: Int, target: Int) {
         viewModelScope.launch(Dispatchers.Default) {
             // groupEventsState has no replay and no buffer, so an emit with no active collector
             // drops the result. target travels with the list so the collector can tell which
@@ -1120,13 +1229,13 @@ class MainViewModel(
         }
     }
 
-    fun filterFiles(list: ArrayList<FileModel>, descending: Boolean, mode: Int, target: Int) {
+    fun filterFiles(list: ArrayList<FileItem>, descending: Boolean, mode: Int, target: Int) {
         viewModelScope.launch(Dispatchers.Default) {
             groupEventsState.emit(Pair(target, groupBySize(list, descending, mode)))
         }
     }
 
-    fun groupFiles(list: ArrayList<FileModel>, descending: Boolean, mode: Int, target: Int) {
+    fun groupFiles(list: ArrayList<FileItem>, descending: Boolean, mode: Int, target: Int) {
         viewModelScope.launch(Dispatchers.Default) {
             groupEventsState.emit(Pair(target, groupByDate(list, descending, mode)))
         }
@@ -1158,24 +1267,24 @@ class MainViewModel(
     /**
      * The outcome is reported through copyEvent. t is passed to the repository unchanged.
      */
-    fun copyFiles(context: FragmentActivity, fileData: ArrayList<FileModel>, t: Boolean) {
+    fun copyFiles(context: FragmentActivity, fileData: ArrayList<FileItem>, t: Boolean) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
-                a_2.a.d(throwable)
+                Logger.forest.logError(throwable)
             }) { repository.copyFiles(context, fileData, t, copyEvent) }
     }
 
-    fun moveFiles(context: FragmentActivity, fileData: ArrayList<FileModel>, t: Boolean) {
+    fun moveFiles(context: FragmentActivity, fileData: ArrayList<FileItem>, t: Boolean) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
-                a_2.a.d(throwable)
+                Logger.forest.logError(throwable)
             }) { repository.moveFiles(fileData, t, moveEvent) }
     }
 
-    fun deleteFiles(context: FragmentActivity, fileData: ArrayList<FileModel>, t: Boolean) {
+    fun deleteFiles(context: FragmentActivity, fileData: ArrayList<FileItem>, t: Boolean) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
-                a_2.a.d(throwable)
+                Logger.forest.logError(throwable)
             }) { repository.deleteFiles(context, fileData, t, deleteEvent) }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import state.FileSelection
 
 /**
- * mode picks which type's state is reset: 0 images, 1 documents, 2 videos, 3 zips, 4 audio, 5 all
+ * mode picks which type's state is reset: 0 images, 1 videos, 2 zips, 3 documents, 4 audio, 5 all
  * of them. Any other value resets none of them, though allFilesLive is still emptied.
  */
 suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
@@ -27,38 +27,38 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
     }
 
     scanning.value = true
-    loading.value = false
+    scanDone.value = false
     if (mode == 0 || mode == 5) {
         imageSelection.value = FileSelection(false, -1)
-        imageCountFlow.value = 0
+        imageCountState.value = 0
         imageFilesLive.value = arrayListOf()
         imageAlbumsLive.value = arrayListOf()
     }
 
-    if (mode == 1 || mode == 5) {
+    if (mode == 3 || mode == 5) {
         documentSelection.value = FileSelection(false, -1)
-        documentCountFlow.value = 0
+        documentCountState.value = 0
         documentFilesLive.value = arrayListOf()
         documentAlbumsLive.value = arrayListOf()
     }
 
-    if (mode == 2 || mode == 5) {
+    if (mode == 1 || mode == 5) {
         videoSelection.value = FileSelection(false, -1)
-        videoCountFlow.value = 0
+        videoCountState.value = 0
         videoAlbumsLive.value = arrayListOf()
-        videoGroupsLive.value = arrayListOf()
+        videoFilesLive.value = arrayListOf()
     }
 
-    if (mode == 3 || mode == 5) {
+    if (mode == 2 || mode == 5) {
         zipSelection.value = FileSelection(false, -1)
         zipFilesLive.value = arrayListOf()
-        zipCountFlow.value = 0
+        zipCountState.value = 0
         zipAlbumsLive.value = arrayListOf()
     }
 
     if (mode == 4 || mode == 5) {
         audioSelection.value = FileSelection(false, -1)
-        audioCountFlow.value = 0
+        audioCountState.value = 0
         audioFilesLive.value = arrayListOf()
         audioAlbumsLive.value = arrayListOf()
     }
@@ -68,8 +68,8 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
 
     val dir = Environment.getExternalStorageDirectory().toString()
     // The scan finishes before any classification, so the UI gets nothing until every file has
-    // been collected.
-    val deepScannedFiles = getAllFilesTrashInDevice(dir, context, mode)
+    // been collected. The walk reads the disk, so it runs on the IO dispatcher.
+    val deepScannedFiles = withContext(Dispatchers.IO) { getAllFilesTrashInDevice(dir, context, mode) }
 
     // Phân loại danh sách deepScannedFiles
     val listImgRm: ArrayList<FileItem>
@@ -102,11 +102,11 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
         }
     }
 
-    var imgAlbumList: List<Any> = arrayListOf()
-    var videoAlbumList: List<Any> = arrayListOf()
-    var audioAlbumList: List<Any> = arrayListOf()
-    var docAlbumList: List<Any> = arrayListOf()
-    var zipAlbumList: List<Any> = arrayListOf()
+    var imgAlbumList: List<FileItem> = arrayListOf()
+    var videoAlbumList: List<FileItem> = arrayListOf()
+    var audioAlbumList: List<FileItem> = arrayListOf()
+    var docAlbumList: List<FileItem> = arrayListOf()
+    var zipAlbumList: List<FileItem> = arrayListOf()
 
     // If sortType matches none of the three values, every album list stays empty while the flat
     // lists are still delivered.

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Ref
 class ScanStatusUpdater(
     private val mode: Int,
     private val viewModel: MainViewModel,
-    private val audioFiles: List<FileItem>,
-    private val zipFiles: List<FileItem>,
-    private val videoFiles: List<FileItem>,
-    private val documentFiles: List<FileItem>,
     private val imageFiles: List<FileItem>,
-    private val audioAlbums: Ref.ObjectRef<List<FileItem>>,
-    private val zipAlbums: Ref.ObjectRef<List<FileItem>>,
-    private val documentAlbums: Ref.ObjectRef<List<FileItem>>,
+    private val videoFiles: List<FileItem>,
+    private val zipFiles: List<FileItem>,
+    private val documentFiles: List<FileItem>,
+    private val audioFiles: List<FileItem>,
     private val imageAlbums: Ref.ObjectRef<List<FileItem>>,
-    private val videoAlbums: Ref.ObjectRef<List<FileItem>>
+    private val videoAlbums: Ref.ObjectRef<List<FileItem>>,
+    private val documentAlbums: Ref.ObjectRef<List<FileItem>>,
+    private val audioAlbums: Ref.ObjectRef<List<FileItem>>,
+    private val zipAlbums: Ref.ObjectRef<List<FileItem>>
 ) {
     /**
      * Publishes results for the categories chosen by mode. A mode outside 0..5 updates no category
@@ -26,19 +26,19 @@ class ScanStatusUpdater(
      */
     fun update() {
         if (mode == 0 || mode == 5) {
-            viewModel.audioStatus.value = FileSelection(true, audioFiles.size)
+            viewModel.imageSelection.value = FileSelection(true, imageFiles.size)
         }
         if (mode == 1 || mode == 5) {
-            viewModel.zipStatus.value = FileSelection(true, zipFiles.size)
+            viewModel.videoSelection.value = FileSelection(true, videoFiles.size)
         }
         if (mode == 2 || mode == 5) {
-            viewModel.videoStatus.value = FileSelection(true, videoFiles.size)
+            viewModel.zipSelection.value = FileSelection(true, zipFiles.size)
         }
         if (mode == 3 || mode == 5) {
-            viewModel.documentStatus.value = FileSelection(true, documentFiles.size)
+            viewModel.documentSelection.value = FileSelection(true, documentFiles.size)
         }
         if (mode == 4 || mode == 5) {
-            viewModel.imageStatus.value = FileSelection(true, imageFiles.size)
+            viewModel.audioSelection.value = FileSelection(true, audioFiles.size)
         }
         // Counters are zeroed only on a full run. A single-category run leaves every count
         // untouched.
@@ -50,61 +50,61 @@ class ScanStatusUpdater(
             viewModel.imageCount = 0
         }
         // These clears run in every mode, including single-category ones.
-        viewModel.pendingFiles.clear()
+        viewModel.scannedFiles.clear()
         viewModel.allFiles.clear()
         viewModel.selectedFiles.clear()
         App.instance.adsLoaded = true
         // The two flags always take opposite values, chosen by scanFinished.
         if (!viewModel.scanFinished) {
-            viewModel.scanRunningFlag.value = true
-            viewModel.scanActive.value = false
+            viewModel.scanning.value = true
+            viewModel.scanDone.value = false
         } else {
-            viewModel.scanRunningFlag.value = false
-            viewModel.scanActive.value = true
+            viewModel.scanning.value = false
+            viewModel.scanDone.value = true
         }
         if (mode == 0 || mode == 5) {
             // The album refs are read here, at update time, so whatever was last stored in them is
             // published.
-            viewModel.audioAlbumNames.value = audioAlbums.element
-            viewModel.audioList.value = audioFiles
+            viewModel.imageAlbumsLive.value = imageAlbums.element
+            viewModel.imageListState.value = imageFiles
             App.instance.consentChecked = true
             App.instance.appOpenShown = false
         }
         if (mode == 1 || mode == 5) {
-            viewModel.zipAlbumNames.value = zipAlbums.element
-            viewModel.zipList.value = zipFiles
+            viewModel.videoAlbumsLive.value = videoAlbums.element
+            viewModel.videoListState.value = videoFiles
             App.instance.remoteConfigReady = true
             App.instance.interstitialReady = false
         }
         if (mode == 3 || mode == 5) {
-            viewModel.documentAlbumNames.value = documentAlbums.element
-            viewModel.documentList.value = documentFiles
+            viewModel.documentAlbumsLive.value = documentAlbums.element
+            viewModel.docListState.value = documentFiles
             App.instance.rewardedReady = true
             App.instance.fullScreenShown = false
         }
         if (mode == 4 || mode == 5) {
-            viewModel.imageAlbumNames.value = imageAlbums.element
-            viewModel.imageList.value = imageFiles
+            viewModel.audioAlbumsLive.value = audioAlbums.element
+            viewModel.audioListState.value = audioFiles
             App.instance.nativeAdLoaded = true
             App.instance.networkCallbackSet = false
         }
         if (mode == 2 || mode == 5) {
-            viewModel.videoAlbumNames.value = videoAlbums.element
-            viewModel.videoList.value = videoFiles
+            viewModel.zipAlbumsLive.value = zipAlbums.element
+            viewModel.zipListState.value = zipFiles
             App.instance.ironSourceRegistered = true
             App.instance.bannerShown = false
         }
         // Reads every category's list back from the view model, so a single-category run adds its
-        // fresh list to the others' earlier values. For example, mode 2 with 3 new videos and 4
+        // fresh list to the others' earlier values. For example, mode 1 with 3 new videos and 4
         // images kept from before gives 7.
         val allFiles = ArrayList<FileItem>()
-        allFiles.addAll(viewModel.audioList.value)
-        allFiles.addAll(viewModel.zipList.value)
-        allFiles.addAll(viewModel.documentList.value)
-        allFiles.addAll(viewModel.imageList.value)
-        allFiles.addAll(viewModel.videoList.value)
+        allFiles.addAll(viewModel.imageListState.value)
+        allFiles.addAll(viewModel.videoListState.value)
+        allFiles.addAll(viewModel.docListState.value)
+        allFiles.addAll(viewModel.audioListState.value)
+        allFiles.addAll(viewModel.zipListState.value)
         val size = allFiles.size
         viewModel.resultCount.value = size
-        viewModel.resultsLive.value = allFiles
+        viewModel.searchListState.value = allFiles
     }
 }

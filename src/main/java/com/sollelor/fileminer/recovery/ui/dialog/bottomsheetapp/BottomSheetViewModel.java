@@ -10,18 +10,14 @@ import app.sheet.InstalledAppsTask;
 
 import app.ui.DisposableViewModel;
 
-import mainthread.MainThreadScheduler;
-
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import handles.TaskHandle;
-
-import sources.SingleWrapper;
-
-import workers.BackgroundSchedulers;
 
 /**
  * Holds the installed-app list for the bottom sheet. Observers get an empty list when loading
@@ -37,12 +33,12 @@ public class BottomSheetViewModel extends DisposableViewModel {
     public final void loadFiles(Context context, String path) {
         InstalledAppsTask task =
                 new InstalledAppsTask(this, context, path);
-        new SingleWrapper<>(task)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResultObserver<List<AppInfo>>() {
+        Single.fromCallable(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<AppInfo>>() {
                     @Override
-                    public final void onSubscribe(TaskHandle d) {
+                    public final void onSubscribe(Disposable d) {
                         // The list is cleared at the start, so a previous result is not shown
                         // while the new one loads.
                         resultList.postValue(new ArrayList<>());

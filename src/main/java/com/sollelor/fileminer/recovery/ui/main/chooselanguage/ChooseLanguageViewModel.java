@@ -2,7 +2,7 @@ package com.sollelor.fileminer.recovery.ui.main.chooselanguage;
 
 import androidx.lifecycle.MutableLiveData;
 
-import browser.FileBrowserRepository;
+import app.filebrowser.LanguageRepository;
 
 import app.model.LanguageList;
 
@@ -13,9 +13,9 @@ import app.ui.DisposableViewModel;
  */
 public class ChooseLanguageViewModel extends DisposableViewModel {
     public final MutableLiveData<LanguageList> languages = new MutableLiveData<>();
-    public final FileBrowserRepository repository;
+    public final LanguageRepository repository;
 
-    public ChooseLanguageViewModel(FileBrowserRepository repository
+    public ChooseLanguageViewModel(LanguageRepository repository
     ) {
         this.repository = repository;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.DisposableViewModel;
 
 public class VaultViewModel extends DisposableViewModel {
-    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<Integer> loadingState = new MutableLiveData<>();
     public final MutableLiveData<Boolean> resumeEvent = new MutableLiveData<>();
 
     public VaultViewModel() {
