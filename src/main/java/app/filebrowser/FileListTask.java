@@ -7,7 +7,6 @@ import android.os.Build;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
 
-import app.format.Format2;
 import app.log.Logger;
 import app.model.FileItem2;
 import app.util.ScopedStorage;
@@ -129,7 +128,7 @@ public final class FileListTask implements Callable<List<FileItem2>> {
                     childCount = FileUtils.countChildren(documentFile, foldersOnly);
                 }
             }
-            Logger.forest.logDebug(Format2.format("samKBbaseGetListFileData ", path), new Object[0]);
+            Logger.forest.logDebug("samKBbaseGetListFileData " + path, new Object[0]);
             Logger.forest.logDebug("samKBbaseGetListFileData " + childCount);
             Logger.forest.logDebug("samKBbaseGetListFileData =============");
             if (file.isDirectory()) {

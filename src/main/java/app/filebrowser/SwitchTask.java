@@ -2,9 +2,6 @@ package app.filebrowser;
 
 import com.sollelor.fileminer.recovery.App;
 import com.sollelor.fileminer.recovery.R;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import app.model.LanguageItem;
 import app.model.LanguageList;
@@ -67,14 +64,9 @@ public final class SwitchTask implements Callable<Object> {
                 }
                 return new LanguageList(arrayList, position);
 
-            case 1:
-                return UserMetadata.a((UserMetadata) this.target);
-
-            case 2:
-                return FirebaseRemoteConfig.d((FirebaseRemoteConfig) this.target);
             default:
-                // Any type other than 0, 1 or 2 falls through to this case.
-                return ((RemoteConfigComponent) this.target).getDefault();
+                // Only type 0 is ever created; the other types belonged to library code.
+                throw new IllegalArgumentException("Unknown task type " + this.type);
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Groups files by initial and publishes the result either to the per-type sorted field or to the
- * matching modeNLive field.
+ * matching grouped scan-result field (imageAlbumsLive ... zipAlbumsLive).
  */
 class SortByNameTask(
     private val sortType: Int,

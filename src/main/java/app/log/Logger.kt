@@ -3,7 +3,7 @@ package app.log
 object Logger {
 
     /** Passes every call on to all planted trees. */
-    val forest = LogForest()
+    @JvmField val forest = LogForest()
 
     /**
      * Replaced as a whole array, never changed in place. Each forest call reads it once, so a tree

@@ -21,7 +21,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.g_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -61,7 +60,7 @@ public final class AppUtils {
      */
     private static final SimpleDateFormat TIMER_FORMAT_H = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
     private static final SimpleDateFormat TIMER_FORMAT = new SimpleDateFormat("mm:ss", Locale.getDefault());
-    private static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("hh:mma, dd MMM yyyy", Locale.getDefault());
+    public static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("hh:mma, dd MMM yyyy", Locale.getDefault());
 
     public static final SimpleDateFormat LOG_DATE_TIME_FORMAT = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
 
@@ -120,7 +119,7 @@ public final class AppUtils {
         toast.show();
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one.
-        new Handler().postDelayed(new g_2(toast, 14), 1500);
+        new Handler().postDelayed(toast::cancel, 1500);
     }
 
     public static void disableChangeAnimations(RecyclerView recyclerView) {
