@@ -41,12 +41,12 @@ public final class FileUtils {
 
     public final LinkedList<AlbumEntry> apkFiles = new LinkedList<>();
     public final LinkedList<AlbumEntry> archiveFiles = new LinkedList<>();
-    public final LinkedList<Object> audioFiles = new LinkedList<>();
+    public final LinkedList<AlbumEntry> audioFiles = new LinkedList<>();
     public final LinkedList<AlbumEntry> documentFiles = new LinkedList<>();
-    public final LinkedList<Object> imageFiles = new LinkedList<>();
+    public final LinkedList<AlbumEntry> imageFiles = new LinkedList<>();
     public final LinkedList<AlbumEntry> otherFiles = new LinkedList<>();
     public final LinkedList<AlbumEntry> recentFiles = new LinkedList<>();
-    public final LinkedList<Object> videoFiles = new LinkedList<>();
+    public final LinkedList<AlbumEntry> videoFiles = new LinkedList<>();
 
     public FileUtils(ScopedStorage scopedStorage) {
     }

@@ -45,7 +45,7 @@ class CopyFilesTask(val model: MainViewModel, val paths: ArrayList<String>, val 
         // count accumulates across files, so the percentage covers the whole batch rather than one
         // file.
         var count = 0.0
-        val progressFlag = model.copyProgress
+        val progressFlag = model.progressEvent
         // Once premiumUser becomes true, no further file is started.
         loop@ while (rem < len && !App.instance.premiumUser) {
             model.pendingFlag = true
@@ -84,7 +84,7 @@ class CopyFilesTask(val model: MainViewModel, val paths: ArrayList<String>, val 
                 // The log call runs only when the directory was actually created.
                 if (!dir!!.exists()) {
                     if (dir.mkdirs()) {
-                        Logger.forest.c("")
+                        Logger.forest.logDebug("")
                     }
                 }
                 // Keep only the file name; for hidden entries also drop the leading dot
@@ -114,7 +114,7 @@ class CopyFilesTask(val model: MainViewModel, val paths: ArrayList<String>, val 
                         var percent = (count / size * 100).toInt()
                         if (percent < 0) percent *= -1
                         progressFlag.postValue(percent)
-                        Logger.forest.a("jdoe transferFileFromDirToInternal: ")
+                        Logger.forest.logDebug("jdoe transferFileFromDirToInternal: ")
                         // If premiumUser turns true mid-copy, both streams close and the task
                         // returns at once. The partial target is left and the source is not
                         // deleted.

@@ -14,6 +14,6 @@ class DeleteExceptionHandler(viewModel: MainViewModel) : AbstractCoroutineContex
      * reported to the user.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger.forest.logThrowable(exception)
+        Logger.forest.logError(exception)
     }
 }

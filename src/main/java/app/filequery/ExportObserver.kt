@@ -2,10 +2,12 @@ package app.filequery
 
 import android.util.Log
 import com.sollelor.fileminer.recovery.ui.main.MainViewModel
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
-class ExportObserver(private val viewModel: MainViewModel) : ia.k_2<Boolean> {
-    override fun a(d: ja.c_2) {
-        viewModel.disposables.b(d)
+class ExportObserver(private val viewModel: MainViewModel) : SingleObserver<Boolean> {
+    override fun onSubscribe(d: Disposable) {
+        viewModel.disposables.add(d)
     }
 
     override fun onError(e: Throwable) {

@@ -13,7 +13,7 @@ import java.io.File
 class FileDocQuery(private val viewModel: MainViewModel, private val context: Context?) {
 
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        Logger.d(throwable)
+        Logger.forest.logDebug(throwable.stackTraceToString())
     }
 
     fun query() {
@@ -54,6 +54,6 @@ class FileDocQuery(private val viewModel: MainViewModel, private val context: Co
             // With no cursor the emptied list is posted, so no documents are shown.
             iterator = unit
         }
-        viewModel.docFilesLive.postValue(iterator)
+        viewModel.documentFilesLive.postValue(iterator)
     }
 }

@@ -17,7 +17,7 @@ class FileMusicQuery(
 ) {
 
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        Logger.d(throwable)
+        Logger.forest.logDebug(throwable.stackTraceToString())
     }
 
     fun query() {
@@ -80,7 +80,7 @@ class FileMusicQuery(
         // Album groups are posted only when isDatabaseEmpty; otherwise only the audio list is
         // updated.
         if (isDatabaseEmpty) {
-            viewModel.albumGroupsLive.postValue(viewModel.group(viewModel.repository.apkFiles))
+            viewModel.albumListLive.postValue(viewModel.buildAlbumGroups(viewModel.repository.apkFiles))
         }
         viewModel.audioFilesLive.postValue(iterator)
     }

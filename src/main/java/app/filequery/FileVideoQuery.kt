@@ -17,7 +17,7 @@ class FileVideoQuery(
 ) {
 
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        Logger.d(throwable)
+        Logger.forest.logDebug(throwable.stackTraceToString())
     }
 
     fun query() {
@@ -84,8 +84,8 @@ class FileVideoQuery(
         }
         if (isDatabaseEmpty) {
             // Groups are built from the copy in documentFiles, not from videoFiles.
-            viewModel.albumGroupsLive.postValue(viewModel.group(viewModel.repository.documentFiles))
+            viewModel.albumListLive.postValue(viewModel.buildAlbumGroups(viewModel.repository.documentFiles))
         }
-        viewModel.videoListLive.postValue(iterator)
+        viewModel.videoFilesLive.postValue(iterator)
     }
 }

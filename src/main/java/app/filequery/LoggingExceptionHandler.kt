@@ -13,6 +13,6 @@ class LoggingExceptionHandler(initialData: MainViewModel) : AbstractCoroutineCon
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger.forest.d(exception)
+        Logger.forest.logDebug(exception.stackTraceToString())
     }
 }

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.Album
+import app.model.AlbumEntry
 
 class PhotoAlbumLoader(private val model: MainViewModel, private val context: Context) {
     suspend fun load() {
@@ -30,34 +31,34 @@ class PhotoAlbumLoader(private val model: MainViewModel, private val context: Co
             while (cursor.moveToNext()) {
                 val path =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
-                temp.add(Album(File(path).parent, path))
+                temp.add(Album(File(path).parent ?: "", path))
             }
             cursor.close()
         }
 
         // A stable sort by folder, so rows in a folder keep the newest-first query order and the
         // first row becomes that folder's cover.
-        Collections.sort(temp, { album, t1 -> File(album.path).parent.compareTo(File(t1.path).parent) })
+        Collections.sort(temp, { album, t1 -> File(album.thumbnail).parent.compareTo(File(t1.thumbnail).parent) })
 
         // Placeholder entry, always first in the posted list.
         albums.add(
             Album(
                 context.getString(R.string.new_album),
                 "null",
-                ArrayList<Album>()
+                ArrayList<AlbumEntry>()
             )
         )
         // A single image skips the loop, which needs two rows; with no images only the placeholder
         // is posted.
         if (temp.size == 1) {
-            albums.add(Album(temp[0].name, temp[0].path, 1))
+            albums.add(Album(temp[0].name, temp[0].thumbnail, 1))
         } else {
             // Walks adjacent pairs: paths collects the current folder's rows and is flushed under
             // that folder when the next row changes folder; the last row is handled by looking
             // ahead from the second-to-last.
             for (i in 0 until temp.size - 1) {
                 paths.add(temp[i])
-                if (File(temp[i].path).parent != File(temp[i + 1].path).parent) {
+                if (File(temp[i].thumbnail).parent != File(temp[i + 1].thumbnail).parent) {
                     if (i + 1 == temp.size - 1) {
                         val shortList: MutableList<Album> = ArrayList()
                         shortList.add(temp[i + 1])
@@ -69,7 +70,7 @@ class PhotoAlbumLoader(private val model: MainViewModel, private val context: Co
                         albumMap[temp[i].name] = shortList
                         paths.clear()
                     }
-                } else if (i + 1 == temp.size - 1 && File(temp[i].path).parent == File(temp[i + 1].path).parent) {
+                } else if (i + 1 == temp.size - 1 && File(temp[i].thumbnail).parent == File(temp[i + 1].thumbnail).parent) {
                     val shortList: MutableList<Album> = ArrayList()
                     shortList.addAll(paths)
                     shortList.add(temp[i + 1])
@@ -79,7 +80,7 @@ class PhotoAlbumLoader(private val model: MainViewModel, private val context: Co
 
             // Folders come out in map order, not in the sorted order.
             for (key in albumMap.keys) {
-                albums.add(Album(key, albumMap[key]!![0].path, albumMap[key]!!.size))
+                albums.add(Album(key, albumMap[key]!![0].thumbnail, albumMap[key]!!.size))
             }
         }
         withContext(Dispatchers.Main){

@@ -25,7 +25,7 @@ class PhotoFileQuery(
         allImages.clear()
         // newImages is the same list object as allImages, so entries added below appear through it
         // until it is replaced by the grouped result.
-        var newImages = allImages as List<Any>
+        var newImages: List<AlbumEntry> = allImages
 
         val audios = repo.audioFiles
         audios.clear()
@@ -76,10 +76,10 @@ class PhotoFileQuery(
         // Album groups are rebuilt only when refreshAll is set. With a null cursor they are built
         // from the cleared, empty audioFiles.
         if (refreshAll) {
-            viewModel.albumGroupsLiveLoaded.postValue(viewModel.buildAlbumGroups(
+            viewModel.albumPhotosLive.postValue(viewModel.buildAlbumGroups(
                 viewModel.repository.audioFiles as MutableList<AlbumEntry>))
         }
 
-        viewModel.photosLiveLoaded.postValue(newImages)
+        viewModel.imageFilesLive.postValue(newImages)
     }
 }

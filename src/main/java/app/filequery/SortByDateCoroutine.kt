@@ -47,7 +47,7 @@ class SortByDateCoroutine(
                 }
 
                 else -> {
-                    filesList.add(AlbumEntry(FileItem(group, size), ""))
+                    filesList.add(AlbumEntry(FileItem(group ?: "", size), ""))
                 }
             }
             // Insert a header entry each time the date group changes
@@ -56,7 +56,7 @@ class SortByDateCoroutine(
                 if (files[rem].file.sizeText != group) {
                     group = files[rem].file.sizeText
                     size = files[rem].file.size
-                    filesList.add(AlbumEntry(FileItem(group, size), ""))
+                    filesList.add(AlbumEntry(FileItem(group ?: "", size), ""))
                 }
                 filesList.add(files[rem])
                 rem++

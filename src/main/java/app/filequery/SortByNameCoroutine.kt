@@ -23,8 +23,8 @@ class SortByNameCoroutine(
         if (files.isNotEmpty()) {
             Collections.sort(files, NameComparator(ascending))
             // substring(0, 1) throws on an empty file name, so every name must be non-empty.
-            var group = files[0].file.fileName.substring(0, 1).uppercase(Locale.ROOT)
-            if (files[0].file.fileName.uppercase(Locale.ROOT).startsWith(group)) {
+            var group = files[0].file.fileName!!.substring(0, 1).uppercase(Locale.ROOT)
+            if (files[0].file.fileName!!.uppercase(Locale.ROOT).startsWith(group)) {
                 filesList.add(AlbumEntry(FileItem(group), ""))
             }
             var rem = 0
@@ -32,8 +32,8 @@ class SortByNameCoroutine(
             while (rem < files.size) {
                 // Locale.ROOT keeps the header letters and the comparison the same on every device
                 // locale.
-                if (!files[rem].file.fileName.uppercase(Locale.ROOT).startsWith(group)) {
-                    group = files[rem].file.fileName.substring(0, 1).uppercase(Locale.ROOT)
+                if (!files[rem].file.fileName!!.uppercase(Locale.ROOT).startsWith(group)) {
+                    group = files[rem].file.fileName!!.substring(0, 1).uppercase(Locale.ROOT)
                     filesList.add(AlbumEntry(FileItem(group), ""))
                 }
                 filesList.add(files[rem])

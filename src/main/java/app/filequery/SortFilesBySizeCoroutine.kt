@@ -70,6 +70,6 @@ class SortFilesBySizeCoroutine(
             }
         }
         // postValue allows this to run off the main thread. An empty input posts an empty list.
-        viewModel.sortedFilesLive.postValue(newFiles)
+        viewModel.sortedFiles.postValue(newFiles)
     }
 }

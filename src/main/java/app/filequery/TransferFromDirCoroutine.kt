@@ -49,7 +49,7 @@ class TransferFromDirCoroutine(
                 File(Environment.getExternalStoragePublicDirectory(dirType).toString() + "/RecoveryFile")
             if (!dir.exists()) {
                 if (dir.mkdirs()) {
-                    Logger.forest.logMessage("")
+                    Logger.forest.logDebug("")
                 }
             }
             val f =

@@ -37,7 +37,7 @@ class TransferToDirCoroutine(
             val dir = context.filesDir
             if (!dir.exists()) {
                 if (dir.mkdirs()) {
-                    Logger.forest.logMessage("")
+                    Logger.forest.logDebug("")
                 }
             }
             var filePath = dir.absolutePath + File.separator + path.substring(path.lastIndexOf("/") + 1)

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.Album
+import app.model.AlbumEntry
 
 class VideoAlbumLoader(private val model: MainViewModel, private val context: Context) {
     suspend fun load() {
@@ -29,7 +30,7 @@ class VideoAlbumLoader(private val model: MainViewModel, private val context: Co
             while (cursor.moveToNext()) {
                 val path =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
-                temp.add(Album(File(path).parent, path))
+                temp.add(Album(File(path).parent ?: "", path))
             }
             cursor.close()
         }
@@ -38,7 +39,7 @@ class VideoAlbumLoader(private val model: MainViewModel, private val context: Co
         // each folder's first row is its cover.
         Collections.sort(temp,
            {
-                   album, t1 -> File(album.path).parent.compareTo(File(t1.path).parent)
+                   album, t1 -> File(album.thumbnail).parent.compareTo(File(t1.thumbnail).parent)
             })
 
         // Placeholder entry, always first in the posted list.
@@ -46,20 +47,20 @@ class VideoAlbumLoader(private val model: MainViewModel, private val context: Co
             Album(
                 context.getString(R.string.new_album),
                 "null",
-                ArrayList<Album>()
+                ArrayList<AlbumEntry>()
             )
         )
         // One video skips the loop, which needs two rows; with no videos only the placeholder is
         // posted.
         if (temp.size == 1) {
-            albums.add(Album(temp[0].name, temp[0].path, 1))
+            albums.add(Album(temp[0].name, temp[0].thumbnail, 1))
         } else {
             // Compares each row with the next: paths gathers the current folder and is stored
             // under it when the folder changes; the final row is placed by looking ahead from the
             // second-to-last.
             for (i in 0 until temp.size - 1) {
                 paths.add(temp[i])
-                if (File(temp[i].path).parent != File(temp[i + 1].path).parent) {
+                if (File(temp[i].thumbnail).parent != File(temp[i + 1].thumbnail).parent) {
                     if (i + 1 == temp.size - 1) {
                         val shortList: MutableList<Album> = ArrayList()
                         shortList.add(temp[i + 1])
@@ -71,7 +72,7 @@ class VideoAlbumLoader(private val model: MainViewModel, private val context: Co
                         albumMap[temp[i].name] = shortList
                         paths.clear()
                     }
-                } else if (i + 1 == temp.size - 1 && File(temp[i].path).parent == File(temp[i + 1].path).parent) {
+                } else if (i + 1 == temp.size - 1 && File(temp[i].thumbnail).parent == File(temp[i + 1].thumbnail).parent) {
                     val shortList: MutableList<Album> = ArrayList()
                     shortList.addAll(paths)
                     shortList.add(temp[i + 1])
@@ -81,7 +82,7 @@ class VideoAlbumLoader(private val model: MainViewModel, private val context: Co
 
             // Entries follow map iteration order, not folder order.
             for (key in albumMap.keys) {
-                albums.add(Album(key, albumMap[key]!![0].path, albumMap[key]!!.size))
+                albums.add(Album(key, albumMap[key]!![0].thumbnail, albumMap[key]!!.size))
             }
         }
         withContext(Dispatchers.Main){

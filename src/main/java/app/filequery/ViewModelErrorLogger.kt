@@ -19,6 +19,6 @@ class ViewModelErrorLogger(
      * Uncaught coroutine exceptions are logged and swallowed here. They are not rethrown.
      */
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
-        Logger.forest.d(throwable)
+        Logger.forest.logDebug(throwable.stackTraceToString())
     }
 }

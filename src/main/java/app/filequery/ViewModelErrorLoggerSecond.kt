@@ -18,6 +18,6 @@ class ViewModelErrorLoggerSecond(model: MainViewModel) :
      * Uncaught coroutine exceptions are logged and swallowed.
      */
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
-        Logger.forest.d(throwable)
+        Logger.forest.logDebug(throwable.stackTraceToString())
     }
 }

@@ -1,8 +1,8 @@
 package app.model
 
 /**
- * file may be null. selected always starts false and is not a constructor parameter.
+ * selected always starts false and is not a constructor parameter.
  */
-class AlbumEntry(@JvmField val file: FileItem?, @JvmField val albumName: String) {
+class AlbumEntry(@JvmField val file: FileItem, @JvmField val albumName: String) {
     @JvmField var selected: Boolean = false
 }

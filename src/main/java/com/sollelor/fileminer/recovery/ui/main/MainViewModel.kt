@@ -286,6 +286,22 @@ class MainViewModel(
     /** Count of the recovered-files folder CacheLoadTask listed last. */
     val totalCount = MutableLiveData<Int>()
 
+    /** Vault or MediaStore files sorted under headers (the app.filequery sort tasks). */
+    val sortedFiles = MutableLiveData<List<AlbumEntry>>()
+
+    /** Photo and video folders of the device, "new album" first (Photo/VideoAlbumLoader). */
+    val photoAlbums = MutableLiveData<List<Album>>()
+    val videoAlbums = MutableLiveData<List<Album>>()
+
+    /** Export (CopyFilesTask): number of the file being moved, its target path, disk full, result. */
+    val copyIndex = MutableLiveData<Int>()
+    val copyingPath = MutableLiveData<String>()
+    val storageFull = MutableLiveData<Boolean>()
+    val exportResult = MutableLiveData<Boolean>()
+
+    /** Outcome of a delete run (DeleteFilesResultCoroutine). */
+    val deleteResultFlow = MutableSharedFlow<Boolean>()
+
     /** Posted by BaseFragment when an interstitial has finished. */
     private val scanCompleted = MutableLiveData<Boolean>()
 
@@ -367,7 +383,7 @@ class MainViewModel(
                     filesGroupedToAlbums.add(
                         Album(
                             file.albumName,
-                            file.file?.filePath ?: "",
+                            file.file.filePath,
                             fileGroup
                         )
                     )
