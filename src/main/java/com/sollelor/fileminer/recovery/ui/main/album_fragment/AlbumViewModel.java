@@ -11,13 +11,11 @@ import events.SingleLiveEvent;
 import album.AlbumLoader;
 import album.AlbumObserver;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
-
-import sources.SingleWrapper;
-
-import workers.BackgroundSchedulers;
 
 /**
  * State for the album screen. AlbumLoader and AlbumObserver both receive this view model.
@@ -43,9 +41,9 @@ public class AlbumViewModel extends DisposableViewModel {
 
         AlbumLoader task = new AlbumLoader(this, pendingDelete, context, id, name, type);
 
-        new SingleWrapper<>(task)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(MainThreadScheduler.mainThread())
+        Single.fromCallable(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AlbumObserver(this));
 
     }
