@@ -1,12 +1,6 @@
 package app.filequery
 
 import app.model.FileItem
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
-import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
-import com.google.android.exoplayer2.trackselection.BaseTrackSelection
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
-import java.io.File
 
 class MultiComparator(val kind: Int) : Comparator<Any?> {
 
@@ -19,19 +13,8 @@ class MultiComparator(val kind: Int) : Comparator<Any?> {
                 return (first?.size ?: 0L).compareTo(second?.size ?: 0L)
             }
 
-            // Kinds 1 to 3 delegate to library comparators. The operands must be of the type cast
-            // for that kind, or the cast throws.
-            1 -> {
-                return BaseUrlExclusionList.a(o1 as BaseUrl, o2 as BaseUrl)
-            }
-
-            2 -> {
-                return BaseTrackSelection.a(o1 as Format, o2 as Format)
-            }
-
-            else -> {
-                return CrashlyticsReportPersistence.c(o1 as File, o2 as File)
-            }
+            // Only kind 0 is app code; the other kinds belonged to library comparators.
+            else -> throw IllegalArgumentException("Unknown comparator kind $kind")
         }
     }
 }
