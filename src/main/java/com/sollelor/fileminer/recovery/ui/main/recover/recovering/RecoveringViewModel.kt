@@ -2,11 +2,8 @@ package com.sollelor.fileminer.recovery.ui.main.recover.recovering
 
 import app.ui.DisposableViewModel
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
@@ -14,21 +11,21 @@ import kotlinx.coroutines.flow.asStateFlow
  * than 0.
  */
 class RecoveringViewModel : DisposableViewModel() {
-    private val pathFlow = MutableStateFlow("")
+    val pathFlow = MutableStateFlow("")
     val pathState: StateFlow<String> = pathFlow.asStateFlow()
 
-    private val progressFlow = MutableStateFlow(0.0)
+    val progressFlow = MutableStateFlow(0.0)
     val progressState: StateFlow<Double> = progressFlow.asStateFlow()
 
-    private val countFlow = MutableStateFlow(-1)
+    val countFlow = MutableStateFlow(-1)
     val countState: StateFlow<Int> = countFlow.asStateFlow()
 
     /**
-     * Has no replay or buffer: an emit with no collector is dropped, and with collectors it
-     * suspends until each has received the value.
+     * Turns true when the recovery is over (done, or the disk is full); the worker and the screen
+     * both set it.
      */
-    private val eventFlow = MutableSharedFlow<Any>()
-    val eventState: SharedFlow<Any> = eventFlow.asSharedFlow()
+    val eventFlow = MutableStateFlow(false)
+    val eventState: StateFlow<Boolean> = eventFlow.asStateFlow()
 
     /**
      * Cancelled from RecoveringFragment.agree() when the user leaves the screen.
