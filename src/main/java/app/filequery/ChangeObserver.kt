@@ -2,7 +2,9 @@ package app.filequery
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import app.adstate.AdResult
+import app.model.Album
+import app.model.AlbumEntry
+import network.AdResult
 import app.databinding.FragmentVaultBinding
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
@@ -42,8 +44,8 @@ class ChangeObserver(
             // Kind 1 expects an AlbumFragment. A null list leaves the adapter unchanged.
             1 -> {
                 (target as AlbumFragment).let {
-                    (o as List<Any>?)?.let { list ->
-                        it.adapter.setItems(list)
+                    (o as List<Album>?)?.let { list ->
+                        it.adapter?.setItems(list)
                     }
                 }
             }
@@ -107,7 +109,7 @@ class ChangeObserver(
 
             else -> {
                 (target as VaultFragment).let {
-                    (o as List<Any>?)?.let { list ->
+                    (o as List<AlbumEntry>?)?.let { list ->
                         VaultFragment.setLockedCountUnchecked(
                                 list,
                                 (it.binding as FragmentVaultBinding).lockedCount
