@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.event.RecoverTypeEvent
-import app.event.RecoveryStateEvent
+import events.RecoverTypeEvent
+import events.RecoveryStateEvent
 import app.log.Logger
 import app.model.Album
 import app.model.AlbumEntry

@@ -1,4 +1,4 @@
-package app.event
+package events
 
 /**
  * Tells MainActivity that files of one type were recovered, so it reloads that recovered-files

@@ -1,4 +1,4 @@
-package app.event
+package events
 
 /**
  * Asks MainActivity to scan the device for one file type: 0 image, 1 video, 2 zip, 3 document,
