@@ -29,6 +29,7 @@ import events.SingleLiveEvent;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -246,7 +247,7 @@ public final class FileUtils {
     }
 
     private static String typeOf(String name) {
-        String mime = java.net.URLConnection.guessContentTypeFromName(name);
+        String mime = URLConnection.guessContentTypeFromName(name);
         if (mime != null && mime.startsWith("video")) {
             return "FILE_VIDEO";
         } else if (mime != null && mime.startsWith("audio")) {

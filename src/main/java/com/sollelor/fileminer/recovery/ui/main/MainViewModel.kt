@@ -276,7 +276,7 @@ class MainViewModel(
     val recoveryState = MutableSharedFlow<RecoveryStateEvent>()
     val recoveryStateFlow = recoveryState.asSharedFlow()
 
-    /** Emitted when the activity comes back from the file viewer (request code 60). */
+    /** Emitted by MainActivity when it gets a result back (onActivityResult, request code 60). */
     val allFilesAccess = MutableSharedFlow<Boolean>()
 
     /** Posted true each time a device scan has published its results. */
