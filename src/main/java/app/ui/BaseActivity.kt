@@ -31,7 +31,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : DisposableViewModel> : Sor
      * Registers one observer per native ad slot, keyed by the resource entry name of each array
      * (its name, not its items), then attaches the ad event dispatcher to this lifecycle.
      */
-    fun initAds() {
+    fun onAdsReady() {
         NativeAdHelper.observeAds(this, this.resources.getResourceEntryName(R.array.native_ads_global))
         NativeAdHelper.observeAds(this, this.resources.getResourceEntryName(R.array.native_ads_home))
         NativeAdHelper.observeAds(this, this.resources.getResourceEntryName(R.array.native_searching))

@@ -332,8 +332,15 @@ class App : HiltApplication() {
     companion object {
         var darkModeEnabled = false
         var checkNextFile: Boolean = false
+
+        /** Set to stop a transfer into the vault part-way. */
+        var sdkInitialized = false
+
+        /** Set to stop a transfer out of the vault part-way. */
+        var adsConfigured = false
         @get:JvmName("getAppInstance")
         lateinit var instance: App
+        @JvmField
         var appContext: Context? = null
 
         fun getInstance(): App = instance
