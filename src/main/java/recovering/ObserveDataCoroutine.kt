@@ -9,6 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.sollelor.fileminer.recovery.R
 import com.sollelor.fileminer.recovery.ui.main.recover.recovering.RecoveringFragment
 import events.RecoveryStateEvent
+import com.applovin.exoplayer2.h.h0_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
@@ -70,16 +72,12 @@ suspend fun RecoveringFragment.observerData() {
                         }
                     }
 
-                    val finalPicName = picName
-                    val finalType = type
+                    val finalPicName = Ref.ObjectRef<String>().apply { element = picName }
+                    val finalType = Ref.ObjectRef<String>().apply { element = type }
                     // Saving is delayed 4200 ms and uses the emitted list, not recoveredFiles.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        activityViewModel.saveItemList(
-                            it,
-                            finalPicName,
-                            finalType
-                        )
-                    }, 4200)
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        h0_2(2, this@observerData, it, finalPicName, finalType), 4200
+                    )
                 }
             }
         }
@@ -89,7 +87,7 @@ suspend fun RecoveringFragment.observerData() {
                 // label.
                 if (it == 100.0) {
                     binding.tvProgress.text =
-                        activity.resources.getString(R.string.loading) + "(${it.toInt()}%)"
+                        requireActivity().resources.getString(R.string.loading) + "(${it.toInt()}%)"
                     Handler(Looper.getMainLooper()).postDelayed({
                         // Setting this 200 ms later drives the eventState collector, which shows
                         // the toast and pops back after another 100 ms.
@@ -100,7 +98,7 @@ suspend fun RecoveringFragment.observerData() {
                     )
                 } else {
                     binding.tvProgress.text =
-                        activity.resources.getString(R.string.scanning) + "(${it.toInt()}%)"
+                        requireActivity().resources.getString(R.string.scanning) + "(${it.toInt()}%)"
                 }
             }
         }

@@ -78,7 +78,7 @@ class RecoverFileWorker(
                     viewModel.progressFlow.value = 100 * (process / totalSize!!)
 
                     fos.write(buffer, 0, length)
-                    Logger.forest.log("jdoe recoveryFile: ")
+                    Logger.forest.logDebug("jdoe recoveryFile: ")
                     if (App.instance.darkMode) {
                         fis.close()
                         fos.close()

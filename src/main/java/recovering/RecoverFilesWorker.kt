@@ -15,7 +15,7 @@ class RecoverFilesWorker(
 ) {
 
     suspend fun run() {
-        Logger.forest.log("jdoe recoveryFiles: ")
+        Logger.forest.logDebug("jdoe recoveryFiles: ")
         // Blocking stream reads and writes run on Dispatchers.IO; run resumes only after the whole
         // batch finishes or stops.
         withContext(Dispatchers.IO) {

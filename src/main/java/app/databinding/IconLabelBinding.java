@@ -15,10 +15,14 @@ public abstract class IconLabelBinding extends ViewDataBinding {
    public final ImageView iconView;
    @NonNull
    public final TextView labelView;
+   /** The label under the name the screens' toolbars use. */
+   @NonNull
+   public final TextView titleText;
 
    public IconLabelBinding(Object bindingComponent, View root, ImageView iconView, TextView labelView) {
       super(bindingComponent, root, 0);
       this.iconView = iconView;
       this.labelView = labelView;
+      this.titleText = labelView;
    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.sollelor.fileminer.recovery.R;
 import com.sollelor.fileminer.recovery.ui.custom.CircleAnimation;
 import com.sollelor.fileminer.recovery.ui.custom.CircleChart;
 
@@ -48,6 +49,23 @@ public abstract class RecoverBinding extends ViewDataBinding {
     public final TextView otherCountText;
     @NonNull
     public final View zipButton;
+    /** The total under the chart (the view that follows it in the layout). */
+    @NonNull
+    public final TextView countText;
+    /** The scan status line under the total. */
+    @NonNull
+    public final TextView statusText;
+    /** The per-type count texts under the names the scan observer uses. */
+    @NonNull
+    public final TextView imageCount;
+    @NonNull
+    public final TextView videoCount;
+    @NonNull
+    public final TextView audioCount;
+    @NonNull
+    public final TextView documentCount;
+    @NonNull
+    public final TextView archiveCount;
     /** The included header. */
     @NonNull
     public final IconLabelBinding toolbar;
@@ -73,5 +91,12 @@ public abstract class RecoverBinding extends ViewDataBinding {
         this.otherCountText = otherCountText;
         this.zipButton = zipButton;
         this.toolbar = layoutHeader;
+        this.countText = root.findViewById(R.id.text_recover_fragment);
+        this.statusText = root.findViewById(R.id.status_text);
+        this.imageCount = photoCountText;
+        this.videoCount = videoCountText;
+        this.audioCount = audioCountText;
+        this.documentCount = documentCountText;
+        this.archiveCount = otherCountText;
     }
 }

@@ -19,8 +19,8 @@ class SearchFileCoroutine(
             filterList,
             object : Comparator<FileItem> {
                 override fun compare(o1: FileItem, o2: FileItem): Int {
-                    return o1.fileName.lowercase(Locale.ROOT)
-                        .compareTo(o2.fileName.lowercase(Locale.ROOT))
+                    return o1.fileName!!.lowercase(Locale.ROOT)
+                        .compareTo(o2.fileName!!.lowercase(Locale.ROOT))
                 }
             })
         var start = 0
@@ -39,7 +39,7 @@ class SearchFileCoroutine(
                 start = mid + 1
             }
         }
-        Logger.d("tomB searchFile: " + filterList.size)
+        Logger.forest.logDebug("tomB searchFile: " + filterList.size)
         // This is emitted on Main, although the caller launches on IO.
         withContext(Dispatchers.Main) {
             viewModel.repository.emit(filterList)

@@ -16,12 +16,12 @@ class SearchScrollListener(private val fragment: FragmentSearch) :
             }
 
             RecyclerView.SCROLL_STATE_SETTLING -> {
-                Logger.d("tomB onScrollStateChanged: 1")
+                Logger.forest.logDebug("tomB onScrollStateChanged: 1")
             }
 
             else -> {
                 // This branch includes SCROLL_STATE_IDLE.
-                Logger.d("tomB onScrollStateChanged: 3")
+                Logger.forest.logDebug("tomB onScrollStateChanged: 3")
             }
         }
     }

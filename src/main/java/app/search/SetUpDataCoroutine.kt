@@ -14,7 +14,7 @@ class SetUpDataCoroutine(private val fragment: FragmentSearch) {
             // Each flow gets its own launch because collect never returns, so a second collect
             // after it would never start.
             launch {
-                fragment.activityViewModel.files.collect { data ->
+                fragment.activityViewModel.searchResultsFlow.collect { data ->
                     fragment.results.clear()
                     // The list is replaced wholesale, and SearchTextWatcher reads it to decide
                     // whether to search.

@@ -3,18 +3,18 @@ package app.recover.ui
 import androidx.lifecycle.lifecycleScope
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment
-import event.RecoverTypeEvent
+import events.RecoverTypeEvent
 import kotlinx.coroutines.launch
 
 class LaunchDeleteJobRunnable(private val fragment: RecoverFragment, val action: Int) : Runnable {
     override fun run() {
         when (action) {
             0 -> {
-                fragment.lifecycleScope.launch { RecoverToggleSecondEmitter(fragment) }
+                fragment.lifecycleScope.launch { emitRecoverToggleSecond(fragment) }
             }
             else -> {
                 fragment.lifecycleScope.launch {
-                    fragment.activityViewModel.typeEvents.emit(
+                    fragment.activityViewModel.recoverEvents.emit(
                         RecoverTypeEvent(2))
 
                     // The contains check keeps 2 from being added twice. The id is only recorded

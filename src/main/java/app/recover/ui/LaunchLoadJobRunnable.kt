@@ -12,10 +12,10 @@ class LaunchLoadJobRunnable(private val fragment: RecoverFragment, val action: I
     override fun run() {
         when (action) {
             0 -> {
-                fragment.lifecycleScope.launch { RecoverToggleFourthEmitter(fragment) }
+                fragment.lifecycleScope.launch { emitRecoverToggleFourth(fragment) }
             }
             else -> {
-                fragment.lifecycleScope.launch { RecoverSelectionAddOneEmitter(fragment) }
+                fragment.lifecycleScope.launch { emitRecoverSelectionAddOne(fragment) }
             }
         }
     }

@@ -12,11 +12,11 @@ class LaunchRecoverJobRunnable(private val fragment: RecoverFragment, val action
     override fun run() {
         when (action) {
             0 -> {
-                fragment.lifecycleScope.launch { RecoverToggleFirstEmitter(fragment) }
+                fragment.lifecycleScope.launch { emitRecoverToggleFirst(fragment) }
 
             }
             else -> {
-                fragment.lifecycleScope.launch { RecoverSelectionAddFourEmitter(fragment) }
+                fragment.lifecycleScope.launch { emitRecoverSelectionAddFour(fragment) }
             }
         }
     }

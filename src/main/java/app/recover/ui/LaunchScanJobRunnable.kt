@@ -8,13 +8,13 @@ class LaunchScanJobRunnable(private val fragment: RecoverFragment, val action: I
     override fun run() {
         when (action) {
             0 -> {
-                fragment.lifecycleScope.launch { RecoverSelectionAddZeroEmitter(fragment) }
+                fragment.lifecycleScope.launch { emitRecoverSelectionAddZero(fragment) }
             }
             else -> {
                 // Any non-zero action emits true on recoverFlag. It runs in lifecycleScope, so it
                 // is cancelled if the fragment is destroyed first.
                 fragment.lifecycleScope.launch {
-                    fragment.activityViewModel.recoverFlag
+                    fragment.viewModel.triggerFlow
                         .emit(true)
                 }
             }

@@ -12,10 +12,10 @@ class LaunchSearchJobRunnable(private val fragment: RecoverFragment, val action:
     override fun run() {
         when (action) {
             0 -> {
-                fragment.lifecycleScope.launch { RecoverSelectionAddThreeEmitter(fragment) }
+                fragment.lifecycleScope.launch { emitRecoverSelectionAddThree(fragment) }
             }
             else -> {
-                fragment.lifecycleScope.launch { RecoverToggleThirdEmitter(fragment) }
+                fragment.lifecycleScope.launch { emitRecoverToggleThird(fragment) }
             }
         }
     }

@@ -2,12 +2,9 @@ package app.recover.ui
 
 import android.animation.ValueAnimator
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.applovin.impl.sdk.q0_2
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
@@ -33,7 +30,7 @@ class RecoverObserverData(
             launch {
                 // A count of -1 shows the counting text, and any other value is a final count for
                 // that category.
-                fragment.viewModel.imageCount.collect { count ->
+                fragment.activityViewModel.imageCountFlow.collect { count ->
                     if (count == -1) {
                         fragment.binding.imageCount.setText(fragment.getString(R.string.counting))
                     } else {
@@ -48,7 +45,7 @@ class RecoverObserverData(
                 }
             }
             launch {
-                fragment.viewModel.videoCount.collect { count ->
+                fragment.activityViewModel.videoCountFlow.collect { count ->
                     if (count == -1) {
                         fragment.binding.videoCount.setText(fragment.getString(R.string.counting))
                     } else {
@@ -60,7 +57,7 @@ class RecoverObserverData(
                 }
             }
             launch {
-                fragment.viewModel.audioCount.collect { count ->
+                fragment.activityViewModel.audioCountFlow.collect { count ->
                     if (count == -1) {
                         fragment.binding.audioCount.setText(fragment.getString(R.string.counting))
                     } else {
@@ -72,7 +69,7 @@ class RecoverObserverData(
                 }
             }
             launch {
-                fragment.viewModel.documentCount.collect { count ->
+                fragment.activityViewModel.documentCountFlow.collect { count ->
                     if (count == -1) {
                         fragment.binding.documentCount.setText(fragment.getString(R.string.counting))
                     } else {
@@ -84,7 +81,7 @@ class RecoverObserverData(
                 }
             }
             launch {
-                fragment.viewModel.archiveCount.collect { count ->
+                fragment.activityViewModel.zipCountFlow.collect { count ->
                     if (count == -1) {
                         fragment.binding.archiveCount.setText(fragment.getString(R.string.counting))
                     } else {
@@ -96,15 +93,11 @@ class RecoverObserverData(
                 }
             }
             launch {
-                fragment.viewModel.progress.collect { prog ->
+                fragment.activityViewModel.totalCountFlow.collect { prog ->
                     if (prog == -1) {
                         fragment.binding.progressText.setText(fragment.getString(R.string.counting))
                     } else {
                         fragment.binding.statusText.setText(fragment.getString(R.string.scanner_image))
-                        if (fragment.isAdded) {
-                            // Posted with a 50 ms delay, and only while the fragment is added.
-                            Handler(Looper.getMainLooper()).postDelayed(q0_2(1), 50L)
-                        }
                         fragment.binding.progressText.setText("$prog")
                         // With no bundle, the chart is only drawn when the scan finishes.
                         bundle?.let {
@@ -124,7 +117,7 @@ class RecoverObserverData(
                 }
             }
             launch {
-                fragment.viewModel.loading.collect { loading ->
+                fragment.activityViewModel.scanning.collect { loading ->
                     if (loading) {
                         // Cancelling first makes the animator restart from the beginning with the
                         // infinite repeat count.
@@ -142,7 +135,7 @@ class RecoverObserverData(
                 }
             }
             launch {
-                fragment.viewModel.scanDone.collect { isDone ->
+                fragment.activityViewModel.scanDone.collect { isDone ->
                     if (isDone) {
                         // Draws the final chart from the same six values, in the same order as the
                         // progress redraw.

@@ -9,7 +9,7 @@ import events.RecoverTypeEvent
  */
 suspend fun emitRecoverSelectionAddFour(fragment: RecoverFragment) {
     val bean = RecoverTypeEvent(4)
-    fragment.viewModel.typeEventFlow.emit(bean)
+    fragment.activityViewModel.recoverEvents.emit(bean)
     // Recorded only after emit returns; the check keeps a single 4 entry across repeated calls.
     if (!App.instance.selectedIds.contains(4)) {
         App.instance.selectedIds.add(4)

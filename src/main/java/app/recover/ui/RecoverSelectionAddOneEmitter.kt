@@ -9,7 +9,7 @@ import events.RecoverTypeEvent
  */
 suspend fun emitRecoverSelectionAddOne(fragment: RecoverFragment) {
     val bean = RecoverTypeEvent(1)
-    fragment.viewModel.typeEventFlow.emit(bean)
+    fragment.activityViewModel.recoverEvents.emit(bean)
     // Recorded only after emit returns; the check keeps a single 1 entry across repeated calls.
     if (!App.instance.selectedIds.contains(1)) {
         App.instance.selectedIds.add(1)

@@ -9,7 +9,7 @@ import events.RecoverTypeEvent
  */
 suspend fun emitRecoverSelectionAddThree(fragment: RecoverFragment) {
     val bean = RecoverTypeEvent(3)
-    fragment.viewModel.typeEventFlow.emit(bean)
+    fragment.activityViewModel.recoverEvents.emit(bean)
     // Recorded only after emit returns; the check keeps a single 3 entry across repeated calls.
     if (!App.instance.selectedIds.contains(3)) {
         App.instance.selectedIds.add(3)

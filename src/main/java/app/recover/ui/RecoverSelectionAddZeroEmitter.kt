@@ -9,7 +9,7 @@ import events.RecoverTypeEvent
  */
 suspend fun emitRecoverSelectionAddZero(fragment: RecoverFragment) {
     val bean = RecoverTypeEvent(0)
-    fragment.viewModel.typeEventFlow.emit(bean)
+    fragment.activityViewModel.recoverEvents.emit(bean)
     // Recorded only after emit returns; the check keeps a single 0 entry across repeated calls.
     if (!App.instance.selectedIds.contains(0)) {
         App.instance.selectedIds.add(0)

@@ -7,7 +7,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.databinding.RecoverBinding
 import app.dialog.ConfirmDialog
-import app.event.RecoverTypeEvent
+import app.recover.ui.RecoverObserverData
+import dialog.ScanDialog
+import events.RecoverTypeEvent
 import app.ui.BaseFragment
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
@@ -31,6 +33,19 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
     }
 
     private var dialogHelper: ConfirmDialog? = null
+
+    /** Asks for a new scan when the counts are incomplete; OK goes through the permission check. */
+    val dialogRequestScanFile: ScanDialog by lazy {
+        ScanDialog(requireContext(), object : ScanDialog.ScanListener {
+            override fun onConfirm() {
+                dialogHelper?.requestPermissions(requireActivity())
+            }
+
+            override fun onCancel() {
+                onScanStopped()
+            }
+        })
+    }
     override fun notifyInterstitialDone() {
         super.notifyInterstitialDone()
         viewModel.finished.postValue(true)
@@ -44,7 +59,7 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
         // Runs on the view lifecycle scope, so collection stops when the view is destroyed rather
         // than when the fragment is.
         viewLifecycleOwner.lifecycleScope.launch {
-            recoverObserverData(savedInstanceState)
+            RecoverObserverData(this@RecoverFragment, savedInstanceState).observe()
         }
 
         viewModel.finished.observe(
@@ -55,7 +70,7 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
                 // and minStv 4, and id 0 gives -1.
                 for (id in App.instance.selectedIds) {
                     lifecycleScope.launch {
-                        activityViewModel.scanEvents
+                        viewModel.scanEvents
                             .emit(FileScanT(fileTy = id - 1, minStv = id - 1))
                     }
                 }
@@ -122,7 +137,7 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
      * interstitial, and restarts the animation.
      */
     fun scanAllFile() {
-        App.instance.setAdsLoaded(false)
+        App.instance.adsLoaded = false
         binding.circleChart.setVisibility(View.INVISIBLE)
         binding.circleAnimation.setVisibility(View.VISIBLE)
         binding.countText.setText("0")
@@ -142,54 +157,54 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
             it.repeatCount = ObjectAnimator.INFINITE
             it.start()
         }
-        App.instance.setAppOpenShown(true)
-        App.instance.setInterstitialReady(true)
-        App.instance.setNetworkCallbackSet(true)
-        App.instance.setFullScreenShown(true)
-        App.instance.setBannerShown(true)
-        App.instance.setConsentChecked(false)
-        App.instance.setRemoteConfigReady(false)
-        App.instance.setRewardedReady(false)
-        App.instance.setNativeAdLoaded(false)
-        App.instance.setIronSourceRegistered(false)
+        App.instance.appOpenShown = true
+        App.instance.interstitialReady = true
+        App.instance.networkCallbackSet = true
+        App.instance.fullScreenShown = true
+        App.instance.bannerShown = true
+        App.instance.consentChecked = false
+        App.instance.remoteConfigReady = false
+        App.instance.rewardedReady = false
+        App.instance.nativeAdLoaded = false
+        App.instance.ironSourceRegistered = false
         binding.scanButton.setVisibility(View.INVISIBLE)
         // getActivity() is null once the fragment is detached, so the cast is only attempted while
         // isAdded() is true.
         if (isAdded()) {
-            (getActivity() as MainActivity?)!!.setFirstSearch(true)
+            (getActivity() as MainActivity?)!!.isFirstSearch = true
         }
     }
 
     fun updateCountText() {
         // Each of the five counters uses -1 as its empty value. Only when all five are -1 is the
         // total stored as -1, which later shows the no-file text.
-        if (App.instance.getLastSortMode() == -1 && App.instance.getViewMode() == -1 && App.instance.getLastPosition() == -1 && App.instance.getSelectedPosition() == -1 && App.instance.getFileCount() == -1) {
-            App.instance.setLastSelection(-1)
+        if (App.instance.lastSortMode == -1 && App.instance.viewMode == -1 && App.instance.lastPosition == -1 && App.instance.selectedPosition == -1 && App.instance.fileCount == -1) {
+            App.instance.lastSelection = -1
         } else {
             // Negative counters count as zero, so 3, -1, 2, 0 and 5 give a total of 10.
             val count =
-                (max(0.0, App.instance.getLastSortMode().toDouble()) + max(
+                (max(0.0, App.instance.lastSortMode.toDouble()) + max(
                     0.0,
-                    App.instance.getViewMode().toDouble()
+                    App.instance.viewMode.toDouble()
                 ) +
-                        max(0.0, App.instance.getLastPosition().toDouble()) + max(
+                        max(0.0, App.instance.lastPosition.toDouble()) + max(
                     0.0,
-                    App.instance.getSelectedPosition().toDouble()
+                    App.instance.selectedPosition.toDouble()
                 ) +
-                        max(0.0, App.instance.getFileCount().toDouble())).toInt()
-            App.instance.setLastSelection(count)
+                        max(0.0, App.instance.fileCount.toDouble())).toInt()
+            App.instance.lastSelection = count
         }
 
-        if (App.instance.getLastSelection() == -1) {
+        if (App.instance.lastSelection == -1) {
             binding.countText.setText(getString(R.string.no_file))
         } else {
-            binding.countText.setText(App.instance.getLastSelection().toString())
+            binding.countText.setText(App.instance.lastSelection.toString())
         }
     }
 
     override fun onScanStopped() {
         if (isAdded()) {
-            (getActivity() as MainActivity?)!!.setFirstSearch(false)
+            (getActivity() as MainActivity?)!!.isFirstSearch = false
         }
     }
 
@@ -212,11 +227,11 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
         super.onResume()
         updateCountText()
         binding.circleChart.buildArcs(
-            (App.instance.getLastSortMode()).toFloat(), (App.instance.getViewMode()).toFloat(),
-            (App.instance.getLastPosition()).toFloat(),
-            (App.instance.getSelectedPosition()).toFloat(),
-            (App.instance.getFileCount()).toFloat(),
-            (App.instance.getLastSelection()).toFloat()
+            (App.instance.lastSortMode).toFloat(), (App.instance.viewMode).toFloat(),
+            (App.instance.lastPosition).toFloat(),
+            (App.instance.selectedPosition).toFloat(),
+            (App.instance.fileCount).toFloat(),
+            (App.instance.lastSelection).toFloat()
         )
     }
 }

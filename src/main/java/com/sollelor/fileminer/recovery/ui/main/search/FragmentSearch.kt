@@ -1,6 +1,6 @@
 package com.sollelor.fileminer.recovery.ui.main.search
 
-import adapter.FileAdapter2
+import adapter.CategoryAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -18,14 +18,15 @@ import app.databinding.SearchBindingBase
 import app.dialog.FileShareFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listener.BackKeyListener
+import app.ui.image.BackKeyListener
 import app.model.FileItem
 import app.search.SearchScrollListener
 import app.search.SearchTextWatcher
+import app.search.SetUpDataCoroutine
 import app.search.ShowKeyboardRunnable
 import app.util.AppUtils
 
-class FragmentSearch : BaseFragment<SearchBindingBase, SearchViewModel>(), FileAdapter2.OnItemClickListener {
+class FragmentSearch : BaseFragment<SearchBindingBase, SearchViewModel>(), CategoryAdapter.OnItemClickListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -35,7 +36,7 @@ class FragmentSearch : BaseFragment<SearchBindingBase, SearchViewModel>(), FileA
 
     var openFileView: View? = null
 
-    var searchAdapter : FileAdapter2? = null
+    var searchAdapter : CategoryAdapter? = null
 
     val results = arrayListOf<FileItem>()
 
@@ -50,32 +51,36 @@ class FragmentSearch : BaseFragment<SearchBindingBase, SearchViewModel>(), FileA
             keyword = bundle.getString("keySearch", keyword)
         }
 
-        binding.a.setOnClickListener {
+        binding.titleText.setOnClickListener {
             onBackPress()
         }
 
         // layoutResource has to be set before inflate(). viewStub is null once the stub is
         // inflated, and the safe calls then do nothing.
-        binding.e.viewStub?.layoutResource = R.layout.layout_not_found_file
-        emptyView = binding.e.viewStub?.inflate()
+        binding.topStub.viewStub?.layoutResource = R.layout.layout_not_found_file
+        emptyView = binding.topStub.viewStub?.inflate()
         emptyView?.visibility = View.INVISIBLE
 
-        binding.f.viewStub?.layoutResource = R.layout.layout_open_file
-        openFileView = binding.f.viewStub?.inflate()
+        binding.bottomStub.viewStub?.layoutResource = R.layout.layout_open_file
+        openFileView = binding.bottomStub.viewStub?.inflate()
         // f's binding exists only after the stub above has been inflated.
-        val openFileBinding : LayoutOpenFileBinding = binding.f.binding as LayoutOpenFileBinding
+        val openFileBinding : LayoutOpenFileBinding = binding.bottomStub.binding as LayoutOpenFileBinding
         openFileView?.visibility = View.INVISIBLE
 
-        binding.b.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
 
-        searchAdapter = FileAdapter2().apply {
+        searchAdapter = CategoryAdapter().apply {
             listener = this@FragmentSearch
         }
 
-        binding.d.adapter = searchAdapter
-        binding.d.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.resultList.adapter = searchAdapter
+        binding.resultList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // Disabling the item animator means list updates show without change animations.
-        binding.d.itemAnimator = null
+        binding.resultList.itemAnimator = null
+        // results follow the found files, and the filtered list reaches the adapter.
+        viewLifecycleOwner.lifecycleScope.launch {
+            SetUpDataCoroutine(this@FragmentSearch)()
+        }
         // keyword follows the latest emitted search key, so onSaveInstanceState persists it.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchKey.collectLatest { key ->
@@ -87,18 +92,18 @@ class FragmentSearch : BaseFragment<SearchBindingBase, SearchViewModel>(), FileA
         binding.root.requestFocus()
         // Back handling needs the focused root; focus then moves to the search field b.
         binding.root.setOnKeyListener(BackKeyListener(this, 2))
-        binding.b.requestFocus()
+        binding.searchInput.requestFocus()
         // The keyboard is shown 600 ms after the search field requests focus.
         Handler(Looper.getMainLooper()).postDelayed(ShowKeyboardRunnable(this), 600)
-        binding.d.addOnScrollListener(SearchScrollListener(this))
+        binding.resultList.addOnScrollListener(SearchScrollListener(this))
 
     }
 
     override fun onItemClick(dataFile: FileItem) {
         // The keyboard is hidden before any preview opens. typeFile values not listed below are
         // ignored.
-        AppUtils.hideKeyboard(requireContext(), binding.b.rootView)
-        binding.b.clearFocus()
+        AppUtils.hideKeyboard(requireContext(), binding.searchInput.rootView)
+        binding.searchInput.clearFocus()
         when (dataFile.typeFile) {
             "FILE_IMAGE" -> {
                 showFragmentFromBundle(dataFile, dataFile.filePath, dataFile.dateModified, dataFile.fileName)

@@ -1,6 +1,7 @@
 package com.sollelor.fileminer.recovery.ui.main.search
 
 import androidx.lifecycle.MutableLiveData
+import app.model.FileItem
 import app.ui.DisposableViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -17,6 +18,14 @@ class SearchViewModel : DisposableViewModel(){
      * This is a read-only view; only mutableSearchKey can emit.
      */
     val searchKey: SharedFlow<String> = mutableSearchKey.asSharedFlow()
+
+    /**
+     * The files whose path matches the typed keyword; SearchFileCoroutine emits, the screen
+     * collects through useCase.
+     */
+    val repository = MutableSharedFlow<List<FileItem>>()
+
+    val useCase: SharedFlow<List<FileItem>> = repository.asSharedFlow()
 
     override fun onCleared() {
         super.onCleared()

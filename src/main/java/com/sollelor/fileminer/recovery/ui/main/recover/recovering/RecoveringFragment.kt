@@ -10,7 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.databinding.NativeAdFullBaseBinding
 import app.dialog.ActionDialog
-import app.event.RecoveryStateEvent
+import events.RecoveryStateEvent
+import recovering.observerData
 import app.ui.BaseFragment
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
@@ -26,11 +27,11 @@ import app.util.AppUtils
  */
 class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewModel>(),
     ActionDialog.ActionDialogListener {
-    private var recoveryType = 0
-    private var adapter: ActionDialog? = null
+    var recoveryType = 0
+    var adapter: ActionDialog? = null
     private var observeJob: Job? = null
     private var needRestoreAfterResume = false
-    private val recoveredFiles = ArrayList<Any?>()
+    val recoveredFiles = ArrayList<Any?>()
     override fun getViewModelClass(): Class<RecoveringViewModel> {
         return RecoveringViewModel::class.java
     }
@@ -52,56 +53,56 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
         )
         var title: TextView? = null
         var description: TextView? = null
-        binding.backButton.setOnClickListener { view -> onAdDismissed() }
-        binding.agreeButton.setOnClickListener { view -> onAdDismissed() }
+        binding.backButton.setOnClickListener { view -> onCancel() }
+        binding.agreeButton.setOnClickListener { view -> onCancel() }
         // Types 0 to 4 choose the label for both title and description; any other value leaves
         // both views as laid out.
         when (recoveryType) {
             0 -> {
                 title = binding.titleText
-                androidx.activity.e.k(mActivity, R.string.multimedia, title)
+                title.setText(mActivity.getString(R.string.multimedia))
                 description = binding.descriptionText
-                androidx.activity.e.k(mActivity, R.string.multimedia, description)
+                description.setText(mActivity.getString(R.string.multimedia))
             }
 
             1 -> {
                 title = binding.titleText
-                androidx.activity.e.k(mActivity, R.string.zip, title)
+                title.setText(mActivity.getString(R.string.zip))
                 description = binding.descriptionText
-                androidx.activity.e.k(mActivity, R.string.zip, description)
+                description.setText(mActivity.getString(R.string.zip))
             }
 
             2 -> {
                 title = binding.titleText
-                androidx.activity.e.k(mActivity, R.string.image, title)
+                title.setText(mActivity.getString(R.string.image))
                 description = binding.descriptionText
-                androidx.activity.e.k(mActivity, R.string.image, description)
+                description.setText(mActivity.getString(R.string.image))
             }
 
             3 -> {
                 title = binding.titleText
-                androidx.activity.e.k(mActivity, R.string.video, title)
+                title.setText(mActivity.getString(R.string.video))
                 description = binding.descriptionText
-                androidx.activity.e.k(mActivity, R.string.video, description)
+                description.setText(mActivity.getString(R.string.video))
             }
 
             4 -> {
                 title = binding.titleText
-                androidx.activity.e.k(mActivity, R.string.recover_all_types, title)
+                title.setText(mActivity.getString(R.string.recover_all_types))
                 description = binding.descriptionText
-                androidx.activity.e.k(mActivity, R.string.recover_all_types, description)
+                description.setText(mActivity.getString(R.string.recover_all_types))
             }
         }
-        // Bound to the view lifecycle and also cancelled in agree(), so collection stops before
+        // Bound to the view lifecycle and also cancelled in onConfirm(), so collection stops before
         // navigating back.
         observeJob = viewLifecycleOwner.lifecycleScope.launch {
-            observeDataCoroutine()
+            observerData()
         }
         observeJob!!.start()
         // The root has to be focusable and hold focus for its key listener to receive the back
         // key.
-        getBinding().getRoot().setFocusableInTouchMode(true)
-        getBinding().getRoot().requestFocus()
+        binding.getRoot().setFocusableInTouchMode(true)
+        binding.getRoot().requestFocus()
         // Back is consumed in every branch, so default back navigation never runs from this view.
         // Other keys return false and pass through.
         binding.root.setOnKeyListener(View.OnKeyListener { v: View?, keyCode: Int, event: KeyEvent? ->
@@ -156,7 +157,7 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
             }
             false
         })
-        App.instance.setUiVisible(false)
+        App.instance.darkMode = false
         // On recreation, the type and the list are read back under the keys that
         // onSaveInstanceState writes, and restoration is flagged for onResume.
         if (savedInstanceState != null) {
@@ -175,19 +176,19 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
      * The event is emitted on the fragment scope, so the emit is not cancelled along with the
      * view-bound observeJob.
      */
-    override fun agree() {
+    override fun onConfirm() {
         lifecycleScope.launch {
-            activityViewModel.recoveryEvents.emit(RecoveryStateEvent(recoveryType))
+            activityViewModel.recoveryState.emit(RecoveryStateEvent(recoveryType))
         }
         observeJob?.cancel()
         viewModel.recoveryJob?.cancel()
-        App.instance.setUiVisible(true)
+        App.instance.darkMode = true
         if (isAdded()) {
             (getActivity() as MainActivity?)!!.navigateBack()
         }
     }
 
-    override fun onAdDismissed() {}
+    override fun onCancel() {}
 
     override fun onResume() {
         super.onResume()
@@ -197,11 +198,11 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
         }
         // Each type is tied to one counter: 0 LastSortMode, 1 ViewMode, 3 LastPosition, 2
         // SelectedPosition, 4 FileCount. When that counter reads -1, the screen pops back to home.
-        val selectionCleared = (((recoveryType == 0) && (App.instance.getLastSortMode() == -1)) ||
-                ((recoveryType == 1) && (App.instance.getViewMode() == -1)) ||
-                ((recoveryType == 3) && (App.instance.getLastPosition() == -1)) ||
-                ((recoveryType == 2) && (App.instance.getSelectedPosition() == -1)) ||
-                ((recoveryType == 4) && (App.instance.getFileCount() == -1)))
+        val selectionCleared = (((recoveryType == 0) && (App.instance.lastSortMode == -1)) ||
+                ((recoveryType == 1) && (App.instance.viewMode == -1)) ||
+                ((recoveryType == 3) && (App.instance.lastPosition == -1)) ||
+                ((recoveryType == 2) && (App.instance.selectedPosition == -1)) ||
+                ((recoveryType == 4) && (App.instance.fileCount == -1)))
         if (selectionCleared) {
             (requireActivity() as MainActivity).popToHome()
         }

@@ -28,7 +28,7 @@ class RecoveringViewModel : DisposableViewModel() {
     val eventState: StateFlow<Boolean> = eventFlow.asStateFlow()
 
     /**
-     * Cancelled from RecoveringFragment.agree() when the user leaves the screen.
+     * Cancelled from RecoveringFragment.onConfirm() when the user leaves the screen.
      */
     var recoveryJob: Job? = null
 }
