@@ -42,6 +42,13 @@ public abstract class FragmentVaultBinding extends ViewDataBinding {
     /** The included header. */
     @NonNull
     public final IconLabelBinding toolbar;
+    /** The count texts under the names the vault's observers use: photos, audio, documents. */
+    @NonNull
+    public final TextView countView;
+    @NonNull
+    public final TextView lockedCount;
+    @NonNull
+    public final TextView mediaCountView;
     /** The stub the lock pad inflates into. */
     @NonNull
     public final ViewStubProxy lockStub;
@@ -64,5 +71,8 @@ public abstract class FragmentVaultBinding extends ViewDataBinding {
         this.lockOverlay = lockOverlay;
         this.toolbar = layoutHeader;
         this.lockStub = downloadProgressItem;
+        this.countView = photoCount;
+        this.lockedCount = audioCount;
+        this.mediaCountView = documentCount;
     }
 }

@@ -18,11 +18,18 @@ public abstract class IconLabelBinding extends ViewDataBinding {
    /** The label under the name the screens' toolbars use. */
    @NonNull
    public final TextView titleText;
+   @NonNull
+   public final TextView title;
+   /** The icon under the name the vault toolbar uses. */
+   @NonNull
+   public final ImageView actionIcon;
 
    public IconLabelBinding(Object bindingComponent, View root, ImageView iconView, TextView labelView) {
       super(bindingComponent, root, 0);
       this.iconView = iconView;
       this.labelView = labelView;
       this.titleText = labelView;
+      this.title = labelView;
+      this.actionIcon = iconView;
    }
 }

@@ -7,11 +7,13 @@ import android.view.View;
 import app.ui.BaseFragment;
 
 import com.applovin.impl.a.a.b_2;
-import com.applovin.impl.mediation.debugger.ui.listeners.i_2;
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.i_2;
+import com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener;
+import com.sollelor.fileminer.recovery.ui.main.MainActivity;
 import com.ironsource.sdk.mediation.R;
 
 import app.databinding.DetailsBinding;
+import app.util.AppUtils;
 
 import ui.rate.RateDialog;
 
@@ -33,11 +35,16 @@ public class SettingFragment extends BaseFragment<DetailsBinding, SettingViewMod
     @Override
     public final void initData(Bundle savedInstanceState) {
         prefs = requireContext().getSharedPreferences(requireContext().getPackageName(), DEFAULT_FLAG);
-        androidx.activity.e_2.k(activity, R.string.settings, ((DetailsBinding) binding).toolbar.title);
-        ((DetailsBinding) binding).policyItem.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 12));
+        ((DetailsBinding) binding).toolbar.title.setText(activity.getString(R.string.settings));
+        ((DetailsBinding) binding).policyItem.setOnClickListener(v -> {
+            // Opens the language chooser.
+            if (AppUtils.isRapidClick() && isAdded()) {
+                ((MainActivity) requireActivity()).navigateWithAnim(R.id.chooseLanguageFragment, null);
+            }
+        });
         ((DetailsBinding) binding).shareItem.setOnClickListener(new b_2(this, 11));
         ((DetailsBinding) binding).rateItem.setOnClickListener(new i_2(this, 12));
-        ((DetailsBinding) binding).languageItem.setOnClickListener(new j_2(this, 14));
+        ((DetailsBinding) binding).languageItem.setOnClickListener(new DispatchingClickListener(this, 14));
         if (prefs.getBoolean("key_is_rate", false)) {
             ((DetailsBinding) binding).rateItem.setVisibility(View.GONE);
             ((DetailsBinding) binding).rateDivider.setVisibility(View.GONE);

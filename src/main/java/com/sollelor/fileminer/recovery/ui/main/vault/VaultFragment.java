@@ -57,21 +57,21 @@ public class VaultFragment extends BaseFragment<FragmentVaultBinding, VaultViewM
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        mainViewModel.loadLockedPhotos(activity);
-        mainViewModel.loadLockedVideos(activity);
-        mainViewModel.loadLockedAudios(activity);
-        mainViewModel.loadLockedDocuments(activity);
-        mainViewModel.loadLockedOthers(activity);
+        activityViewModel.loadImageFiles(activity);
+        activityViewModel.loadVideoFiles(activity);
+        activityViewModel.loadAudioFiles(activity);
+        activityViewModel.loadDocumentFiles(activity);
+        activityViewModel.loadZipFiles(activity);
         savedPass = activity.getSharedPreferences("prefs_name_file_recover", Context.MODE_PRIVATE).getString("prefs_key_pass_lock", "0000");
         binding.lockStub.getViewStub().setLayoutResource(R.layout.layout_lock);
         binding.lockStub.getViewStub().inflate();
         binding3 = (FileDetailBinding) binding.lockStub.getBinding();
-        androidx.activity.e_2.k(activity, R.string.vaults, ((FragmentVaultBinding) binding).toolbar.title);
-        mainViewModel.lockedPhotos.observe(getViewLifecycleOwner(), new VaultObserver(this, 0));
-        mainViewModel.lockedVideos.observe(getViewLifecycleOwner(), new FileQueryObserver(this, 1));
-        mainViewModel.lockedAudios.observe(getViewLifecycleOwner(), new ChangeObserver(this, 3));
-        mainViewModel.lockedDocuments.observe(getViewLifecycleOwner(), new DispatchObserver(this, 2));
-        mainViewModel.lockedOthers.observe(getViewLifecycleOwner(), new LanguageChangeObserver(this, 4));
+        ((FragmentVaultBinding) binding).toolbar.title.setText(activity.getString(R.string.vaults));
+        activityViewModel.getImageFilesLive().observe(getViewLifecycleOwner(), new VaultObserver(this, 0));
+        activityViewModel.getVideoFilesLive().observe(getViewLifecycleOwner(), new FileQueryObserver(this, 1));
+        activityViewModel.getAudioFilesLive().observe(getViewLifecycleOwner(), new ChangeObserver(this, 3));
+        activityViewModel.getDocumentFilesLive().observe(getViewLifecycleOwner(), new DispatchObserver(this, 2));
+        activityViewModel.getZipFilesLive().observe(getViewLifecycleOwner(), new LanguageChangeObserver(this, 4));
         ((VaultViewModel) viewModel).resumeEvent.observe(getViewLifecycleOwner(), new VaultObserver(this, 1));
         ((FragmentVaultBinding) binding).toolbar.actionIcon.setOnClickListener(new VaultAudioClickListener(this, DEFAULT_FLAG));
         binding3.key2.setOnClickListener(new VaultDocClickListener(this, DEFAULT_FLAG));
@@ -96,7 +96,7 @@ public class VaultFragment extends BaseFragment<FragmentVaultBinding, VaultViewM
         if (lockedList != null) {
             int count = 0;
             for (int i = 0; i < lockedList.size(); i++) {
-                if (lockedList.get(i).file.lockStatus == 1) {
+                if (lockedList.get(i).file.status == 1) {
                     count++;
                 }
             }
@@ -107,7 +107,7 @@ public class VaultFragment extends BaseFragment<FragmentVaultBinding, VaultViewM
     public static void setLockedCountUnchecked(List<AlbumEntry> lockedList, TextView textView3) {
         int count = 0;
         for (int i = 0; i < lockedList.size(); i++) {
-            if (lockedList.get(i).file.lockStatus == 1) {
+            if (lockedList.get(i).file.status == 1) {
                 count++;
             }
         }
