@@ -17,25 +17,25 @@ class RecycleObserverDataCoroutine(private val fragment: RecycleFragment)
 
             // Each collect suspends until its flow completes, so each list gets its own launch;
             // collected one after another, later counts would wait for earlier flows to finish.
-            launch { fragment.recycleViewModel.firstRecycledList.collect{
+            launch { fragment.activityViewModel.recoveredImagesFlow.collect{
                     list->
-                (fragment.binding as ContentBinding).firstRecycledCount.text = list.size.toString()
+                (fragment.binding as ContentBinding).firstRecycledCount.text = list.orEmpty().size.toString()
             } }
 
-            launch { fragment.recycleViewModel.secondRecycledList.collect { list->
-                (fragment.binding as ContentBinding).secondRecycledCount.text = list.size.toString()
+            launch { fragment.activityViewModel.recoveredVideosFlow.collect { list->
+                (fragment.binding as ContentBinding).secondRecycledCount.text = list.orEmpty().size.toString()
             } }
 
-            launch { fragment.recycleViewModel.thirdRecycledList.collect { list->
-                (fragment.binding as ContentBinding).thirdRecycledCount.text = list.size.toString()
+            launch { fragment.activityViewModel.recoveredAudiosFlow.collect { list->
+                (fragment.binding as ContentBinding).thirdRecycledCount.text = list.orEmpty().size.toString()
             } }
 
-            launch { fragment.recycleViewModel.fourthRecycledList.collect { list->
-                (fragment.binding as ContentBinding).fourthRecycledCount.text = list.size.toString()
+            launch { fragment.activityViewModel.recoveredDocumentsFlow.collect { list->
+                (fragment.binding as ContentBinding).fourthRecycledCount.text = list.orEmpty().size.toString()
             } }
 
-            launch { fragment.recycleViewModel.fifthRecycledList.collect { list->
-                (fragment.binding as ContentBinding).fifthRecycledCount.text = list.size.toString()
+            launch { fragment.activityViewModel.recoveredZipsFlow.collect { list->
+                (fragment.binding as ContentBinding).fifthRecycledCount.text = list.orEmpty().size.toString()
             } }
 
         }

@@ -9,6 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseFragment
 import com.sollelor.fileminer.recovery.R
 import app.databinding.ContentBinding
+import callbacks.LanguageChangeObserver
+import recycle.observer.RecycleObserverDataCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -39,12 +42,12 @@ class RecycleFragment : BaseFragment<ContentBinding, RecycleViewModel>() {
 
     override fun initData(bundle: Bundle?) {
         Log.d("appdebug", "onCreatedView: recycler")
-        binding.k.b.text = activity.resources.getString(R.string.Recycle)
+        binding.k.titleText.text = requireActivity().resources.getString(R.string.Recycle)
 
         // Bound to the view lifecycle, so the scan collection is cancelled in onDestroyView. If
         // the block yields null, nothing is collected.
         viewLifecycleOwner.lifecycleScope.launch {
-            DefaultDispatcher {
+            withContext(Dispatchers.Default) {
                 FindFileRecycle.findFileRecycle(activity as Activity)
             }?.collectLatest {
                 // -1 marks the end of the scan: the groups are built first, then refreshing is set
@@ -58,6 +61,11 @@ class RecycleFragment : BaseFragment<ContentBinding, RecycleViewModel>() {
                     viewModel.count.postValue(it)
                 }
             }
+        }
+
+        // The tile counts follow the recovered-files lists.
+        viewLifecycleOwner.lifecycleScope.launch {
+            RecycleObserverDataCoroutine(this@RecycleFragment).observeData()
         }
 
         // Only true closes the screen. The false posted at the end of the scan leaves it open.
@@ -86,6 +94,18 @@ class RecycleFragment : BaseFragment<ContentBinding, RecycleViewModel>() {
         binding.d.setOnClickListener {
             openFragment(activity as AppCompatActivity, DocFragmentBin(), "docBin")
         }
+    }
+
+    /**
+     * Opens the recovered-files list for the type held in count (5 videos, 6 photos, 7 documents,
+     * 8 audio, 9 archives).
+     */
+    fun applySelectedType() {
+        LanguageChangeObserver(this, 3).onChanged(true)
+    }
+
+    fun reloadData() {
+        applySelectedType()
     }
 
     override fun onResume() {

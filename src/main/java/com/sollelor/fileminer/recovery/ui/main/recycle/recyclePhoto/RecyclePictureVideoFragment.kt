@@ -1,6 +1,6 @@
 package com.sollelor.fileminer.recovery.ui.main.recycle.recyclePhoto
 
-import adapter.ImageVideoAdapter
+import adapter.ImageAndVideoAdapter
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.model.FileItem
 
 class RecyclePictureVideoFragment : BaseFragment<ImageFragmentBinding, RecyclePictureVideoViewModel>(),
-    ImageVideoAdapter.SelectionListener {
+    ImageAndVideoAdapter.SelectionListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
