@@ -41,8 +41,8 @@ class AlbumClickListener(
               listener.fragment.requireContext(),
               false
             )
-            listener.fragment.pathSelector.listener = listener.fragment
-            listener.fragment.pathSelector.show()
+            listener.fragment.pathSelector!!.listener = listener.fragment
+            listener.fragment.pathSelector!!.show()
           } else {
             // The album folder is the parent of the thumbnail file.
             val selectedPath = File(File(item.thumbnail).parent)
@@ -50,7 +50,7 @@ class AlbumClickListener(
             val isVideo = listener.fragment.fileExtension == ".mp4"
             // Videos are grouped by their own folder, other files by the parent of the thumbnail
             if (if (isVideo) File(item.name).isDirectory else isDirectory) {
-              listener.fragment.showProgress()
+              listener.fragment.setupViewsAndObservers()
               // For ".mp4" this is overwritten with the item name, matching the directory check
               // above.
               listener.fragment.exportFolder = File(item.thumbnail).parent
@@ -59,7 +59,7 @@ class AlbumClickListener(
               }
               listener.fragment.albumType = 1
               // Runs three seconds after the progress indicator is shown.
-              Handler().postDelayed(androidx.profileinstaller.d_2(12, listener, listener.fragment.exportFolder), 3000L)
+              Handler().postDelayed(com.applovin.impl.mediation.debugger.ui.listeners.d_2(12, listener, listener.fragment.exportFolder), 3000L)
             } else {
               Toast.makeText(
                 listener.fragment.requireContext(),
@@ -73,17 +73,17 @@ class AlbumClickListener(
       1 -> {
         val fragment = owner as ChooseFolderFragment
         val context = target as Context
-        fragment.toBeRecoversFolder = true
+        fragment.isNavigating = true
         // The trim drops spaces and control characters, so a name made only of these is rejected.
-        if (fragment.binding.edtFolderName.text.toString().trim { it <= ' ' }.isEmpty()) {
+        if (fragment.binding.searchField.text.toString().trim { it <= ' ' }.isEmpty()) {
           AppUtils.showToast(
             context,
             context.getString(R.string.grantUriIsInvalidOrEmpty)
           )
         } else {
           fragment.scrollToEnd()
-          val parentPath = fragment.folderPath
-          val folderName = fragment.binding.edtFolderName.text.toString().trim { it <= ' ' }
+          val parentPath = fragment.currentFolder
+          val folderName = fragment.binding.searchField.text.toString().trim { it <= ' ' }
           val mDatePrefix = AppUtils.DATE_TIME_FORMAT
           val file = File(parentPath, folderName)
           // Checked before mkdirs, so the toast only reports a folder that existed beforehand. The
@@ -98,15 +98,15 @@ class AlbumClickListener(
               context.getString(R.string.folderIsAlreadyExist)
             )
           }
-          val path = fragment.path
+          val path = fragment.pathState
           // Points at the parent folder, not at the newly made subfolder.
-          path.path = fragment.folderPath
-          fragment.start(
+          path.path = fragment.currentFolder
+          fragment.navigateTo(
             path,
-            fragment.currentList,
+            fragment.selectedIndex,
           )
-          // Runs 400 ms after start.
-          Handler().postDelayed(androidx.core.view.h_2(fragment, 21), 400L)
+          // Runs 400 ms after the listing starts.
+          Handler().postDelayed({ fragment.scrollToEnd() }, 400L)
         }
       }
       else -> {

@@ -51,6 +51,15 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      */
     @NonNull
     public final ViewStubProxy stubProxy;
+    /** Names the folder picker's click handlers use: the hint, the folder-name input and its close button. */
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final EditText searchInput;
+    @NonNull
+    public final EditText edtPath;
+    @NonNull
+    public final AppCompatImageView closeButton;
     /**
      * title comes first and contentLayout second. Swapping same-typed arguments, such as listView
      * and gridView, still compiles but binds the wrong views.
@@ -69,5 +78,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.footerText = footerText;
         this.stubProxy = stubProxy;
+        this.hintText = emptyText;
+        this.searchInput = searchField;
+        this.edtPath = searchField;
+        this.closeButton = menuButton;
     }
 }

@@ -6,6 +6,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieDrawable
 import com.sollelor.fileminer.recovery.App
@@ -17,12 +19,13 @@ import app.databinding.NativeAdBaseBinding
 import app.databinding.RecyclerStubBaseBinding
 import app.dialog.ActionDialog
 import app.dialog.ActionDialog2
-import event.RecoveryStateEvent
+import events.RecoveryStateEvent
+import callbacks.AlbumController
 import app.log.Logger
 import app.util.AppUtils
 
-class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
-    ActionDialog2.ActionDialogListener, ActionDialog.ActionDialogListener {
+class AlbumFragment : BaseFragment<RecyclerStubBaseBinding, AlbumViewModel>(),
+    ActionDialog2.FormListener, ActionDialog.ActionDialogListener {
     var binding2: NativeAdBaseBinding? = null
     var adapter: FileAdapter? = null
     var pathSelector: ActionDialog2? = null
@@ -50,8 +53,8 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
             fileExtension = requireArguments().getString("TYPE_EXTENSION_EXPORT")
         }
 
-        // This flag is reset to false on every initData. Only onGranted sets it back to true.
-        App.Companion.instance!!.isPremiumUser = false
+        // This flag is reset to false on every initData. Only onConfirm sets it back to true.
+        App.Companion.instance!!.premiumUser = false
         if (savedInstanceState != null) {
             // The selected paths are restored from AppUtils storage, not from the Bundle, matching
             // what onSaveInstanceState writes.
@@ -72,7 +75,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
 
             // The loading overlay is rebuilt only when the saved flag is set and the view model
             // still reports loading.
-            if (appWasKilled && viewModel!!.isLoading) {
+            if (appWasKilled && viewModel!!.loading) {
                 setupViewsAndObservers()
             }
         }
@@ -83,45 +86,45 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
             activityViewModel.loadPhotos(hostActivity)
             binding!!.countText.setText(getString(R.string.txt_photo_count))
         } else if (fileExtension == ".mp4") {
-            activityViewModel.loadVideoFiles(this@AlbumFragment.requireContext())
+            activityViewModel.loadVideoAlbums(this@AlbumFragment.requireContext())
             binding!!.countText.setText(getString(R.string.txt_photo_count))
         } else {
             binding!!.countText.setText(getString(R.string.txt_audio_count))
-            activityViewModel.loadAudioFiles(this@AlbumFragment.requireContext())
+            activityViewModel.loadFolders(this@AlbumFragment.requireContext())
         }
 
         // ActionDialog Progress
         progressDialog = ActionDialog(requireContext(), this, 1).apply {
-            this.setup()
+            this.updateTitle()
         }
 
         if (fileExtension == ".jpg") {
-            // Observe image files LiveData
-            activityViewModel.imageFilesLive.observe(
+            // Observe photo albums LiveData
+            activityViewModel.albumPhotosLive.observe(
                 viewLifecycleOwner, Observer { list ->
                     if (loadingView != null) loadingView!!.visibility = View.GONE
-                    adapter!!.setData(list)
+                    adapter!!.setItems(list)
                 })
         } else if (fileExtension == ".mp4") {
-            // Observe video files LiveData
-            activityViewModel.videoFilesLive.observe(
+            // Observe video albums LiveData
+            activityViewModel.videoAlbums.observe(
                 viewLifecycleOwner, Observer { list ->
                     if (loadingView != null) loadingView!!.visibility = View.GONE
-                    adapter!!.setData(list)
+                    adapter!!.setItems(list)
                 })
         } else {
-            // Observe audio files (grouped by album name) LiveData
+            // Observe the storage folders LiveData (audio is saved to a folder)
             activityViewModel.albumFilesLiveRead.observe(
                 viewLifecycleOwner, Observer { audioFilesMap ->
                     val flatList =
-                        audioFilesMap!!.values.flatMap { it }.toMutableList()
+                        audioFilesMap!!.toMutableList()
                     if (loadingView != null) loadingView!!.visibility = View.GONE
-                    adapter!!.setData(flatList)
+                    adapter!!.setItems(flatList)
                 })
         }
 
         // Observe scan status
-        activityViewModel.scanFinished.observe(
+        activityViewModel.scanLive.observe(
             viewLifecycleOwner, Observer { isScanComplete: Boolean? ->
                 if (isScanComplete == true && adapter!!.itemCount == 0) {
                     Toast.makeText(
@@ -137,7 +140,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
             })
 
         binding!!.actionButton.setOnClickListener(View.OnClickListener { v: View? ->
-            progressDialog!!.setup()
+            progressDialog!!.updateTitle()
         })
 
         // An existing adapter is reused, so selection state survives when only the view is
@@ -158,15 +161,15 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
             adapter!!.mode = 0
         }
         binding!!.recyclerView.setAdapter(adapter)
-        adapter!!.listener = object : FileAdapter.Listener {
+        adapter!!.listener = object : AlbumController(this@AlbumFragment) {
             override fun onActionStatus(status: Int, size: Int) {
                 if (status == 1) {
                     // `size` is used as the position in the adapter's data list. Status 1 adds
                     // that item's path and any other status removes it. A path added twice stays
                     // in the list once after one removal.
-                    exportPaths.add(adapter!!.getDataList()[size].getPath())
+                    exportPaths.add(adapter!!.items[size].name)
                 } else {
-                    exportPaths.remove(adapter!!.getDataList()[size].getPath())
+                    exportPaths.remove(adapter!!.items[size].name)
                 }
             }
         }
@@ -192,7 +195,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
         super.onSaveInstanceState(outState)
         // The paths go to AppUtils storage because the Bundle only carries the scalar fields
         // below.
-        AppUtils.saveList<String>("listPathExport", exportPaths)
+        AppUtils.saveList("listPathExport", exportPaths)
         outState.putString("TYPE_FILE_EXPORT", fileExtension)
         outState.putString("FOLDER_EXPORT", exportFolder)
         outState.putBoolean("checkKillApp", appWasKilled)
@@ -208,17 +211,17 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
                 activityViewModel.loadPhotos(hostActivity)
                 binding!!.countText.setText(getString(R.string.txt_photo_count))
             } else if (fileExtension == ".mp4") {
-                activityViewModel.loadVideoFiles(this@AlbumFragment.requireContext())
+                activityViewModel.loadVideoAlbums(this@AlbumFragment.requireContext())
                 binding!!.countText.setText(getString(R.string.txt_photo_count))
             } else {
                 binding!!.countText.setText(getString(R.string.txt_audio_count))
-                activityViewModel.loadAudioFiles(this@AlbumFragment.requireContext())
+                activityViewModel.loadFolders(this@AlbumFragment.requireContext())
             }
         }
     }
 
-    override fun onGranted() {
-        App.Companion.instance!!.isPremiumUser = true
+    override fun onConfirm() {
+        App.Companion.instance!!.premiumUser = true
         postFileTypeIndex()
         (requireActivity() as MainActivity).navigateBack()
     }
@@ -229,9 +232,9 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
         // getViewStub() returns null once the stub is inflated, so a repeat call skips the whole
         // setup.
         if (binding!!.contentStub.getViewStub() != null) {
-            binding!!.contentStub.getViewStub()
+            binding!!.contentStub.getViewStub()!!
                 .setLayoutResource(R.layout.layout_process)
-            loadingView = binding!!.contentStub.getViewStub().inflate()
+            loadingView = binding!!.contentStub.getViewStub()!!.inflate()
             binding2 =
                 binding!!.contentStub.getBinding() as NativeAdBaseBinding?
             if (binding2 != null) {
@@ -302,7 +305,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
             viewModel!!.count.observe(
                 getViewLifecycleOwner(),
                 Observer { count: Int? ->
-                    Logger.tree.log("devlog" + " : onChangeded: " + count)
+                    Logger.forest.logDebug("devlog" + " : onChangeded: " + count)
                     binding2!!.loadingText.setText(this.getString(R.string.txt_loading) + "...(" + count + "%)")
                 })
 
@@ -356,7 +359,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
         // "doc" gives 0 and then 2, "zip" gives 1 and then 4, ".mp3" gives 3 and then 3, and
         // ".mp4" gives 4 and then 1. ".jpg" (index 2) and any unknown extension (index -1) both
         // fall to code 0.
-        activityViewModel.recoveredTypeEvent.postValue(
+        val event = (
             RecoveryStateEvent(
                 when (index) {
                     0 -> 2
@@ -367,6 +370,8 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding?, AlbumViewModel?>(),
                 }
             )
         )
+        // Emitted on the activity view model's scope, so it still arrives after this screen closes.
+        activityViewModel.viewModelScope.launch { activityViewModel.recoveryState.emit(event) }
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package com.sollelor.fileminer.recovery.ui.main.choose_folder
 
-import ads.FileSelectHandler
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -11,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.activity.result.a_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -20,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
 import com.applovin.impl.a.a.b_2
-import com.applovin.impl.mediation.debugger.ui.listeners.i_2
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2
+import com.applovin.impl.mediation.debugger.ui.a.i_2
+import com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
@@ -29,13 +27,14 @@ import com.sollelor.fileminer.recovery.ui.main.MainViewModel
 import adapter.AlbumClickListener
 import adapter.BreadcrumbAdapter
 import adapter.FileListAdapter2
+import app.ui.BaseFragment
 import app.ui.DialogBaseFragment
 import callbacks.DispatchObserver
 import app.databinding.MainScreenBinding
 import app.databinding.NativeAdBaseBinding
 import app.dialog.ActionDialog
-import dialog.BackKeyListener
-import event.RecoveryStateEvent
+import app.dialog.KeyListener
+import events.RecoveryStateEvent
 import app.filebrowser.DocumentListTask
 import app.filebrowser.FileListTask
 import app.filebrowser.FileUtils
@@ -43,6 +42,14 @@ import handlers.EditorActionListener
 import handlers.ScrollRunnable
 import handlers.StateObserver
 import app.model.FileItem2
+import app.log.Logger
+import androidx.lifecycle.viewModelScope
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.launch
 import app.ads.nativead.NativeAdHelper
 import app.util.AppUtils
 import app.util.ScopedStorage
@@ -66,6 +73,10 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
     val pathState = FileItem2()
     lateinit var inputMethodManager: InputMethodManager
     var actionDialog: ActionDialog? = null
+    /** The stop-export dialog, under the name the back-key listener uses. */
+    val exitDialog: ActionDialog get() = actionDialog!!
+    /** The screen's binding, under the name the folder-path click uses. */
+    val folderBinding: MainScreenBinding get() = binding
     val exportPaths = ArrayList<String>()
     var fileExtension = ".jpg"
     var selectedPath = ""
@@ -92,16 +103,16 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
 
         arguments?.getString("TYPE_EXTENSION_EXPORT")?.let { fileExtension = it }
 
-        // The flag is reset each time the view is created. Only confirmSelection sets it back to
+        // The flag is reset each time the view is created. Only onConfirm sets it back to
         // true.
-        App.instance.isPremiumUser = false
+        App.instance.premiumUser = false
 
         if (savedInstanceState != null) {
             exportPaths.clear()
             // The export path list is restored from AppUtils storage rather than the bundle,
             // matching the save in onSaveInstanceState. The !! throws if nothing was stored under
             // "listPathExport".
-            exportPaths.addAll(AppUtils.loadList(Array<String>::class.java, "listPathExport")!!)
+            exportPaths.addAll(AppUtils.loadList<String>(Array<String>::class.java, "listPathExport")!!)
             // A restored state overrides the extension taken from the arguments above, and falls
             // back to ".jpg" if the key is missing.
             fileExtension = savedInstanceState.getString("TYPE_FILE_EXPORT", ".jpg")
@@ -116,7 +127,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         }
 
         actionDialog = ActionDialog(requireContext(), this, 1).apply {
-            setup()
+            updateTitle()
         }
 
         folderScanner = FileUtils(null)
@@ -127,7 +138,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         binding.gridView.scrollToPosition(0)
 
         pathAdapter = BreadcrumbAdapter(requireActivity()).apply {
-            listener = a_2(this@ChooseFolderFragment)
+            listener = this@ChooseFolderFragment
         }
 
         binding.listView.layoutManager = LinearLayoutManager(requireActivity()).apply {
@@ -155,11 +166,10 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
                 i_2(this@ChooseFolderFragment, 6)
             )
             emptyText.setOnClickListener(
-                j_2(this@ChooseFolderFragment, 5)
+                DispatchingClickListener(this@ChooseFolderFragment, 5)
             )
-            menuButton.setOnClickListener(
-                com.applovin.impl.mediation.debugger.ui.testmode.d_2(this@ChooseFolderFragment, 5)
-            )
+            // Closes the folder-name input again.
+            menuButton.setOnClickListener { resetSearchUi() }
             clearButton.setOnClickListener(
                 AlbumClickListener(1, this@ChooseFolderFragment, activity)
             )
@@ -187,7 +197,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         adBinding?.apply {
             animationView.setAnimation(R.raw.ani_file)
             animationView.repeatCount = LottieDrawable.INFINITE
-            animationView.c()
+            animationView.playAnimation()
             progressText.text = "${getString(R.string.text_progress)}...(0%)"
             // Unlike the others, "doc" and "zip" have no leading dot, so the match has to be
             // exact. Any other value leaves both labels unchanged.
@@ -226,7 +236,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
                 resources.getResourceEntryName(2130903043),
                 adTemplate,
                 false,
-                FileSelectHandler()
+                BaseFragment.NoOpAdListener()
             )
         }
 
@@ -240,25 +250,25 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         })
 
         // These observers are added on every call that gets past the stub check.
-        viewModel.progressPercent.observe(viewLifecycleOwner, Observer { percent: kotlin.Int ->
+        viewModel.copyIndex.observe(viewLifecycleOwner, Observer { percent: kotlin.Int ->
             adBinding?.percentText?.setText(percent.toString())
         })
-        viewModel.finishEvent.observe(viewLifecycleOwner, Observer { finished: kotlin.Boolean ->
+        viewModel.storageFull.observe(viewLifecycleOwner, Observer { finished: kotlin.Boolean ->
             if (finished) {
                 Toast.makeText(requireContext(), getText(R.string.text_toast_stop), 1).show()
                 dismiss()
             }
         })
         viewModel.progressEvent.observe(viewLifecycleOwner, Observer(fun(it: Int) {
-            ld.a_2.a.a("alexR : onChangeded: $it")
+            Logger.forest.logDebug("alexR : onChangeded: $it")
             adBinding?.progressText?.setText("${getString(R.string.text_progress)}...($it%)")
         }))
-        viewModel.statusText.observe(viewLifecycleOwner, Observer { text: String ->
+        viewModel.copyingPath.observe(viewLifecycleOwner, Observer { text: String ->
             adBinding?.statusLabel?.setText(text)
         })
         // On a successful export the dialog closes, the file type is posted and the action dialog
         // is dismissed, in that order, before the toast is shown.
-        viewModel.exportDone.observe(viewLifecycleOwner, Observer { fileSelectResult: kotlin.Boolean ->
+        viewModel.exportResult.observe(viewLifecycleOwner, Observer { fileSelectResult: kotlin.Boolean ->
             if (fileSelectResult) {
                 dismiss()
                 postFileType()
@@ -277,10 +287,10 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
     }
 
 
-    override fun confirmSelection() {
-        // This is set before postFileType so that observers of fileType see the flag already
+    override fun onConfirm() {
+        // This is set before postFileType so that the reload it triggers sees the flag already
         // raised. onCreateView resets it to false.
-        App.instance.isPremiumUser = true
+        App.instance.premiumUser = true
         postFileType()
         dismiss()
     }
@@ -297,7 +307,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         }
     }
 
-    override fun cancelSelection() {
+    override fun onCancel() {
     }
 
     override fun onDestroyView() {
@@ -311,7 +321,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
     override fun onResume() {
         super.onResume()
         // The back key listener is attached in onResume because the dialog object exists by then.
-        getDialog()?.setOnKeyListener(BackKeyListener(this, 1))
+        getDialog()?.setOnKeyListener(KeyListener(this, 1))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -348,25 +358,21 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         // If uriPath equals folderPath, the folder is listed from java.io.File. Otherwise the
         // listing goes through the document URI together with the folder path.
         binding.loadingIndicator.visibility = View.VISIBLE
-        (if (uriPath == folderPath) ra.e_2(
-            ra.b_2(
+        (if (uriPath == folderPath) Single.fromCallable(
                 FileListTask(
                     folderScanner,
                     File(folderPath),
                     requireActivity()
                 )
-            ).d(wa.a_2.b),
-            wa.a_2.b
-        ) else ra.e_2(
-            ra.b_2(
+            ).subscribeOn(Schedulers.io())
+        else Single.fromCallable(
                 DocumentListTask(
                     folderScanner, uriPath, folderPath, requireActivity()
                 )
-            ).d(wa.a_2.b),
-            wa.a_2.b
-        )).a(ha.b_2.a())
-            .b(object : ia.k_2<List<FileItem2>> {
-                override fun a(disposable: ja.c_2) {
+            ).subscribeOn(Schedulers.io())
+        ).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<List<FileItem2>> {
+                override fun onSubscribe(disposable: Disposable) {
                 }
 
                 override fun onSuccess(result: List<FileItem2>) {
@@ -451,7 +457,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
             ".mp4" -> RecoveryStateEvent(1)
             else -> RecoveryStateEvent(0)
         }
-        viewModel.fileType.postValue(fileTypeResource)
+        viewModel.viewModelScope.launch { viewModel.recoveryState.emit(fileTypeResource) }
     }
 
     companion object {
