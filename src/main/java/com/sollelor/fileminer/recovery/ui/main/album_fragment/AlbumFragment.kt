@@ -278,7 +278,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding, AlbumViewModel>(),
             loadingView!!.setVisibility(View.VISIBLE)
 
             binding2!!.stopButton.setOnClickListener(View.OnClickListener { v: View? ->
-                if (AppUtils.isClickAllowed()) {
+                if (AppUtils.isRapidClick()) {
                     progressDialog!!.show()
                 }
             })

@@ -99,7 +99,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         viewModel = ViewModelProvider(requireActivity() as MainActivity).get(
             MainViewModel::class.java
         )
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_browse, null, false)
+        binding = DataBindingUtil.inflate<MainScreenBinding>(inflater, R.layout.dialog_browse, null, false)!!
 
         arguments?.getString("TYPE_EXTENSION_EXPORT")?.let { fileExtension = it }
 

@@ -29,6 +29,8 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
     ActionDialog.ActionDialogListener {
     var recoveryType = 0
     var adapter: ActionDialog? = null
+    /** The leave-recovery dialog, under the name the done-screen click uses. */
+    val exitDialog: ActionDialog? get() = adapter
     private var observeJob: Job? = null
     private var needRestoreAfterResume = false
     val recoveredFiles = ArrayList<Any?>()
