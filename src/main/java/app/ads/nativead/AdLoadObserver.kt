@@ -5,8 +5,8 @@ import app.log.Logger
 import app.ui.BaseActivity
 import network.AdResult
 
-class AdLoadObserver (private val activity: BaseActivity, private val adUnitId: String) : Observer<AdResult> {
-    override fun onChanged(it: AdResult?) {
+class AdLoadObserver (private val activity: BaseActivity<*, *>, private val adUnitId: String) : Observer<AdResult> {
+    override fun onChanged(it: AdResult) {
         if (it?.success == true) {
             // Only a successful result starts a load. A slot is made and registered once per ad
             // unit id.
@@ -21,7 +21,7 @@ class AdLoadObserver (private val activity: BaseActivity, private val adUnitId: 
             // Looked up again so that both a new slot and an existing one reach loadAds. If
             // setupIds found no ids, loadAds does nothing.
             adSlot = NativeAdHelper.nativeSlots.firstOrNull { item -> item.idName == adUnitId }
-            Logger.forest.debug("loadAdmobNativeDetectInternet ${adSlot?.idName}")
+            Logger.forest.logDebug("loadAdmobNativeDetectInternet ${adSlot?.idName}")
             NativeAdHelper.loadAds(activity.applicationContext, adSlot)
         }
     }

@@ -8,10 +8,10 @@ import app.log.Logger
  */
 class AttachStateLogger : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
-        Logger.forest.debug("onViewAttachedToWindow ${v.hashCode()} ")
+        Logger.forest.logDebug("onViewAttachedToWindow ${v.hashCode()} ")
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        Logger.forest.debug("onViewDetachedFromWindow ${v.hashCode()}")
+        Logger.forest.logDebug("onViewDetachedFromWindow ${v.hashCode()}")
     }
 }

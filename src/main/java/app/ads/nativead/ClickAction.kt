@@ -6,8 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import adapter.FileListAdapter
+import adapter.DocAdapter
 import app.util.AppUtils
+import com.sollelor.fileminer.recovery.R
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 
@@ -39,7 +40,7 @@ class ClickAction(private val type: Int, private val target: Any?, private val p
             }
             else -> {
                 val holder = target as RecyclerView.ViewHolder
-                (payload as FileListAdapter).run {
+                (payload as DocAdapter).run {
                     // Acts only when AppUtils.isRapidClick() returns true.
                     if (AppUtils.isRapidClick()) {
                         // The position must be inside items and above 0, so position 0 and
@@ -53,7 +54,7 @@ class ClickAction(private val type: Int, private val target: Any?, private val p
                                 listener?.onItemLongClick(items[holder.absoluteAdapterPosition])
                             }
                         } else {
-                            Toast.makeText(context, context.getText(R.string.file_doesnt_exist), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, context.getText(R.string.file_does_not_exist), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

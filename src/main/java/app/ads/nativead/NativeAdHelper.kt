@@ -64,7 +64,7 @@ object NativeAdHelper {
             // On ties maxByOrNull keeps the first slot with the highest count.
             val mostShowNative = nativeSlots.maxByOrNull { it.showCount }
             if (mostShowNative != null) {
-                Logger.forest.debug("checkToRefreshAds mostShowNative ${mostShowNative.showCount}")
+                Logger.forest.logDebug("checkToRefreshAds mostShowNative ${mostShowNative.showCount}")
                 if (mostShowNative.showCount > 0) {
                     contextRef?.get()?.let { loadAds(it, mostShowNative) }
                 }
@@ -73,7 +73,7 @@ object NativeAdHelper {
 
     }
 
-    fun observeAds(activity: BaseActivity, idAdmobNative: String) {
+    fun observeAds(activity: BaseActivity<*, *>, idAdmobNative: String) {
         // Without consent to request ads no observer is registered. The observer lives only as
         // long as the activity's lifecycle.
         if (!ControlAds.canRequestAds()) return
@@ -130,10 +130,10 @@ object NativeAdHelper {
                                 // tapped.
                                 mTemp?.run {
                                     containers.forEach { container ->
-                                        container.parentFrameLayout?.let { layout ->
+                                        container.parentFrameLayoutNative?.let { layout ->
                                             if (layout is CheckTouchableLayout && layout.checkClicked() && layout.visibility == View.VISIBLE) {
                                                 layout.context?.let { viewContext ->
-                                                    Logger.forest.debug(
+                                                    Logger.forest.logDebug(
                                                         "checkViewClicked " + layout.hashCode() + "  " + layout.tag
                                                     ) // tags để phân biệt native
                                                     // The event name carries the layout tag. id_ads is
@@ -234,13 +234,13 @@ object NativeAdHelper {
      */
     @SuppressLint(" InflateParams")
     fun bindContainer(context: Context?, mTemp: NativeAdSlot?, container: NativeAdmobContainer?) {
-        val adView = container?.parentFrameLayout
+        val adView = container?.parentFrameLayoutNative
         if (adView === null || context === null || container === null) return
         val type = container.typeAdsNative
         var loaiNativeAdView: NativeAdView? = null
         val layoutId = Utils.getLayoutIdFromType(type)
         var currentAdView = NativeAdmobContainer.findNativeAdView(adView)
-        Logger.forest.debug(
+        Logger.forest.logDebug(
             "setViewNativeAdmob id container : " + adView.hashCode() + " currentAdView:  " + currentAdView
         )
         if (currentAdView != null && mTemp != null) container.bindAd(
@@ -347,7 +347,7 @@ object NativeAdHelper {
         }
 
 
-        Logger.forest.info("showNativeAdAdmob $container context $activity")
+        Logger.forest.logInfo("showNativeAdAdmob $container context $activity")
     }
 
     /**
@@ -359,9 +359,9 @@ object NativeAdHelper {
             adView.showShimmer()
         } else {
             mTemp.findContainer(adView.hashCode())?.run {
-                val nativeAdViews = NativeAdmobContainer.findNativeAdView(parentFrameLayout)
+                val nativeAdViews = NativeAdmobContainer.findNativeAdView(parentFrameLayoutNative)
                 nativeAdViews?.let {
-                    cacheChildBackgrounds(it)
+                    it.cacheChildBackgrounds()
                     showHideShimmer(true, true)
                 }
             }

@@ -32,7 +32,7 @@ class NativeAdSlot() {
      */
     fun addContainer(c: NativeAdmobContainer) {
         c.adData = this
-        val child = c.parentFrameLayout
+        val child = c.parentFrameLayoutNative
         child?.run {
             if (this is TemplateView) {
                 showShimmer()
@@ -47,7 +47,7 @@ class NativeAdSlot() {
 
     fun incrementShown() {
         showCount += 1
-        Logger.forest.debug("idNativeAdmob $idName countShowed $showCount")
+        Logger.forest.logDebug("idNativeAdmob $idName countShowed $showCount")
         // Counters wrap to 0 at Long.MAX_VALUE instead of overflowing to negative.
         if (showCount == Long.MAX_VALUE) {
             showCount = 0
@@ -77,7 +77,7 @@ class NativeAdSlot() {
             idsAds.clear()
             idsAds.addAll(arrays)
             idsAds.forEach { insideId ->
-                Logger.forest.debug("setupIdAds name $idName idAds $insideId")
+                Logger.forest.logDebug("setupIdAds name $idName idAds $insideId")
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Parcel
 import com.google.android.exoplayer2.util.Log
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.measurement.internal.zzgd
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import util.NumberText
@@ -229,11 +228,6 @@ class e_2 : OnCompleteListener<Any?> {
         @JvmStatic
         fun q(int: Int, buffer: StringBuffer, coding: String) {
             buffer.append(NumberText.formatInt(int)).append(coding)
-        }
-
-        @JvmStatic
-        fun r(components: zzgd, label: String) {
-            components.zzaA().zzk().zza(label)
         }
     }
 }

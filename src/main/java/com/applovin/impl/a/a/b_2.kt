@@ -5,7 +5,6 @@ import android.os.Handler
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Toast
-import com.applovin.impl.a.a.b.a.c_2
 import com.denzcoskun.imageslider.ImageSlider
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
@@ -35,16 +34,6 @@ class b_2(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 -> a_2.e(target as a_2, v)
-            1 -> c_2.a(target as c_2, v)
-            2 -> com.applovin.impl.adview.activity.b.a_2.f(
-                target as com.applovin.impl.adview.activity.b.a_2,
-                v
-            )
-            3 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.c(
-                target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
-                v
-            )
             4 -> {
                 // Slider click: leave the intro screen
                 val slider = target as ImageSlider
@@ -70,7 +59,7 @@ class b_2(
             }
             5 -> {
                 // Saves the security question and answer, or verifies them when the lock is already set
-                val frag = (((target as InfoDialogFragment).callback as SecurityQuestionFragment.DialogCallback).outer)
+                val frag = (target as InfoDialogFragment).requireParentFragment() as SecurityQuestionFragment
                 // The first save, while the lock flag is unset, stores everything. After that the
                 // same button checks the entries instead.
                 if (!PrefsHelper.getBoolean(frag.mContext, "prefs_key_lock_app")) {
@@ -87,7 +76,7 @@ class b_2(
                         .edit()
                         .putInt("prefs_int_key_question", frag.dialogState)
                         .apply()
-                    val answer = (frag.binding as FormBinding).edtAnswer.text
+                    val answer = (frag.binding as FormBinding).inputField.text
                         .toString()
                         .trim { it <= ' ' }
                     PrefsHelper.putString(frag.mContext, "prefs_key_answer", answer)
@@ -114,9 +103,9 @@ class b_2(
             7 -> {
                 // ChooseFolderFragment: confirm the typed folder path
                 val frag = target as com.sollelor.fileminer.recovery.ui.main.choose_folder.ChooseFolderFragment
-                val input = frag.folderBinding.edtPath
+                val input = frag.binding.searchField
                 AppUtils.hideKeyboardIfShowing(frag.requireContext(), input)
-                frag.folderBinding.edtPath.clearFocus()
+                frag.binding.searchField.clearFocus()
                 val currentFolder = frag.currentFolder
                 // isDirectory is false for a path that does not exist as well as for a file, so
                 // both show the toast.
@@ -139,9 +128,9 @@ class b_2(
                 // ChooseLanguageFragment onClick
                 val frag = target as com.sollelor.fileminer.recovery.ui.main.chooselanguage.ChooseLanguageFragment
                 val app = App.instance
-                // While any ad format is showing, the language change is refused with a toast.
-                if (app.isInterstitialShowing || app.isAppOpenShowing || app.isRewardedShowing ||
-                    app.isNativeShowing || app.isBannerShowing
+                // While a scan of any file type is running, the language change is refused with a toast.
+                if (app.interstitialReady || app.appOpenShown || app.fullScreenShown ||
+                    app.networkCallbackSet || app.bannerShown
                 ) {
                     Toast.makeText(
                         frag.requireContext(),

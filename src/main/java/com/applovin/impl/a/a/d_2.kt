@@ -1,13 +1,9 @@
 package com.applovin.impl.a.a
 
 import android.view.View
-import android.view.ViewTreeObserver
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.sollelor.fileminer.recovery.ui.custom.CustomDefaultTimeBar
-import com.vungle.ads.internal.protos.Sdk
-import com.vungle.ads.m_2
 
 /**
  * A Runnable with five untyped slots. Each branch casts them to its own types, so the constructor
@@ -23,13 +19,6 @@ class d_2(
 ) : Runnable {
     override fun run() {
         when (action) {
-            0 -> a_2.f(
-                p1 as a_2,
-                p2 as FrameLayout,
-                p3 as View,
-                p4 as ViewTreeObserver,
-                p5 as ViewTreeObserver.OnGlobalLayoutListener
-            )
             // GONE, not INVISIBLE, so these views also stop taking layout space.
             1 -> {
                 (p1 as ImageView).visibility = View.GONE
@@ -38,13 +27,6 @@ class d_2(
                 (p4 as TextView).visibility = View.GONE
                 (p5 as TextView).visibility = View.GONE
             }
-            else -> m_2.b(
-                p1 as Sdk.SDKError.b_2,
-                p2 as String,
-                p3 as String,
-                p4 as String,
-                p5 as String
-            )
         }
     }
 }

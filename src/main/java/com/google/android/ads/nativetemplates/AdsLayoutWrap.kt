@@ -20,22 +20,22 @@ class AdsLayoutWrap : FrameLayout, CheckTouchableLayout, IGetContentAds {
 
     override fun checkClicked(): Boolean = isClicked
 
-    override fun getAdvertiser(): View = findViewById(R.id.advertiser)
+    override fun getAdvertiser(): View? = findViewById(R.id.advertiser)
 
-    override fun getBtCallToAction(): View = findViewById(R.id.ad_call_to_action)
+    override fun getBtCallToAction(): View? = findViewById(R.id.ad_call_to_action)
 
-    override fun getIconView(): View = findViewById(R.id.ad_app_icon)
+    override fun getIconView(): View? = findViewById(R.id.ad_app_icon)
 
-    override fun getOptionView(): View = findViewById(R.id.ad_options_view)
+    override fun getOptionView(): View? = findViewById(R.id.ad_options_view)
 
     /**
-     * The only getter allowed to return null, for layouts without tv_ads.
+     * Null for layouts without tv_ads.
      */
     override fun getTvAds(): View? = findViewById(R.id.tv_ads)
 
-    override fun getTvBody(): View = findViewById(R.id.ad_body)
+    override fun getTvBody(): View? = findViewById(R.id.ad_body)
 
-    override fun getTvHeadline(): View = findViewById(R.id.ad_headline)
+    override fun getTvHeadline(): View? = findViewById(R.id.ad_headline)
 
     constructor(context: Context) : super(context)
 

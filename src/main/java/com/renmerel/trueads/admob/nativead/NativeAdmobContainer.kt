@@ -14,11 +14,9 @@ import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.ads.nativead.AdItem
-import app.ads.nativead.CallToActionClickListener
 import app.ads.nativead.ClickAction
-import app.ads.nativead.IconClickListener
 import app.ads.nativead.NativeAdHelper
 import app.ads.nativead.NativeAdListener
 import app.ads.nativead.NativeAdSlot
@@ -85,7 +83,7 @@ data class NativeAdmobContainer(
         parentFrameLayoutNative?.children?.firstOrNull { it is NativeAdView }?.let { child ->
             nativeAdContainer = child as NativeAdView
         }
-        Logger.logInfo("addViewTocontainer ${parentFrameLayoutNative.hashCode()} adview ${nativeAdContainer.hashCode()} refresh $refresh")
+        Logger.forest.logInfo("addViewTocontainer ${parentFrameLayoutNative.hashCode()} adview ${nativeAdContainer.hashCode()} refresh $refresh")
         val parentViewGroup = parentFrameLayoutNative ?: return
         nativeAdContainer.let { adView ->
             val containerMajor = parentViewGroup is TemplateView
@@ -137,7 +135,7 @@ data class NativeAdmobContainer(
                         null
                     }
 
-                Logger.logInfo("setNativeAdmobFailed ${mAdRollback?.title}")
+                Logger.forest.logInfo("setNativeAdmobFailed ${mAdRollback?.title}")
                 if (mAdRollback != null) {
                     val packageName = mAdRollback.id
 
@@ -213,9 +211,9 @@ data class NativeAdmobContainer(
                             context.resources.getString(R.string.install)
                                 .uppercase()
                         it.setOnClickListener(
-                            CallToActionClickListener(
-                                context,
-                                packageName, 0
+                            ClickAction(
+                                0,
+                                context, packageName
                             )
                         )
                     }
@@ -233,15 +231,15 @@ data class NativeAdmobContainer(
                             e.printStackTrace()
                         }
                         it.setOnClickListener(
-                            IconClickListener(
-                                context,
-                                packageName, 0
+                            ClickAction(
+                                0,
+                                context, packageName
                             )
                         )
                     }
                 }
 
-                Logger.logInfo("setNativeAdmobFailed End  $parentViewGroup")
+                Logger.forest.logInfo("setNativeAdmobFailed End  $parentViewGroup")
                 // A plain frame gets only the filled ad view. The placeholder is shown, not
                 // animated, when there is no local ad. A template keeps its own layout and shows
                 // its shimmer only when there is no local ad.
@@ -335,7 +333,7 @@ data class NativeAdmobContainer(
         val parentViewTargetSetting = parentFrameLayoutNative
         if (parentViewTargetSetting != null) {
             val shimmerFrameLayout = parentViewTargetSetting.findViewById<ShimmerFrameLayout?>(R.id.shimmerLayoutTarget)
-            Logger.logInfo("showHideShimmerCustom $show shimmerLayout $shimmerFrameLayout")
+            Logger.forest.logInfo("showHideShimmerCustom $show shimmerLayout $shimmerFrameLayout")
             if (shimmerFrameLayout != null) {
                 if (show) {
                     shimmerFrameLayout.findViewById<View?>(R.id.tv_ads)?.visibility = View.INVISIBLE
@@ -359,7 +357,7 @@ data class NativeAdmobContainer(
                         shimmerFrameLayout.showShimmer(false)
                     } else shimmerFrameLayout.showShimmer(animation)
                     if (!animation) {
-                        shimmerFrameLayout.post { shimmerFrameLayout.a() }
+                        shimmerFrameLayout.post { shimmerFrameLayout.hideShimmer() }
                     }
                 } else {
                     shimmerFrameLayout.findViewById<View?>(R.id.tv_ads)?.visibility = View.VISIBLE
@@ -370,7 +368,7 @@ data class NativeAdmobContainer(
                             // Children with no cached entry get a null background.
                             viewChildItem.background = backgroundCache[viewChildItem.id]
                     }
-                    shimmerFrameLayout.a()
+                    shimmerFrameLayout.hideShimmer()
                 }
             }
         }
@@ -381,7 +379,7 @@ data class NativeAdmobContainer(
      * cached over the originals.
      */
     fun NativeAdView.cacheChildBackgrounds() {
-        Logger.logInfo("saveCurrentBgChildren")
+        Logger.forest.logInfo("saveCurrentBgChildren")
         if (backgroundCache.isEmpty()) {
             val trueAdsSettingsParentSave =
                 findViewById<ConstraintLayout?>(R.id.constraintLayoutTarget)
@@ -430,7 +428,7 @@ data class NativeAdmobContainer(
         // Resets to 0 once it reaches Long.MAX_VALUE, so the counter never goes negative.
         showCount++
         if (showCount >= Long.MAX_VALUE) showCount = 0
-        Logger.logInfo("countShowViewAds ${parentFrameLayoutNative?.hashCode()} count$showCount")
+        Logger.forest.logInfo("countShowViewAds ${parentFrameLayoutNative?.hashCode()} count$showCount")
     }
 
     /**
@@ -442,7 +440,7 @@ data class NativeAdmobContainer(
             if (adData != null && adData?.nativeAd != null && parentFrameLayoutNative != null) {
                 val container = parentFrameLayoutNative!!
                 if(container.isShown){
-                    Logger.logInfo("onStateChanged to resume ${container.hashCode()} ")
+                    Logger.forest.logInfo("onStateChanged to resume ${container.hashCode()} ")
                     adData?.incrementShown()
                     incrementShowCount()
                     val context = container.context
@@ -459,7 +457,7 @@ data class NativeAdmobContainer(
             }
         } else if (event.targetState == Lifecycle.State.DESTROYED) {
             if (adData != null && parentFrameLayoutNative != null) {
-                Logger.logInfo("onStateChanged destroy ${parentFrameLayoutNative.hashCode()} autoRelease $autoRelease ")
+                Logger.forest.logInfo("onStateChanged destroy ${parentFrameLayoutNative.hashCode()} autoRelease $autoRelease ")
                 if (autoRelease) {
                     if (adData != null) {
                         // Destroys only the first ad view that findNativeAdView reaches inside the
@@ -467,10 +465,10 @@ data class NativeAdmobContainer(
                         findNativeAdView(parentFrameLayoutNative)?.destroy()
                         // Stops further lifecycle callbacks from the owner found through the
                         // frame's view tree.
-                        ViewTreeLifecycleOwner.get(parentFrameLayoutNative!!)?.lifecycle?.removeObserver(
+                        parentFrameLayoutNative!!.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(
                             this@NativeAdmobContainer
                         )
-                        Logger.logInfo("releaseAdView ${parentFrameLayoutNative.hashCode()}")
+                        Logger.forest.logInfo("releaseAdView ${parentFrameLayoutNative.hashCode()}")
                     }
                     // remove this container from the ad slot's containers
                     val iterator = adData?.containers?.iterator()
