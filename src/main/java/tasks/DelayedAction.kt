@@ -8,25 +8,30 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Kind 1: moves the folder picker's chosen files into its export folder off the main thread; the
- * progress and the result reach the activity view model (CopyFilesTask, ExportObserver).
+ * A step of ChooseFolderFragment run after a delay. Type 1 moves the files being exported into
+ * the chosen folder, off the main thread, and reports the result on the main thread.
  */
-class DelayedAction(private val fragment: ChooseFolderFragment, private val kind: Int) : Runnable {
+class DelayedAction(private val fragment: ChooseFolderFragment, private val type: Int) : Runnable {
     override fun run() {
-        if (kind != 1) return
-        // Marks the export as running, so a recreated picker rebuilds its progress overlay.
-        fragment.appKilled = true
-        if (!fragment.isAdded) return
-        val task = CopyFilesTask(
-            fragment.viewModel,
-            fragment.exportPaths,
-            fragment.requireContext(),
-            fragment.fileExtension,
-            fragment.exportFolder
-        )
-        Single.fromCallable(task)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ExportObserver(fragment.viewModel))
+        when (type) {
+            1 -> {
+                // Saved with the state, so a recreated screen shows the progress again.
+                fragment.appKilled = true
+                if (fragment.isAdded) {
+                    Single.fromCallable(
+                        CopyFilesTask(
+                            fragment.viewModel,
+                            fragment.exportPaths,
+                            fragment.requireContext(),
+                            fragment.fileExtension,
+                            fragment.exportFolder
+                        )
+                    )
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ExportObserver(fragment.viewModel))
+                }
+            }
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.databinding.RecoverBinding
+import app.dialog.ActionDialog
 import app.dialog.ConfirmDialog
 import app.recover.ui.RecoverObserverData
 import dialog.ScanDialog
@@ -36,7 +37,7 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
 
     /** Asks for a new scan when the counts are incomplete; OK goes through the permission check. */
     val dialogRequestScanFile: ScanDialog by lazy {
-        ScanDialog(requireContext(), object : ScanDialog.ScanListener {
+        ScanDialog(requireContext(), object : ActionDialog.ActionDialogListener {
             override fun onConfirm() {
                 dialogHelper?.requestPermissions(requireActivity())
             }
