@@ -67,7 +67,7 @@ class DocRecoverClickListener(private val fragment: DocFragment, private val mod
                                // again inside the coroutine before emitting.
                                fragment.lifecycleScope.launch(Dispatchers.IO) {
                                    if (fragment.adapter?.selectedPaths?.size!! > 0) {
-                                       fragment.activityViewModel.imageDataSaver.emit(fragment.adapter?.selectedPaths!!)
+                                       fragment.activityViewModel.recoverFilesChannel.send(fragment.adapter?.selectedPaths!!)
                                    }
                                }
 

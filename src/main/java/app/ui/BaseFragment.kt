@@ -338,6 +338,11 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
         activityViewModel.getScanCompleted().postValue(true)
     }
 
+    /** Back from a screen: one step back in the main navigation graph. */
+    fun onBackPress() {
+        (hostActivity as com.sollelor.fileminer.recovery.ui.main.MainActivity).navigateBack()
+    }
+
     class NoOpAdListener : NativeAdListener {
         override fun onLoaded() {
         }

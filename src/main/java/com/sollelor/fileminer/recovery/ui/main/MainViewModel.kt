@@ -1208,6 +1208,21 @@ class MainViewModel(
             }) { repository.getFilesStored(context, deletedFilesLive) }
     }
 
+    /** Paths picked for recovery; the recovering screen collects them once it has opened. */
+    val recoverFilesChannel = Channel<List<String>>(Channel.BUFFERED)
+    val fileListFlow = recoverFilesChannel.receiveAsFlow()
+
+    /** True while an export into a folder picked in the folder browser runs. */
+    val folderEvent = MutableLiveData<Boolean>()
+
+    fun loadVideoAlbums(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) { app.filequery.VideoAlbumLoader(this@MainViewModel, context).load() }
+    }
+
+    fun loadFolders(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) { app.filequery.LoadFolderCoroutine(this@MainViewModel, context).run() }
+    }
+
     fun loadPhotos(context: FragmentActivity) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
