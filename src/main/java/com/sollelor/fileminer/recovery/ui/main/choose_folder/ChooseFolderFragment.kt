@@ -230,7 +230,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         }
 
         adBinding?.apply {
-            adTemplate.nativeAdView.setBackgroundColor(Color.TRANSPARENT)
+            adTemplate.nativeAdView?.setBackgroundColor(Color.TRANSPARENT)
             NativeAdHelper.showNativeAd(
                 requireActivity() as AppCompatActivity,
                 resources.getResourceEntryName(2130903043),
