@@ -8,8 +8,8 @@ import app.util.AppUtils
 import java.io.File
 
 /**
- * For type 0, first is the holder and second is the RecoverFileAdapter. For any other type, first
- * is the FileItemAdapter and second its ItemViewHolder. A mismatch throws ClassCastException.
+ * For type 0, first is the holder and second is the ImageAndVideoAdapter. For any other type, first
+ * is the CategoryAdapter and second its FileViewHolder. A mismatch throws ClassCastException.
  */
 class ActionClickListener(
     private val type: Int,
@@ -21,10 +21,10 @@ class ActionClickListener(
         when (type) {
             0 -> {
                 val holder = first as RecyclerView.ViewHolder
-                val select = second as RecoverFileAdapter
+                val select = second as ImageAndVideoAdapter
                 // Chống click spam
                 if (AppUtils.isRapidClick()) {
-                    val item = holder as RecoverFileAdapter.RecoverFileViewHolder
+                    val item = holder as ImageAndVideoAdapter.MediaViewHolder
                     val list = select.items
 
                     // Nếu file tồn tại, mở preview
@@ -32,7 +32,7 @@ class ActionClickListener(
                             list[item.absoluteAdapterPosition].filePath
                         ).exists()
                     ) {
-                        select.iClickFile.onItemClick(list[item.absoluteAdapterPosition])
+                        select.listener?.onItemSelected(list[item.absoluteAdapterPosition])
                     } else {
                         // File không tồn tại - hiển thị message
                         Toast.makeText(
@@ -46,8 +46,8 @@ class ActionClickListener(
             }
 
             else -> {
-                val adapter = first as FileItemAdapter
-                val holder = second as FileItemAdapter.ItemViewHolder
+                val adapter = first as CategoryAdapter
+                val holder = second as CategoryAdapter.FileViewHolder
                 // Báo item được click cho listener nếu có
                 adapter.listener?.onItemClick(adapter.items[holder.absoluteAdapterPosition])
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.log.PositionClickListener
+import app.gallery.ActionClickListener
 import app.databinding.IconTextBaseBinding
 import app.model.AppInfo
 
@@ -26,11 +26,11 @@ class AppAdapter(
     // Always holds, because onCreateViewHolder returns only AppViewHolder.
     val viewHolder = holder as AppViewHolder
 
-    viewHolder.binding.iconImage.setImageDrawable(items[position].icon)
-    viewHolder.binding.labelText.text = items[position].appName
+    viewHolder.binding.iconImage.setImageDrawable(items[position].iconApp)
+    viewHolder.binding.labelText.text = items[position].nameApp
     // A fresh listener is set on every bind, so a recycled view never keeps the previous row's
     // position.
-    viewHolder.itemView.setOnClickListener(PositionClickListener(position, 1, this))
+    viewHolder.itemView.setOnClickListener(ActionClickListener(position, 1, this))
   }
 
   override fun onCreateViewHolder(

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
  * ActionClickListener.
  */
 class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items: ArrayList<FileItem> = ArrayList()
+    val items: ArrayList<FileItem> = ArrayList()
     var listener: OnItemClickListener? = null
 
 
@@ -31,7 +31,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setData(items: List<FileItem>) {
         this.items.clear()
         this.items.addAll(items)
-        Logger.forest.debug("janeD setUpDataed: ${items.size}")
+        Logger.forest.logDebug("janeD setUpDataed: ${items.size}")
         this.notifyDataSetChanged()
     }
 
@@ -60,16 +60,16 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             when (items[holder.absoluteAdapterPosition].typeFile) {
                 "FILE_AUDIO" -> iconView.setImageResource(R.drawable.ic_xprite)
                 "FILE_IMAGE" -> Glide.with(holder.itemView)
-                    .i()
+                    .asBitmap()
                     .load(items[holder.absoluteAdapterPosition].filePath)
-                    .Q()
-                    .t(R.drawable.ic_alert)
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_alert)
                     .into(iconView)
                 "FILE_VIDEO" -> Glide.with(holder.itemView)
-                    .i()
+                    .asBitmap()
                     .load(items[holder.absoluteAdapterPosition].filePath)
-                    .Q()
-                    .t(R.drawable.ic_alert)
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_alert)
                     .into(iconView)
                 "FILE_DOC" -> iconView.setImageResource(R.drawable.ic_document)
                 "FILE_ZIPS" -> iconView.setImageResource(R.drawable.ic_zip)

@@ -112,7 +112,7 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
                     // The checkbox set here is overwritten further down by the listMedia lookup,
                     // so the cache decides what is shown.
                     items[holder.absoluteAdapterPosition].selected = true
-                    holder.binding.chooseView.setChecked(true)
+                    holder.binding.chooseView.checkReDraw = true
                 }
 
                 // Xử lý bỏ chọn tất cả
@@ -121,7 +121,7 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
                     // listMedia map, not only its own entry.
                     App.getInstance().listMedia.clear()
                     items[holder.absoluteAdapterPosition].selected = false
-                    holder.binding.chooseView.setChecked(false)
+                    holder.binding.chooseView.checkReDraw = false
                 }
 
                 val binding = holder.binding
@@ -134,9 +134,8 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 // Cập nhật trạng thái checkbox từ cache
-                binding.chooseView.setChecked(
+                binding.chooseView.checkReDraw =
                     App.getInstance().listMedia.containsKey(items[holder.absoluteAdapterPosition].filePath)
-                )
 
                 // Hiển thị tên file
                 binding.titleView.text = items[holder.absoluteAdapterPosition].fileName
@@ -182,7 +181,7 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
                 parent,
                 false
             )
-            FileViewHolder(binding)
+            FileViewHolder(binding!!)
         } else {
             val binding = DataBindingUtil.inflate<HeaderDividerBinding>(
                 LayoutInflater.from(parent.context),
@@ -190,7 +189,7 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
                 parent,
                 false
             )
-            HeaderViewHolder(binding)
+            HeaderViewHolder(binding!!)
         }
     }
 

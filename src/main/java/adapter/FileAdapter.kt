@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.sollelor.fileminer.recovery.R
 import app.databinding.FolderItemBinding
 import app.databinding.ItemPairBinding
@@ -57,7 +58,7 @@ class FileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
           .placeholder(R.drawable.ic_down_folder)
           .transform(
             CenterCrop(),
-            i0.x_2()
+            RoundedCorners(16)
           )
           .into(holder.binding.thumbnailImage)
       }

@@ -17,10 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @SuppressLint("NotifyDataSetChanged")
-class ImageAndVideoAdapter(private val context: Context?) :
+class ImageAndVideoAdapter(val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items: ArrayList<FileItem> = ArrayList()
-    private val selectedItems: ArrayList<FileItem> = ArrayList()
+    val items: ArrayList<FileItem> = ArrayList()
+    val selectedItems: ArrayList<FileItem> = ArrayList()
 
     var listener: SelectionListener? = null
     var selectAllMode: Boolean = false
@@ -74,6 +74,8 @@ class ImageAndVideoAdapter(private val context: Context?) :
      * present is not put again.
      */
     fun selectAll() {
+        selectedItems.clear()
+        selectedItems.addAll(items.filter { it.status == 1 })
         CoroutineScope(Dispatchers.IO).launch {
             for (i in items.indices) {
                 items[i].selected = true
@@ -88,6 +90,22 @@ class ImageAndVideoAdapter(private val context: Context?) :
             }
         }
         notifyDataSetChanged()
+        listener?.onSelectionChanged()
+    }
+
+    /**
+     * Clears every flag, listMedia and the selection.
+     */
+    fun deselectAll() {
+        selectAllMode = false
+        clearAllMode = false
+        selectedItems.clear()
+        for (i in items.indices) {
+            items[i].selected = false
+        }
+        App.getInstance().listMedia.clear()
+        notifyDataSetChanged()
+        listener?.onSelectionChanged()
     }
 
 
@@ -132,12 +150,12 @@ class ImageAndVideoAdapter(private val context: Context?) :
                 // over selectAllMode.
                 if (selectAllMode) {
                     items[holder.absoluteAdapterPosition].selected = true
-                    holder.binding.chooseBox.setCheckReDraw(true)
+                    holder.binding.chooseBox.checkReDraw = true
                 }
                 if (clearAllMode) {
                     App.getInstance().listMedia.clear()
                     items[holder.absoluteAdapterPosition].selected = false
-                    holder.binding.chooseBox.setCheckReDraw(false)
+                    holder.binding.chooseBox.checkReDraw = false
                 }
                 val isVideo =
                     items[holder.absoluteAdapterPosition].typeFile == "FILE_VIDEO"
@@ -149,15 +167,15 @@ class ImageAndVideoAdapter(private val context: Context?) :
                 } else {
                     bind.playButton.visibility = View.INVISIBLE
                 }
-                Glide.with(holder.itemView).i()
+                Glide.with(holder.itemView).asBitmap()
                     .load(items[holder.absoluteAdapterPosition].file.absolutePath)
-                    .Q().t(R.drawable.ic_alert).into(bind.thumbnail)
+                    .centerCrop().placeholder(R.drawable.ic_alert).into(bind.thumbnail)
                 // The checkbox ends up following listMedia membership, overriding whatever the
                 // mode branches above drew.
                 if (App.getInstance().listMedia.containsKey(items[holder.absoluteAdapterPosition].filePath)) {
-                    bind.chooseBox.setCheckReDraw(true)
+                    bind.chooseBox.checkReDraw = true
                 } else {
-                    bind.chooseBox.setCheckReDraw(false)
+                    bind.chooseBox.checkReDraw = false
                 }
                 bind.bottomDivider.setOnClickListener(ItemClickListener2(this, holder, position))
                 bind.titleText.setOnClickListener(ActionClickListener(0, holder, this))

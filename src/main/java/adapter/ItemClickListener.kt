@@ -4,8 +4,8 @@ import android.os.Handler
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.AlbumController
 import com.google.android.material.snackbar.Snackbar
+import callbacks.AlbumController
 import app.dialog.ActionDialog2
 import java.io.File
 
@@ -31,9 +31,9 @@ class ItemClickListener(
           if (position == 0) {
             listener.fragment.pathSelector = ActionDialog2(listener.fragment.requireContext(), true)
 
-            listener.fragment.pathSelector.applyIsPhoto()
-            listener.fragment.pathSelector.listener = listener.fragment
-            listener.fragment.pathSelector.show()
+            listener.fragment.pathSelector!!.applyHints()
+            listener.fragment.pathSelector!!.listener = listener.fragment
+            listener.fragment.pathSelector!!.show()
 
           } else {
             // Unlike folder rows, the thumbnail path itself must be a directory, and it becomes
@@ -56,7 +56,11 @@ class ItemClickListener(
           }
         }
       }
-      else -> Snackbar.a(owner as Snackbar, target as View.OnClickListener, v)
+      else -> {
+        // A Snackbar action: run it, then close the bar.
+        (target as View.OnClickListener).onClick(v)
+        (owner as Snackbar).dismiss()
+      }
     }
   }
 }

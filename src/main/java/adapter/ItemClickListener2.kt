@@ -9,20 +9,20 @@ import app.model.AlbumEntry
 import java.io.File
 
 /**
- * Type 0 toggles selection on a RecoverFileAdapter row. Type 1 forwards the click, with the stored
+ * Type 0 toggles selection on an ImageAndVideoAdapter row. Type 1 forwards the click, with the stored
  * position and AlbumEntry, to a FileSelectHandler.
  */
 class ItemClickListener2 private constructor(private val type: Int) : View.OnClickListener {
 
     private var _position: Int = 0
     lateinit var actionListener: FileSelectHandler
-    lateinit var select: RecoverFileAdapter
+    lateinit var select: ImageAndVideoAdapter
     private var holder: RecyclerView.ViewHolder? = null
     var data: AlbumEntry? = null
 
 
     // constructor select các item
-    constructor(context: RecoverFileAdapter, holders: RecyclerView.ViewHolder, position: Int) : this(
+    constructor(context: ImageAndVideoAdapter, holders: RecyclerView.ViewHolder, position: Int) : this(
         0,
     ) {
         this.select = context
@@ -40,7 +40,7 @@ class ItemClickListener2 private constructor(private val type: Int) : View.OnCli
 
         when (type) {
             0 -> {
-                val holderItem = holder as RecoverFileAdapter.RecoverFileViewHolder
+                val holderItem = holder as ImageAndVideoAdapter.MediaViewHolder
                 val list = select.items
 
                 // Nếu file không tồn tại, hiển thị message
@@ -56,21 +56,21 @@ class ItemClickListener2 private constructor(private val type: Int) : View.OnCli
                         && File(list[holderItem.absoluteAdapterPosition].filePath).exists()
                     ) {
                         // A manual toggle ends any pending select-all or clear-all.
-                        select.clearAllPending = false
-                        select.selectAllPending = false
+                        select.clearAllMode = false
+                        select.selectAllMode = false
                         val binding = holderItem.binding
                         // The current state comes from the checkbox's checkReDraw, not from the
                         // item's selected flag.
                         val isSelected = binding.chooseBox.checkReDraw
-                        val selectedList = select.selectedPaths
+                        val selectedList = select.selectedItems
                         val checkBox = binding.chooseBox
 
                         if (!isSelected) {
-                            checkBox.setChecked(true)
+                            checkBox.checkReDraw = true
                             list[holderItem.absoluteAdapterPosition].selected = true
-                            // selectedPaths is a list, so selecting the same path twice adds it
+                            // selectedItems is a list, so selecting the same item twice adds it
                             // twice.
-                            selectedList.add(list[holderItem.absoluteAdapterPosition].filePath)
+                            selectedList.add(list[holderItem.absoluteAdapterPosition])
                             if (list[_position].typeFile != "FILE_NONE" && !App.getInstance().listMedia.containsKey(
                                     list[holderItem.absoluteAdapterPosition].filePath
                                 )
@@ -80,16 +80,16 @@ class ItemClickListener2 private constructor(private val type: Int) : View.OnCli
                             }
                         } else {
                             list[holderItem.absoluteAdapterPosition].selected = false
-                            checkBox.setChecked(false)
+                            checkBox.checkReDraw = false
 
-                            // remove drops only the first matching path from selectedPaths.
-                            selectedList.remove(list[holderItem.absoluteAdapterPosition].filePath)
+                            // remove drops only the first matching item from selectedItems.
+                            selectedList.remove(list[holderItem.absoluteAdapterPosition])
                             if (App.getInstance().listMedia.containsKey(list[holderItem.absoluteAdapterPosition].filePath)) {
                                 App.getInstance().listMedia.remove(list[holderItem.absoluteAdapterPosition].filePath)
                             }
                         }
                         // The listener hears about the change before the row is redrawn.
-                        select.iClickFile.onSelectionChanged()
+                        select.listener?.onSelectionChanged()
                         select.notifyItemChanged(holderItem.absoluteAdapterPosition, false)
 
                     }

@@ -20,7 +20,7 @@ class SelectionClickListener : View.OnClickListener {
     val data: Any?
     val position: Int
 
-    constructor(adapter: FileListAdapter, holder: RecyclerView.ViewHolder, position: Int) {
+    constructor(adapter: DocAdapter, holder: RecyclerView.ViewHolder, position: Int) {
       type = 0
       this.adapter = adapter
       data = holder
@@ -37,44 +37,44 @@ class SelectionClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
       when (type) {
         0 -> {
-          val adapter = this.adapter as FileListAdapter
+          val adapter = this.adapter as DocAdapter
           val holder = data as RecyclerView.ViewHolder
           val listTmp: List<FileItem?> = adapter.items
           // A file that no longer exists on disk cannot be selected and shows a toast.
-          if (File(listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath).exists()) {
+          if (File(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath).exists()) {
             // Guards against a position outside the list before toggling.
-            if (listTmp.size > (holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition && File(listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath).exists()) {
+            if (listTmp.size > (holder as DocAdapter.FileViewHolder).absoluteAdapterPosition && File(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath).exists()) {
               // A single toggle cancels any pending select-all or clear-all.
               adapter.clearAllPending = false
               adapter.selectAllPending = false
               // The check view's current state decides whether this click selects or deselects.
-              if (!(holder as FileListAdapter.FileViewHolder).binding.chooseView.checkReDraw) {
-                (holder as FileListAdapter.FileViewHolder).binding.chooseView.setChecked(true)
+              if (!(holder as DocAdapter.FileViewHolder).binding.chooseView.checkReDraw) {
+                (holder as DocAdapter.FileViewHolder).binding.chooseView.checkReDraw = true
                 // Selection is kept in three places: the item flag, the adapter's selectedPaths
                 // and the app-wide listMedia keyed by path.
-                listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.selected = true
-                adapter.selectedPaths.add(listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath)
+                listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.selected = true
+                adapter.selectedPaths.add(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath)
                 // Items typed "FILE_NONE" are not added to listMedia, but deselecting removes any
                 // path found there.
                 if (listTmp[position]!!.typeFile != "FILE_NONE" && !App.getInstance().listMedia.containsKey(
-                    listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath
+                    listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath
                   )
                 ) {
-                  App.getInstance().listMedia[listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath] = listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath
+                  App.getInstance().listMedia[listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath] = listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath
                 }
               } else {
-                listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.selected = false
-                (holder as FileListAdapter.FileViewHolder).binding.chooseView.setChecked(false)
-                adapter.selectedPaths.remove(listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath)
-                if (App.getInstance().listMedia.containsKey(listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath)) {
-                  App.getInstance().listMedia.remove(listTmp[(holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath)
+                listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.selected = false
+                (holder as DocAdapter.FileViewHolder).binding.chooseView.checkReDraw = false
+                adapter.selectedPaths.remove(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath)
+                if (App.getInstance().listMedia.containsKey(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath)) {
+                  App.getInstance().listMedia.remove(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath)
                 }
               }
               if (adapter.listener != null) {
                 adapter.listener!!.onSelectionChanged()
               }
               // The payload asks for a partial rebind of this row only.
-              adapter.notifyItemChanged((holder as FileListAdapter.FileViewHolder).absoluteAdapterPosition, false)
+              adapter.notifyItemChanged((holder as DocAdapter.FileViewHolder).absoluteAdapterPosition, false)
             }
           } else {
             Toast.makeText(

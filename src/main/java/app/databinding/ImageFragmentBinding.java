@@ -59,6 +59,15 @@ public abstract class ImageFragmentBinding extends ViewDataBinding {
     /** The progress include. */
     @NonNull
     public final NativeAdBaseBinding headerLayout;
+    /** The progress include, as the back handlers name it. */
+    @NonNull
+    public final NativeAdBaseBinding toolbarLayout;
+    /** The empty-state include, as the list observer names it. */
+    @NonNull
+    public final RootLayoutBinding loadingLayout;
+    /** The select button, as the list observer names it. */
+    @NonNull
+    public final TextView emptyView;
 
     public ImageFragmentBinding(Object bindingComponent, View root, ImageView backButton, ImageView checkIcon, TextView selectAllButton, ImageView sortAnchor, TextView sortButton, TemplateView bottomAdView, Group contentLayout, RecyclerView recyclerView, TextView titleText, View sortContainer, RootLayoutBinding emptyDataLayout, View bottomLayout, View deleteButton, NativeAdBaseBinding processLayout) {
         // One observed local field per included layout.
@@ -83,5 +92,8 @@ public abstract class ImageFragmentBinding extends ViewDataBinding {
         this.h = recyclerView;
         this.emptyState = emptyDataLayout;
         this.headerLayout = processLayout;
+        this.toolbarLayout = processLayout;
+        this.loadingLayout = emptyDataLayout;
+        this.emptyView = selectAllButton;
     }
 }

@@ -57,6 +57,35 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
     /** The current file, as the folder chooser names it. */
     @NonNull
     public final TextView statusLabel;
+    /** The panel itself, as the photo/video screen names it (shown over the list while scanning). */
+    @NonNull
+    public final ConstraintLayout headerOverlay;
+    /** The panel itself, as the back handlers name it. */
+    @NonNull
+    public final ConstraintLayout selectModeLayout;
+    /** The ad slot, as the photo/video screen names it. */
+    @NonNull
+    public final TemplateView nativeAdView;
+    /** The back icon, as the photo/video screen names it. */
+    @NonNull
+    public final ImageView headerSelect;
+    /** The file type, as the photo/video screen names it. */
+    @NonNull
+    public final TextView headerTitleText;
+    /** The header, as the photo/video screen names it. */
+    @NonNull
+    public final TextView headerSubtitle;
+    /** The loading text, as the photo/video screen names it. */
+    @NonNull
+    public final TextView headerDeleteText;
+    /** The stop button, as the photo/video screen names it. */
+    @NonNull
+    public final TextView headerRecoverText;
+    /** The current file, as the photo/video screen names it. */
+    @NonNull
+    public final TextView titleText;
+    /** The progress line; set by the concrete binding. */
+    public View progressBar;
 
     public NativeAdBaseBinding(Object bindingComponent, View root, LottieAnimationView animationView, TextView stopButton, TemplateView adContainer, ImageView iconView, TextView countText, TextView fileTypeText, TextView headerText, TextView loadingText, TextView currentFileText, ConstraintLayout container) {
         // No observed local fields.
@@ -78,5 +107,14 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
         this.typeHint = headerText;
         this.progressText = loadingText;
         this.statusLabel = currentFileText;
+        this.headerOverlay = container;
+        this.selectModeLayout = container;
+        this.nativeAdView = adContainer;
+        this.headerSelect = iconView;
+        this.headerTitleText = fileTypeText;
+        this.headerSubtitle = headerText;
+        this.headerDeleteText = loadingText;
+        this.headerRecoverText = stopButton;
+        this.titleText = currentFileText;
     }
 }

@@ -52,6 +52,7 @@ public final class NativeAdBinding extends NativeAdBaseBinding {
         // The container is slot 0, the root itself. Its tag is cleared before this binding is
         // stored on it.
         this.container.setTag(null);
+        this.progressBar = (View) bindings[7];
         this.setRootTag(root);
         this.invalidateAll();
     }

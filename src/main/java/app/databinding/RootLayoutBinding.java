@@ -12,9 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RootLayoutBinding extends ViewDataBinding {
    @NonNull
    public final ConstraintLayout rootLayout;
+   /** The root, as the photo/video screen names it. */
+   @NonNull
+   public final ConstraintLayout emptyView;
 
    public RootLayoutBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
       super(bindingComponent, root, 0);
       this.rootLayout = rootLayout;
+      this.emptyView = rootLayout;
    }
 }

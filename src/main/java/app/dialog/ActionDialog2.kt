@@ -7,8 +7,6 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.R
 import app.databinding.FrameFormBindingBase as FormBinding2
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
-import com.applovin.impl.mediation.debugger.ui.testmode.e_2
 
 /**
  * Non-cancelable form dialog. When hintsEnabled is true, the hint, title and message are filled
@@ -19,7 +17,7 @@ class ActionDialog2(
     private val hintsEnabled : Boolean
 ):Dialog(myContext) {
     var binding: FormBinding2?=null
-    var listener : FormListener?=null
+    var listener : ActionDialogListener?=null
 
     fun applyHints() {
         if(hintsEnabled){
@@ -41,10 +39,11 @@ class ActionDialog2(
         applyHints()
         setContentView(binding!!.root)
 
-        binding?.submitButton?.setOnClickListener(d_2(this, 2))
-        binding?.cancelButton?.setOnClickListener(e_2(this, 3))
+        // Nothing in the app reads the form's input, so both buttons close the form.
+        binding?.submitButton?.setOnClickListener { dismiss() }
+        binding?.cancelButton?.setOnClickListener { dismiss() }
     }
 
-    interface FormListener
+    interface ActionDialogListener
 
 }

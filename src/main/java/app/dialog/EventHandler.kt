@@ -36,7 +36,7 @@ class EventHandler : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_detail_file, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_detail_file, container, false)!!
 
         val arg =arguments
 
@@ -67,7 +67,7 @@ class EventHandler : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // The listener is told before super.onDismiss. A null listener is skipped.
         listener?.onDismissed()
-        Logger.forest.log("tomB onDismiss: ")
+        Logger.forest.logInfo("tomB onDismiss: ")
         super.onDismiss(dialog)
     }
 

@@ -17,9 +17,8 @@ import app.databinding.ImageGridBaseBinding as ShareBinding
 import app.model.FileItem
 import app.ui.DialogBaseFragment
 import app.util.AppUtils
-import com.applovin.impl.mediation.debugger.ui.listeners.i_2
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
+import com.applovin.impl.mediation.debugger.ui.a.i_2
+import com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
 import com.sollelor.fileminer.recovery.ui.main.MainViewModel
@@ -48,7 +47,7 @@ class FileShareFragment : DialogBaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.layout_open_file, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_open_file, container, false)!!
         return  binding.root
 
     }
@@ -119,9 +118,9 @@ class FileShareFragment : DialogBaseFragment() {
 
         binding.shareButton.setOnClickListener(i_2(this,3))
 
-        binding.openButton.setOnClickListener(j_2(this,3))
+        binding.openButton.setOnClickListener(DispatchingClickListener(this,3))
 
-        binding.cancelButton.setOnClickListener(d_2(this,3))
+        binding.cancelButton.setOnClickListener { dismiss() }
 
         val   arg = arguments
 
@@ -158,7 +157,7 @@ class FileShareFragment : DialogBaseFragment() {
         // Collects while at least CREATED and restarts if the lifecycle falls below that and
         // returns. Each emission re-enables the share button.
         repeatOnLifecycle(Lifecycle.State.CREATED){
-            viewModel?.stateFlow?.collect{
+            viewModel?.allFilesAccess?.collect{
                 binding.shareButton.isEnabled = true
             }
         }

@@ -35,10 +35,10 @@ class KeyListener(private val fragment : DialogBaseFragment,
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event!!.action != KeyEvent.ACTION_DOWN) {
                             val adContainer = extendFragment.adContainer
-                        // While the ad container is visible, back shows exitDialog instead of
+                        // While the ad container is visible, back shows actionDialog instead of
                         // closing.
                         if (adContainer != null && adContainer.visibility==View.VISIBLE ) {
-                            extendFragment.exitDialog.show()
+                            extendFragment.actionDialog?.show()
                         } else {
                             extendFragment.dismiss()
                         }

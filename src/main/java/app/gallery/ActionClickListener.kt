@@ -16,11 +16,11 @@ class ActionClickListener(val position: Int, val type: Int, val requestListener:
         if (type == 0) {
             return
         }
-        // Any nonzero type needs requestListener to be an AppAdapter whose openListener is an
+        // Any nonzero type needs requestListener to be an AppAdapter whose iClickOpenApp is an
         // AppInfoSheetFragment; both casts sit outside the try, so a mismatch throws.
         val requestTransformation = requestListener as AppAdapter
-        val packageName = requestTransformation.items[position].path
-        val actionRequest = requestTransformation.openListener as AppInfoSheetFragment
+        val packageName = requestTransformation.items[position].packageNameApp
+        val actionRequest = requestTransformation.iClickOpenApp as AppInfoSheetFragment
         try {
             val file = File(actionRequest.filePath)
             if (file.exists()) {

@@ -12,7 +12,7 @@ import com.sollelor.fileminer.recovery.ui.main.recover.recovering.RecoveringFrag
 import com.sollelor.fileminer.recovery.ui.main.search.FragmentSearch
 import org.greenrobot.eventbus.EventBus
 
-class BackKeyListener(private val owner: BaseFragment, private val mode: Int) : View.OnKeyListener {
+class BackKeyListener(private val owner: BaseFragment<*, *>, private val mode: Int) : View.OnKeyListener {
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         when (mode) {

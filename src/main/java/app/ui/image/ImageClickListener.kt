@@ -50,7 +50,7 @@ class ImageClickListener(
                         if (fragment.mediaAdapter?.selectedItems?.size!! > 0) {
                             // If any selected path is missing on disk, nothing is recovered and
                             // only a toast is shown.
-                            if (fragment.mediaAdapter?.selectedItems?.any { !File(it).exists() }!!
+                            if (fragment.mediaAdapter?.selectedItems?.any { !File(it.filePath).exists() }!!
                             ) {
                                 // Exactly one of these two toasts fires, singular for one file and
                                 // plural for several.

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.ImageFragmentBinding
 import app.log.Logger
@@ -11,6 +12,7 @@ import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
 import com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoFragment
 import events.RecoveryStateEvent
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
@@ -27,7 +29,7 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
             }
 
             launch {
-                fragment.activityViewModel.progressVisible.collect {
+                fragment.activityViewModel.scanning.collect {
                     // This only ever shows the bar; a false value leaves it as is. The bar is
                     // hidden when loading reports finished.
                     if (it) (fragment.binding as ImageFragmentBinding).headerLayout.progressBar.visibility = View.VISIBLE
@@ -40,19 +42,19 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                 0 -> when (fragment.recycleType) {
                     6 -> {
                         launch {
-                            fragment.activityViewModel.adapterRefresh.collect {data ->
+                            fragment.activityViewModel.imagesGroupFlow.filterNotNull().collect {data ->
                                 if (fragment.isAdded) {
                                     // Posted rather than called, so it runs after updateList and
                                     // updateVisibility below have applied this data. It is only
                                     // posted while the fragment is added.
                                     Handler(Looper.getMainLooper()).postDelayed({ fragment.updateListDeleteUI() }, 100L)
                                 }
-                                fragment.mediaAdapter?.updateList(data, fragment.isDefaultOrder)
-                                fragment.updateVisibility(data.size)
+                                fragment.mediaAdapter?.changeDataListSort(data, fragment.isDefaultOrder)
+                                ImageAndVideoFragment.updateVisibility(fragment, data.size)
                             }
                         }
                         launch {
-                            fragment.activityViewModel.itemsFlow.collect {dataSet->
+                            fragment.activityViewModel.recoveredImagesFlow.filterNotNull().collect {dataSet->
                                 fragment.selectedFiles.clear()
                                 fragment.selectedFiles.addAll(dataSet)
                             }
@@ -60,20 +62,20 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                     }
                     60 -> {
                         launch {
-                            fragment.activityViewModel.logList.collect {data ->
-                                Logger.d("samKT eventObserverDataed: ${data.size}")
-                                fragment.mediaAdapter?.updateList(data, fragment.isDefaultOrder)
-                                fragment.updateVisibility(data.size)
+                            fragment.activityViewModel.imageAlbumsLive.asFlow().collect {data ->
+                                Logger.forest.logDebug("samKT eventObserverDataed: ${data.size}")
+                                fragment.mediaAdapter?.changeDataListSort(data, fragment.isDefaultOrder)
+                                ImageAndVideoFragment.updateVisibility(fragment, data.size)
                             }
                         }
                         launch {
-                            fragment.activityViewModel.emptyList.collect {dataSet->
+                            fragment.activityViewModel.imageListFlow.collect {dataSet->
                                 fragment.selectedFiles.clear()
                                 fragment.selectedFiles.addAll(dataSet)
                             }
                         }
                         launch {
-                            fragment.activityViewModel.selectedCount.collect {
+                            fragment.activityViewModel.imageCountFlow.collect {
                                 // A count of -1 is shown as "0".
                                 if ( it == -1){
                                     (fragment.binding as ImageFragmentBinding).headerLayout.countText.text = "0"
@@ -82,13 +84,13 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                         }
 
                         launch {
-                            fragment.activityViewModel.headerTitle.collect {
+                            fragment.activityViewModel.imagePathFlow.collect {
                                 (fragment.binding as ImageFragmentBinding).headerLayout.titleText.text = it
                             }
                         }
 
                         launch {
-                            fragment.activityViewModel.fileSelectionDialog.collect {
+                            fragment.activityViewModel.imageSelection.collect {
 
                                 if (it.finished) {
                                     // A positive count hides the loading layout and zero shows it.
@@ -112,20 +114,20 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                 1 -> when (fragment.recycleType) {
                     5 -> {
                         launch {
-                            fragment.activityViewModel.listRefresh.collect {data ->
+                            fragment.activityViewModel.videosGroupFlow.filterNotNull().collect {data ->
                                 if (fragment.isAdded) {
                                     // Posted rather than called, so it runs after updateList and
                                     // updateVisibility below. It is only posted while the fragment
                                     // is added.
                                     Handler(Looper.getMainLooper()).postDelayed({ fragment.updateListDeleteUI() }, 100L)
                                 }
-                                fragment.mediaAdapter?.updateList(data, fragment.isDefaultOrder)
-                                fragment.updateVisibility(data.size)
+                                fragment.mediaAdapter?.changeDataListSort(data, fragment.isDefaultOrder)
+                                ImageAndVideoFragment.updateVisibility(fragment, data.size)
                             }
                         }
 
                         launch {
-                            fragment.activityViewModel.selectionState.collect {dataSet->
+                            fragment.activityViewModel.recoveredVideosFlow.filterNotNull().collect {dataSet->
                                 fragment.selectedFiles.clear()
                                 fragment.selectedFiles.addAll(dataSet)
                             }
@@ -133,21 +135,21 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                     }
                     50 -> {
                         launch {
-                            fragment.activityViewModel.listData.collect {data ->
-                                fragment.mediaAdapter?.updateList(data, fragment.isDefaultOrder)
-                                fragment.updateVisibility(data.size)
+                            fragment.activityViewModel.videoAlbumsLive.asFlow().collect {data ->
+                                fragment.mediaAdapter?.changeDataListSort(data, fragment.isDefaultOrder)
+                                ImageAndVideoFragment.updateVisibility(fragment, data.size)
                             }
                         }
 
                         launch {
-                            fragment.activityViewModel.selectedItemsFlow.collect {dataSet->
+                            fragment.activityViewModel.videoListFlow.collect {dataSet->
                                 fragment.selectedFiles.clear()
                                 fragment.selectedFiles.addAll(dataSet)
                             }
                         }
 
                         launch {
-                            fragment.activityViewModel.itemCount.collect {
+                            fragment.activityViewModel.videoCountFlow.collect {
                                 // A count of -1 is shown as "0".
                                 if ( it == -1){
                                     (fragment.binding as ImageFragmentBinding).headerLayout.countText.text = "0"
@@ -156,13 +158,13 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                         }
 
                         launch {
-                            fragment.activityViewModel.titleText.collect {
+                            fragment.activityViewModel.videoPathFlow.collect {
                                 (fragment.binding as ImageFragmentBinding).headerLayout.titleText.text = it
                             }
                         }
 
                         launch {
-                            fragment.activityViewModel.loadingState.collect {
+                            fragment.activityViewModel.videoSelection.collect {
 
                                 if (it.finished) {
                                     // Same rule as the other screen type: positive count hides the
@@ -192,7 +194,7 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
      */
     private suspend fun resetSelection(it: Boolean) {
         if (!it) return
-        fragment.activityViewModel.recoveryStateEvents.emit(RecoveryStateEvent(fragment.screenType))
+        fragment.activityViewModel.recoveryState.emit(RecoveryStateEvent(fragment.screenType))
         (fragment.binding as ImageFragmentBinding).recyclerView.recycledViewPool.clear()
         // This is cleared before the label below is built, so it shows the size after clearing.
         fragment.mediaAdapter?.selectedItems?.clear()

@@ -20,14 +20,14 @@ class ImageSortTask(
                     // The second argument is always the inverse of dataEnabled; screenType and
                     // recycleType pass through unchanged.
                     if (App.instance.dataEnabled) {
-                        fragment.activityViewModel.sortByName(
+                        fragment.activityViewModel.sortFiles(
                             files,
                             false,
                             fragment.screenType,
                             fragment.recycleType
                         )
                     } else {
-                        fragment.activityViewModel.sortByName(
+                        fragment.activityViewModel.sortFiles(
                             files,
                             true,
                             fragment.screenType,
@@ -36,7 +36,7 @@ class ImageSortTask(
                     }
                 } else if (App.instance.sortType == "TYPE_SORT_TIME") {
                     if (App.instance.dataEnabled) {
-                        fragment.activityViewModel.sortByTime(
+                        fragment.activityViewModel.groupFiles(
                             files,
                             false,
                             fragment.screenType,
@@ -44,7 +44,7 @@ class ImageSortTask(
                         )
                     } else {
 
-                        fragment.activityViewModel.sortByTime(
+                        fragment.activityViewModel.groupFiles(
                             files,
                             true,
                             fragment.screenType,
@@ -53,14 +53,14 @@ class ImageSortTask(
                     }
                 } else if (App.instance.sortType == "TYPE_SORT_SIZE") {
                     if (App.instance.dataEnabled) {
-                        fragment.activityViewModel.sortBySize(
+                        fragment.activityViewModel.filterFiles(
                             files,
                             false,
                             fragment.screenType,
                             fragment.recycleType
                         )
                     } else {
-                        fragment.activityViewModel.sortBySize(
+                        fragment.activityViewModel.filterFiles(
                             files,
                             true,
                             fragment.screenType,

@@ -6,7 +6,7 @@ import app.dialog.EventHandler
 class ButtonEnableCallback(
     private val fragment: PreviewVideoFragment
 ) : EventHandler.OnReadyListener {
-    override fun enableButton() {
+    override fun onDismissed() {
         // artwork is nullable; with no artwork view this does nothing.
         fragment.binding.artwork?.isEnabled = true
     }

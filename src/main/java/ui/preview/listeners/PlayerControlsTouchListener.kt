@@ -4,8 +4,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.applovin.impl.mediation.j_2
-import com.sollelor.fileminer.recovery.ui.custom.CustomDefaultTimeBar
+import com.applovin.impl.a.a.d_2
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.sollelor.fileminer.recovery.ui.main.image.previewVideo.PreviewVideoFragment
 
 class PlayerControlsTouchListener(
@@ -13,7 +13,7 @@ class PlayerControlsTouchListener(
     private val pauseButton: ImageView,
     private val playButton: ImageView,
     private val lockButton: ImageView,
-    private val timeBar: CustomDefaultTimeBar,
+    private val timeBar: DefaultTimeBar,
     private val positionText: TextView,
     private val durationText: TextView
 ) : View.OnTouchListener {
@@ -37,7 +37,7 @@ class PlayerControlsTouchListener(
             }
             // A new runnable is posted on every touch while playing and earlier ones are not
             // removed, so each runs 5000 ms after its own touch.
-            pauseButton.postDelayed(j_2(pauseButton, lockButton, timeBar, positionText, durationText, 1), 5000L)
+            pauseButton.postDelayed(d_2(pauseButton, lockButton, timeBar, positionText, durationText, 1), 5000L)
         } else {
             pauseButton.visibility = View.GONE
             playButton.visibility = View.VISIBLE

@@ -4,22 +4,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.applovin.impl.a.a.d_2
-import com.sollelor.fileminer.recovery.ui.custom.CustomDefaultTimeBar
 import com.sollelor.fileminer.recovery.ui.main.image.previewVideo.PreviewVideoFragment
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 
 class PreviewPlayerListener(
     private val fragment: PreviewVideoFragment,
     private val pauseButton: ImageView,
     private val playButton: ImageView,
     private val lockButton: ImageView,
-    private val timeBar: CustomDefaultTimeBar,
+    private val timeBar: DefaultTimeBar,
     private val positionText: TextView,
     private val durationText: TextView
-) : Player.EventListener {
+) : Player.Listener {
 
     override fun onLoadingChanged(isLoading: Boolean) {
     }
@@ -95,9 +94,9 @@ class PreviewPlayerListener(
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
     }
 
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 }

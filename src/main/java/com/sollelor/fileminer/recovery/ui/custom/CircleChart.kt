@@ -219,13 +219,13 @@ class CircleChart(context: Context, attrs: AttributeSet) : View(context, attrs) 
         )
 
         App.getApp().apply {
-            // The mapping as written: fileSelected takes App's fileCount, and the total,
-            // fileCount, comes from lastSelection.
-            val fileSelected: Float = this@apply.fileCount
-            val sortMode: Float = lastSortMode
-            val viewMode: Float = this.viewMode
-            val lastPosition: Float = this@apply.lastPosition
-            val selectedPosition: Float = this@apply.selectedPosition
+            // Same order as buildArcs: image, video, document, audio, archive; the total, fileCount,
+            // comes from lastSelection.
+            val fileSelected: Float = lastSortMode.toFloat()
+            val sortMode: Float = this.viewMode.toFloat()
+            val viewMode: Float = this@apply.lastPosition.toFloat()
+            val lastPosition: Float = this@apply.selectedPosition.toFloat()
+            val selectedPosition: Float = this@apply.fileCount.toFloat()
             val fileCount = lastSelection.toFloat()
 
             val unknownCount =

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.ImageVideoAdapter
+import adapter.ImageAndVideoAdapter
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
@@ -18,6 +18,7 @@ import app.dialog.ActionDialog
 import app.dialog.ConfirmDialogFragment
 import app.dialog.LoadingDialog
 import app.ui.image.BackKeyListener
+import app.ui.image.ImageEventObserverCoroutine
 import app.ui.image.ImageClickListener
 import app.ui.image.ImageSortTask
 import app.ui.image.ImageSpanSizeLookup
@@ -35,7 +36,7 @@ import app.util.AppUtils
  * labels and views apply.
  */
 class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoViewModel>(),
-    ImageVideoAdapter.SelectionListener, ToggleCallbacks, ActionDialog.ActionDialogListener,
+    ImageAndVideoAdapter.SelectionListener, ToggleCallbacks, ActionDialog.ActionDialogListener,
     ConfirmDialogFragment.ActionListener {
 
     companion object {
@@ -65,7 +66,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
 
     }
 
-    var mediaAdapter: ImageVideoAdapter? = null
+    var mediaAdapter: ImageAndVideoAdapter? = null
     var screenType = 0
     var recycleType = 0
     lateinit var optionsPopup: PopupWindow
@@ -75,6 +76,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
     var loadingDialog: LoadingDialog? = null
     var bottomSheet: ConfirmDialogFragment? = null
     val selectedFiles = ArrayList<FileItem>()
+    val allMediaFiles = ArrayList<FileItem>()
 
     private fun updateSortIcon() {
         if (App.instance.dataEnabled) {
@@ -145,7 +147,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
         actionDialog = ActionDialog(context, this, DEFAULT_TYPE)
         loadingDialog = LoadingDialog(context)
         bottomSheet = ConfirmDialogFragment()
-        bottomSheet!!.setActionListener(this)
+        bottomSheet!!.listener = this
         loadNativeAd(
             binding!!.headerLayout.nativeAdView, resources.getResourceEntryName(
                 R.array.header_native_ad
@@ -200,9 +202,9 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
                 1
             )
         )
-        val adapter = ImageVideoAdapter(requireContext())
+        val adapter = ImageAndVideoAdapter(requireContext())
         mediaAdapter = adapter
-        adapter.setListener(this)
+        adapter.listener = this
         binding!!.recyclerView.setAdapter(adapter)
         // Three-column grid. ImageSpanSizeLookup sets each item's span, and the null animator
         // stops rebinds from animating.
@@ -213,13 +215,17 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
         // Only image and video items are copied. The job is tied to the view lifecycle, so it is
         // cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            listFilePath.filter { fileItem ->
-                fileItem.isImage || fileItem.isVideo
+            activityViewModel.searchListState.value.filter { fileItem ->
+                fileItem.typeFile == "FILE_IMAGE" || fileItem.typeFile == "FILE_VIDEO"
             }.forEach { fileItem ->
                 allMediaFiles.add(fileItem)
             }
         }
         viewModel.doneEvent.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
+        // The lists, counts and scan state of this screen's type come from the activity's view model.
+        viewLifecycleOwner.lifecycleScope.launch {
+            ImageEventObserverCoroutine(this@ImageAndVideoFragment).run()
+        }
         if (screenType == DEFAULT_TYPE) {
             binding!!.titleText.text =
                 getString(R.string.recent_images)
@@ -230,7 +236,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
 
             // The overlay hides the empty view only while a reload scan is pending and the scan
             // flag for this type is unset.
-            if ((activity as MainActivity).isReloadScan && !App.instance.imageScanDone && recycleType == 60) {
+            if ((activity as MainActivity).isReloadScan && !App.instance.consentChecked && recycleType == 60) {
                 binding!!.headerLayout.headerOverlay.visibility = View.VISIBLE
                 binding!!.emptyState.emptyView.visibility = View.INVISIBLE
             }
@@ -262,12 +268,12 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
             if (screenType == DEFAULT_TYPE && recycleType == 60) {
                 selectedFiles.clear()
                 val listImageData: List<FileItem> =
-                    AppUtils.getLists(Array<FileItem>::class.java, "LIST_IMAGE_DATA")
+                    AppUtils.loadList(Array<FileItem>::class.java, "LIST_IMAGE_DATA")
                 selectedFiles.addAll(listImageData)
             } else if (screenType == 1 && recycleType == 1) {
                 selectedFiles.clear()
                 val listImageData: List<FileItem> =
-                    AppUtils.getLists(Array<FileItem>::class.java, "LIST_VIDEO_DATA")
+                    AppUtils.loadList(Array<FileItem>::class.java, "LIST_VIDEO_DATA")
                 selectedFiles.addAll(listImageData)
             }
             recycleType = savedInstanceState.getInt("TYPE_RECYCLE_MEDIA", 6)
@@ -296,7 +302,17 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
         }
     }
 
-    override fun onBack() {
+    /**
+     * After the recovered list is reloaded (a delete), the loading dialog goes and the selection
+     * starts empty.
+     */
+    fun updateListDeleteUI() {
+        ImageSortTask(this, 1).run()
+        mediaAdapter?.selectedItems?.clear()
+        onSelectionChanged()
+    }
+
+    override fun onConfirm() {
         // The string cache is cleared before the ad is shown.
         App.instance.stringCache.clear()
         showInterstitialAd("back_image", false)
@@ -334,8 +350,9 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
         // Deletion runs on IO in the activity's scope, so it continues after this fragment goes
         // away. The sheet is dismissed without waiting for it.
         mediaAdapter?.selectedItems?.let { selectedItems ->
+            val activity = requireActivity()
             activityViewModel.viewModelScope.launch(Dispatchers.IO) {
-                activityViewModel.deleteFiles(selectedItems)
+                activityViewModel.deleteFiles(activity, selectedItems, false)
             }
         }
 
@@ -435,6 +452,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
     }
 
 
-    override fun onEmptyState() {
+    override fun onCancel() {
+        actionDialog?.dismiss()
     }
 }

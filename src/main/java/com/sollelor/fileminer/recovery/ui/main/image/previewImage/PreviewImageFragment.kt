@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
-import com.applovin.impl.mediation.debugger.ui.testmode.e_2
 import com.bumptech.glide.Glide
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
@@ -66,9 +64,15 @@ class PreviewImageFragment : DialogBaseFragment() {
             imageBinding?.captionText?.text = fileInfo?.fileName
         }
 
-        imageBinding?.backImage?.setOnClickListener(d_2(this, 8))
+        imageBinding?.backImage?.setOnClickListener { dismiss() }
 
-        imageBinding?.frontImage?.setOnClickListener(e_2(this, 6))
+        // The details sheet of the file shown.
+        imageBinding?.frontImage?.setOnClickListener {
+            eventHandler = EventHandler().apply {
+                arguments = Bundle().apply { putString("KEY_DETAIL_FILE", Gson().toJson(fileInfo)) }
+            }
+            eventHandler!!.show(childFragmentManager, "detailFile")
+        }
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -9,16 +9,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.applovin.impl.adview.activity.a.e_2
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
-import com.sollelor.fileminer.recovery.ui.custom.CustomDefaultTimeBar
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -26,7 +24,8 @@ import app.databinding.PlayerLayoutBinding
 import app.dialog.EventHandler
 import listeners.DialogKeyListener
 import app.model.FileItem
-import preview.ControlsTouchListener
+import ui.preview.listeners.ButtonEnableCallback
+import ui.preview.listeners.PlayerControlsTouchListener
 import ui.preview.listeners.PreviewPlayerListener
 import ui.preview.listeners.PreviewScrubListener
 import app.ui.DialogBaseFragment
@@ -70,10 +69,10 @@ class PreviewVideoFragment : DialogBaseFragment() {
 
 
     override fun onDestroyView() {
-        // stop(true) also resets the playlist and position before the player views are emptied
-        // below.
+        // stop() and clearMediaItems() reset the player and its playlist before the player views
+        // are emptied below.
         player?.apply {
-            stop(true)
+            stop()
             clearMediaItems()
         }
         binding.playerView.clearFocus()
@@ -149,13 +148,14 @@ class PreviewVideoFragment : DialogBaseFragment() {
                         .player_container_constraint) as ConstraintLayout
                 else viewGroup = binding.playerView.findViewById<View>(R.id
                     .player_container_constraint) as ConstraintLayout
-                viewGroup.setOnTouchListener(e_2(1))
-                val exoProgress = viewGroup.findViewById<CustomDefaultTimeBar>(R.id.exo_progress)
-                val pause = viewGroup.findViewById<ImageView>(R.id.exo_pause)
-                val play = viewGroup.findViewById<ImageView>(R.id.exo_play)
-                val lock = viewGroup.findViewById<ImageView>(R.id.lock)
-                val currentTime = viewGroup.findViewById<TextView>(R.id.exo_position)
-                val endTime = viewGroup.findViewById<TextView>(R.id.exo_duration)
+                // Touches the controls leave unhandled stop here, so they never reach the player view.
+                viewGroup.setOnTouchListener { _, _ -> true }
+                val exoProgress = viewGroup.findViewById<DefaultTimeBar>(R.id.exo_progress)!!
+                val pause = viewGroup.findViewById<ImageView>(R.id.exo_pause)!!
+                val play = viewGroup.findViewById<ImageView>(R.id.exo_play)!!
+                val lock = viewGroup.findViewById<ImageView>(R.id.lock)!!
+                val currentTime = viewGroup.findViewById<TextView>(R.id.exo_position)!!
+                val endTime = viewGroup.findViewById<TextView>(R.id.exo_duration)!!
                 // playWhenReady starts playback at once, so only the pause button shows at first.
                 play.visibility = View.GONE
                 if(fileInfo?.typeFile == "FILE_AUDIO"){
@@ -184,8 +184,8 @@ class PreviewVideoFragment : DialogBaseFragment() {
                 player?.playWhenReady = true
                 exoProgress.addListener(PreviewScrubListener(this))
                 player?.addListener(PreviewPlayerListener(this,pause, play, lock, exoProgress,currentTime,endTime))
-                viewGroup.findViewById<View>(2131363030)
-                    .setOnTouchListener(ControlsTouchListener(this, pause, play, lock, exoProgress, currentTime, endTime))
+                viewGroup.findViewById<View>(2131363030)!!
+                    .setOnTouchListener(PlayerControlsTouchListener(this, pause, play, lock, exoProgress, currentTime, endTime))
             }
             // This runs even without a path; INVISIBLE keeps the hidden view's layout space,
             // unlike GONE.
@@ -199,8 +199,16 @@ class PreviewVideoFragment : DialogBaseFragment() {
                     binding.playerView.visibility = View.VISIBLE
                 }
             }
-            binding.thumbnail.setOnClickListener(d_2(this, 9))
-            binding.artwork.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 7))
+            binding.thumbnail.setOnClickListener { dismiss() }
+            // The details sheet; its button comes back when the sheet is dismissed.
+            binding.artwork.setOnClickListener {
+                binding.artwork.isEnabled = false
+                eventHandler = EventHandler().apply {
+                    arguments = Bundle().apply { putString("KEY_DETAIL_FILE", Gson().toJson(fileInfo)) }
+                    listener = ButtonEnableCallback(this@PreviewVideoFragment)
+                }
+                eventHandler!!.show(childFragmentManager, "detailFile")
+            }
             binding.titleText.text = title
         }
 
