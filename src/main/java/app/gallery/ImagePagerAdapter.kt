@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import app.model3.ItemInfo
 import com.applovin.mediation.adapters.google.R
-import imageloader.ImageLoader
-import imageloader.ImageRequest
-import imageloader.ImageRequestCreator
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import transform.ImageTransform
 
 class ImagePagerAdapter(context: Context, val images: List<ItemInfo>, val transformType: Int, val errorImageRes: Int, textAlign: String) : PagerAdapter() {
@@ -27,46 +26,41 @@ class ImagePagerAdapter(context: Context, val images: List<ItemInfo>, val transf
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = inflater.inflate(R.layout.item_gallery_pager, container, false)
-        val imageView = view.findViewById<ImageView>(R.id.image_view)
-        val textView = view.findViewById<TextView>(R.id.description_view)
-        val des = view.findViewById<TextView>(R.id.description_path_view)
+        val imageView = view.findViewById<ImageView>(R.id.image_view)!!
+        val textView = view.findViewById<TextView>(R.id.description_view)!!
+        val des = view.findViewById<TextView>(R.id.description_path_view)!!
         textView.text = images[position].name
         des.text = images[position].path
 
         // A non-null kind wins; initialKind is read only when kind is null and must then be
         // non-null, or !! throws.
-        val requestCreator: ImageRequestCreator = if (images[position].kind == null) {
-            val imageLoader = ImageLoader.get()
+        val requestCreator: RequestCreator = if (images[position].kind == null) {
+            val imageLoader = Picasso.get()
             val resourceId = images[position].initialKind!!
             if (resourceId == 0) {
                 throw IllegalArgumentException("Resource ID must not be zero.")
             }
-            ImageRequestCreator(imageLoader, resourceId)
+            imageLoader.load(resourceId)
         } else {
-            val imageLoader = ImageLoader.get()
+            val imageLoader = Picasso.get()
             val resourceId = images[position].kind!!
             if (resourceId == 0) {
                 throw IllegalArgumentException("Resource ID must not be zero.")
             }
-            ImageRequestCreator(imageLoader, resourceId)
+            imageLoader.load(resourceId)
         }
         val transform = ImageTransform(transformType)
-        val builder: ImageRequest.Builder = requestCreator.data
         if (transform.key() == null) {
             throw IllegalArgumentException("Transformation key must not be null.")
         }
-        // The transformations list is created on first use, so this transform is appended to any
-        // already set.
-        if (builder.transformations == null) {
-            builder.transformations = ArrayList(2)
-        }
-        builder.transformations.add(transform)
+        // Appended to any transformations already set.
+        requestCreator.transform(transform)
         // Checked after the request is built but before loading, so a zero error resource throws
         // and the page is never added.
         if (errorImageRes == 0) {
             throw IllegalArgumentException("Error image resource invalid.")
         }
-        requestCreator.errorResId = errorImageRes
+        requestCreator.error(errorImageRes)
         requestCreator.into(imageView)
         // The inflated view is both added and returned as the page key, which is why
         // isViewFromObject compares by identity.
