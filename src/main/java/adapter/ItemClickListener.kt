@@ -39,7 +39,7 @@ class ItemClickListener(
             // Unlike folder rows, the thumbnail path itself must be a directory, and it becomes
             // the export folder.
             if (File(item.thumbnail).isDirectory) {
-              listener.fragment.showProgress()
+              listener.fragment.setupViewsAndObservers()
               listener.fragment.exportFolder = item.thumbnail
               listener.fragment.albumType = 1
               // The album opens three seconds after the progress indicator is shown.
