@@ -4,8 +4,8 @@ import android.os.Handler
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.snackbar.Snackbar
 import callbacks.AlbumController
+import com.google.android.material.snackbar.Snackbar
 import app.dialog.ActionDialog2
 import java.io.File
 
@@ -44,7 +44,7 @@ class ItemClickListener(
               listener.fragment.albumType = 1
               // The album opens three seconds after the progress indicator is shown.
               Handler().postDelayed(
-                { listener.openAlbum(item) }, 3000
+                com.applovin.impl.mediation.debugger.ui.listeners.d_2(12, listener, listener.fragment.exportFolder), 3000
               )
             } else {
               Toast.makeText(

@@ -1,15 +1,14 @@
 package callbacks
 
 import adapter.FileAdapter
-import app.model.Album
 import com.sollelor.fileminer.recovery.ui.main.album_fragment.AlbumFragment
 
 /**
- * The album grid's click target (FileAdapter.listener): the screen that owns the grid, and the
- * export into the album that was picked.
+ * The album grid's listener: it carries the album screen the grid's clicks act on, and hears when
+ * a row is selected (status 1) or unselected.
  */
-interface AlbumController : FileAdapter.ItemListener {
-    val fragment: AlbumFragment
+abstract class AlbumController(@JvmField val fragment: AlbumFragment) : FileAdapter.ItemListener {
+    val albumFragment: AlbumFragment get() = fragment
 
-    fun openAlbum(album: Album)
+    abstract fun onActionStatus(status: Int, size: Int)
 }

@@ -43,7 +43,7 @@ class ImageClickListener(
                             )
                             App.instance.stringCache.clear()
                             fragment.activityViewModel.exportFiles.postValue(
-                                fragment.mediaAdapter?.selectedItems
+                                fragment.mediaAdapter?.selectedItems?.map { it.filePath }
                             )
                         }
                     } else {
@@ -84,7 +84,7 @@ class ImageClickListener(
                                     // the click and this coroutine running.
                                     if (fragment.mediaAdapter?.selectedItems?.size!! > 0) {
                                         Log.d("AppDebug", "eventClick:  send")
-                                        fragment.activityViewModel.recoverFilesChannel.send(fragment.mediaAdapter?.selectedItems!!)
+                                        fragment.activityViewModel.recoverFilesChannel.send(fragment.mediaAdapter?.selectedItems!!.map { it.filePath })
                                     }
                                 }
                             }

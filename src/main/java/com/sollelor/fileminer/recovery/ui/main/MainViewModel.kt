@@ -276,7 +276,7 @@ class MainViewModel(
     val recoveryState = MutableSharedFlow<RecoveryStateEvent>()
     val recoveryStateFlow = recoveryState.asSharedFlow()
 
-    /** Emitted when the activity comes back from the file viewer (request code 60). */
+    /** Emitted by MainActivity when it gets a result back (onActivityResult, request code 60). */
     val allFilesAccess = MutableSharedFlow<Boolean>()
 
     /** Posted true each time a device scan has published its results. */
@@ -1206,6 +1206,21 @@ class MainViewModel(
             Dispatchers.Default + CoroutineExceptionHandler { _, t ->
                 Logger.forest.logError(t)
             }) { repository.getFilesStored(context, deletedFilesLive) }
+    }
+
+    /** Paths picked for recovery; the recovering screen collects them once it has opened. */
+    val recoverFilesChannel = Channel<List<String>>(Channel.BUFFERED)
+    val fileListFlow = recoverFilesChannel.receiveAsFlow()
+
+    /** True while an export into a folder picked in the folder browser runs. */
+    val folderEvent = MutableLiveData<Boolean>()
+
+    fun loadVideoAlbums(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) { app.filequery.VideoAlbumLoader(this@MainViewModel, context).load() }
+    }
+
+    fun loadFolders(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) { app.filequery.LoadFolderCoroutine(this@MainViewModel, context).run() }
     }
 
     fun loadPhotos(context: FragmentActivity) {
