@@ -17,7 +17,7 @@ class ActionDialog2(
     private val hintsEnabled : Boolean
 ):Dialog(myContext) {
     var binding: FormBinding2?=null
-    var listener : ActionDialogListener?=null
+    var listener : FormListener?=null
 
     fun applyHints() {
         if(hintsEnabled){
@@ -44,6 +44,6 @@ class ActionDialog2(
         binding?.cancelButton?.setOnClickListener { dismiss() }
     }
 
-    interface ActionDialogListener
+    interface FormListener
 
 }
