@@ -31,20 +31,20 @@ class ItemClickListener(
           if (position == 0) {
             listener.fragment.pathSelector = ActionDialog2(listener.fragment.requireContext(), true)
 
-            listener.fragment.pathSelector.applyIsPhoto()
-            listener.fragment.pathSelector.listener = listener.fragment
-            listener.fragment.pathSelector.show()
+            listener.fragment.pathSelector!!.applyHints()
+            listener.fragment.pathSelector!!.listener = listener.fragment
+            listener.fragment.pathSelector!!.show()
 
           } else {
             // Unlike folder rows, the thumbnail path itself must be a directory, and it becomes
             // the export folder.
             if (File(item.thumbnail).isDirectory) {
-              listener.fragment.showProgress()
+              listener.fragment.setupViewsAndObservers()
               listener.fragment.exportFolder = item.thumbnail
               listener.fragment.albumType = 1
               // The album opens three seconds after the progress indicator is shown.
               Handler().postDelayed(
-                { listener.openAlbum(item) }, 3000
+                com.applovin.impl.mediation.debugger.ui.listeners.d_2(12, listener, listener.fragment.exportFolder), 3000
               )
             } else {
               Toast.makeText(
@@ -56,7 +56,11 @@ class ItemClickListener(
           }
         }
       }
-      else -> Snackbar.a(owner as Snackbar, target as View.OnClickListener, v)
+      else -> {
+        // A Snackbar action: run it, then close the bar.
+        (target as View.OnClickListener).onClick(v)
+        (owner as Snackbar).dismiss()
+      }
     }
   }
 }

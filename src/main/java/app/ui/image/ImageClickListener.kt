@@ -43,14 +43,14 @@ class ImageClickListener(
                             )
                             App.instance.stringCache.clear()
                             fragment.activityViewModel.exportFiles.postValue(
-                                fragment.mediaAdapter?.selectedItems
+                                fragment.mediaAdapter?.selectedItems?.map { it.filePath }
                             )
                         }
                     } else {
                         if (fragment.mediaAdapter?.selectedItems?.size!! > 0) {
                             // If any selected path is missing on disk, nothing is recovered and
                             // only a toast is shown.
-                            if (fragment.mediaAdapter?.selectedItems?.any { !File(it).exists() }!!
+                            if (fragment.mediaAdapter?.selectedItems?.any { !File(it.filePath).exists() }!!
                             ) {
                                 // Exactly one of these two toasts fires, singular for one file and
                                 // plural for several.
@@ -84,7 +84,7 @@ class ImageClickListener(
                                     // the click and this coroutine running.
                                     if (fragment.mediaAdapter?.selectedItems?.size!! > 0) {
                                         Log.d("AppDebug", "eventClick:  send")
-                                        fragment.activityViewModel.recoverFilesChannel.send(fragment.mediaAdapter?.selectedItems!!)
+                                        fragment.activityViewModel.recoverFilesChannel.send(fragment.mediaAdapter?.selectedItems!!.map { it.filePath })
                                     }
                                 }
                             }
