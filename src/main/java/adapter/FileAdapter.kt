@@ -22,6 +22,18 @@ class FileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   var listener: ItemListener? = null
   var mode = 0
 
+  /** True while album rows are being picked for export. */
+  var selecting = false
+
+  fun isSelecting() = selecting
+
+  /** Leaves picking: no row stays selected. */
+  @SuppressLint("NotifyDataSetChanged")
+  fun updateStateSelector() {
+    selecting = false
+    notifyDataSetChanged()
+  }
+
   @SuppressLint("NotifyDataSetChanged")
   fun setItems(items: List<Album>) {
     this.items.clear()

@@ -17,6 +17,13 @@ public class ConfirmDialogFragment extends BindingFragment<PanelBaseBinding> imp
     public String message = "";
     public String buttonText = "";
     public ActionListener listener;
+    /** The files this sheet is about. */
+    public final java.util.ArrayList<app.model.FileItem> fileItems = new java.util.ArrayList<>();
+
+    public void setFileItems(app.model.FileItem... items) {
+        fileItems.clear();
+        java.util.Collections.addAll(fileItems, items);
+    }
 
     @SuppressLint("NonConstantResourceId")
     @Override

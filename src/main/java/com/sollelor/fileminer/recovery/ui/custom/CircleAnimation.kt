@@ -57,7 +57,7 @@ class CircleAnimation(context: Context, attrs: AttributeSet) : View(context, att
     var max1 = 0
     var max2 = 0
     var max3 = 0
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     init {
         setBackgroundColor(Color.TRANSPARENT)

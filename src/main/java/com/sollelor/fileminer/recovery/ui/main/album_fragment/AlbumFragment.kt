@@ -171,6 +171,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding, AlbumViewModel>(),
                 } else {
                     exportPaths.remove(adapter!!.items[size].name)
                 }
+                adapter!!.selecting = exportPaths.isNotEmpty()
             }
         }
         // The root has to be focusable in touch mode and hold focus, otherwise the key listener
