@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 import events.EventMessage
 
 // Handles the back key: mode 0 is the album screen, any other mode the document screen.
-class DispatchKeyListener(val target: BaseFragment, val mode: Int) : View.OnKeyListener{
+class DispatchKeyListener(val target: BaseFragment<*, *>, val mode: Int) : View.OnKeyListener{
     /**
      * Only the back key on ACTION_UP is consumed. Other keys and ACTION_DOWN return false so the
      * view still handles them.
@@ -22,7 +22,7 @@ class DispatchKeyListener(val target: BaseFragment, val mode: Int) : View.OnKeyL
                 // screen. The isAdded check keeps requireActivity from throwing when the fragment
                 // is detached.
                 if (t.loadingView?.visibility == View.VISIBLE) {
-                    t.progressDialog.show()
+                    t.progressDialog?.show()
                 } else if (t.isAdded) {
                     (t.requireActivity() as MainActivity).navigateBack()
                 }
@@ -43,7 +43,7 @@ class DispatchKeyListener(val target: BaseFragment, val mode: Int) : View.OnKeyL
                         App.instance.stringCache.clear()
                         (t.activity as MainActivity).popToHome()
                     } else {
-                        if (t.binding.header.loadingView.visibility == View.VISIBLE) {
+                        if (t.binding.header.animationView.visibility == View.VISIBLE) {
                             (t.optionsMenu)?.show()
                         } else {
                             App.instance.stringCache.clear()

@@ -7,7 +7,7 @@ import app.dialog.EventHandler
  * Re-enables the detail button that DocMenuClickListener disabled before opening the sheet.
  */
 class DocBottomSheetCallback(private val fragment: DocFragment) : EventHandler.OnReadyListener {
-    override fun onSheetDismissed() {
+    override fun onDismissed() {
         fragment.binding.detailButton.isEnabled = true
     }
 }

@@ -13,7 +13,7 @@ class DocDeleteClickListener(private val fragment: DocFragment, private val mode
     override fun onClick(view: View) {
         when(mode){
             0 ->{
-                val paths: ArrayList<String> = fragment.adapter?.selectedPaths!!
+                val paths: MutableList<String> = fragment.adapter?.selectedPaths!!
                 // An empty selection shows a toast instead of the dialog.
                 if (paths.size > 0) {
                     // Skipped when the dialog is already added or visible, so repeated taps don't
@@ -39,7 +39,7 @@ class DocDeleteClickListener(private val fragment: DocFragment, private val mode
                 if (fragment.recycleType == 70 || fragment.recycleType == 90 || fragment.recycleType == 80) {
                     // While the indicator is visible, back opens the options menu instead of
                     // leaving; otherwise the string cache is cleared before the interstitial.
-                    if (fragment.binding.toolbarLayout.indicatorView.visibility == View.VISIBLE) {
+                    if (fragment.binding.header.animationView.visibility == View.VISIBLE) {
                         fragment.optionsMenu?.show()
                     } else {
                         App.instance.stringCache.clear()

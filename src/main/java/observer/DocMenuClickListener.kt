@@ -11,8 +11,8 @@ class DocMenuClickListener(private val fragment: DocFragment, private val mode: 
         when(mode){
             0 ->{
                 // The popup is 1.2 times the sort layout width, e.g. 300 px gives 360.
-                fragment.sortPopup.width = (fragment.binding.sortLayout.width.toDouble() * 1.2).toInt()
-                fragment.sortPopup.showAsDropDown(fragment.binding.sortAnchor)
+                fragment.sortPopup?.width = (fragment.binding.sortLayout.width.toDouble() * 1.2).toInt()
+                fragment.sortPopup?.showAsDropDown(fragment.binding.sortAnchor)
             }
             else -> {
                 // Stays disabled until the sheet is dismissed; DocBottomSheetCallback re-enables
@@ -26,7 +26,7 @@ class DocMenuClickListener(private val fragment: DocFragment, private val mode: 
                 val args = bundleOf("KEY_DETAIL_FILE" to detailJson)
                 fragment.callback?.arguments = args
 
-                fragment.callback?.onReadyListener = DocBottomSheetCallback(fragment)
+                fragment.callback?.listener = DocBottomSheetCallback(fragment)
                 if (fragment.parentFragmentManager.findFragmentByTag("bottomSheetDialogFragment") == null) {
                     fragment.callback?.show(fragment.childFragmentManager, "bottomSheetDialogFragment")
                 }

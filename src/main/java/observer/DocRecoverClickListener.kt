@@ -101,14 +101,12 @@ class DocRecoverClickListener(private val fragment: DocFragment, private val mod
                            // has no "chooseFolderFragment".
                            if (fragment1 == null) {
                                chooseFolderFragment.arguments = bundleOf("TYPE_EXTENSION_EXPORT" to formatType)
-                               chooseFolderFragment.dismissListener = a0.a_2()
-                               Handler(Looper.getMainLooper()).postDelayed(androidx.activity.a_2(fragment, 20), 50L)
                                chooseFolderFragment.show(fragment.childFragmentManager, "chooseFolderFragment")
 
                            }
                            // The paths are posted whether or not the picker was shown; postValue
                            // delivers them on the main thread later.
-                           fragment.activityViewModel.exportPaths.postValue(fragment.adapter?.selectedPaths)
+                           fragment.activityViewModel.albumNamesEvent.postValue(fragment.adapter?.selectedPaths)
 
                        }
                    }

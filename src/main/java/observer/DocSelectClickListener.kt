@@ -7,13 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import adapter.SelectAllTask
+import app.log.Logger
 
 @SuppressLint("ResourceType")
 class DocSelectClickListener(private val fragment: DocFragment, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when(mode){
             0 ->{
-                ld.a_2.a.a("devLog setOnClickListener: " + fragment.recycleType)
+                Logger.forest.logDebug("devLog setOnClickListener: " + fragment.recycleType)
                 val isAllSelected: Boolean
                 if (!fragment.allSelected) {
                     isAllSelected = true
@@ -26,7 +27,7 @@ class DocSelectClickListener(private val fragment: DocFragment, private val mode
 
                         // SelectAllTask runs on IO alongside the loop below, which fills
                         // selectedPaths on this thread.
-                        CoroutineScope(Dispatchers.IO).launch(block = SelectAllTask(this))
+                        CoroutineScope(Dispatchers.IO).launch { SelectAllTask(this@apply).selectAll() }
 
                         for (i in items.indices) {
                             // Items of type FILE_NONE are never selected, but every row is still

@@ -18,20 +18,20 @@ class DocSortTask(private val fragment: DocFragment, private val mode: Int) : Ru
                 // The flag passed is the inverse of dataEnabled. An unrecognised sort type leaves
                 // the list unsorted.
                 if (App.instance.dataEnabled)
-                    fragment.activityViewModel.sortByName(filesDirs, false, fragment.screenType, fragment.recycleType)
+                    fragment.activityViewModel.sortFiles(filesDirs, false, fragment.screenType, fragment.recycleType)
                 else
-                    fragment.activityViewModel.sortByName(filesDirs, true, fragment.screenType, fragment.recycleType)
+                    fragment.activityViewModel.sortFiles(filesDirs, true, fragment.screenType, fragment.recycleType)
 
             } else if (sortType == "TYPE_SORT_TIME") {
                 if (App.instance.dataEnabled)
-                    fragment.activityViewModel.sortByTime(filesDirs, false, fragment.screenType, fragment.recycleType)
+                    fragment.activityViewModel.groupFiles(filesDirs, false, fragment.screenType, fragment.recycleType)
                 else
-                    fragment.activityViewModel.sortByTime(filesDirs, true, fragment.screenType, fragment.recycleType)
+                    fragment.activityViewModel.groupFiles(filesDirs, true, fragment.screenType, fragment.recycleType)
             } else if (sortType == "TYPE_SORT_SIZE") {
                 if (App.instance.dataEnabled)
-                    fragment.activityViewModel.sortBySize(filesDirs, false, fragment.screenType, fragment.recycleType)
+                    fragment.activityViewModel.filterFiles(filesDirs, false, fragment.screenType, fragment.recycleType)
                 else
-                    fragment.activityViewModel.sortBySize(filesDirs, true, fragment.screenType, fragment.recycleType)
+                    fragment.activityViewModel.filterFiles(filesDirs, true, fragment.screenType, fragment.recycleType)
             }
         }
             else -> {

@@ -27,23 +27,23 @@ public final class VaultBackPressedCallback extends OnBackPressedCallback {
         MediaVaultFragment fragment = this.fragment;
         if (((MediaVaultBinding) fragment.binding).progressLayout.getVisibility() == View.VISIBLE) {
             // Ask for confirmation before leaving while work is in progress
-            if (fragment.exitDialog == null) {
-                fragment.exitDialog = new ConfirmDialogFragment();
-                fragment.exitDialog.listener = new VaultDialogListener(fragment);
+            if (fragment.extraDialog == null) {
+                fragment.extraDialog = new ConfirmDialogFragment();
+                fragment.extraDialog.listener = new VaultDialogListener(fragment);
             }
             // Keeps repeated back presses from showing the same dialog instance again while it is
             // already added.
-            if (!fragment.exitDialog.isVisible() && !fragment.exitDialog.isAdded()) {
-                fragment.exitDialog.title = fragment.activity.getResources().getString(2132017698);
-                fragment.exitDialog.message = fragment.activity.getResources().getString(2132017495);
-                fragment.exitDialog.positiveText = fragment.activity.getResources().getString(R.string.yes);
-                fragment.exitDialog.show(fragment.getChildFragmentManager(), null);
+            if (!fragment.extraDialog.isVisible() && !fragment.extraDialog.isAdded()) {
+                fragment.extraDialog.title = fragment.activity.getResources().getString(2132017698);
+                fragment.extraDialog.message = fragment.activity.getResources().getString(2132017495);
+                fragment.extraDialog.buttonText = fragment.activity.getResources().getString(R.string.yes);
+                fragment.extraDialog.show(fragment.getChildFragmentManager(), null);
             }
         } else {
             // With no progress showing, this leaves at once, sending the same EventMessage(2) as
             // the confirmed exit in VaultDialogListener.
             org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventMessage(2));
-            ((MainActivity) fragment.activity).goBack();
+            ((MainActivity) fragment.activity).navigateBack();
         }
     }
 }

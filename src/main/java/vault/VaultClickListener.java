@@ -32,17 +32,17 @@ public final class VaultClickListener implements View.OnClickListener {
             case 0:
                 // The popup width is 1.2 times the spinner layout width, truncated to int, so a
                 // 250 px layout gives a 300 px popup.
-                fragment.sortPopup.setWidth(
+                fragment.getSortPopup().setWidth(
                         (int) (((MediaVaultBinding) fragment.binding).spinnerLayout.getWidth() * 1.2));
-                fragment.sortPopup.showAsDropDown(((MediaVaultBinding) fragment.binding).spinnerAnchor);
+                fragment.getSortPopup().showAsDropDown(((MediaVaultBinding) fragment.binding).spinnerAnchor);
                 break;
             default: {
                 // Toggle select-all on the adapter of the current tab
-                int tab = fragment.selectedTab;
+                int tab = fragment.mediaType;
                 int i = 0;
                 // Tabs 0 and 1 use the media grid adapter, and every other tab the file adapter.
                 if (tab != 0 && tab != 1) {
-                    ResultAdapter adapter = fragment.fileAdapter;
+                    ResultAdapter adapter = fragment.fileListAdapter;
                     if (!adapter.allSelected) {
                         adapter.allSelected = true;
                         // The path list is rebuilt from scratch, so paths picked earlier are not
@@ -53,9 +53,9 @@ public final class VaultClickListener implements View.OnClickListener {
                             ((AlbumEntry) adapter.items.get(i)).selected = true;
                             // Every item is flagged selected, but only paths that are not blank
                             // after trimming are recorded.
-                            if (!((AlbumEntry) adapter.items.get(i)).file.path.trim().isEmpty()
-                                    && !((AlbumEntry) adapter.items.get(i)).file.path.trim().equals("")) {
-                                selectedPaths.add(((AlbumEntry) adapter.items.get(i)).file.path);
+                            if (!((AlbumEntry) adapter.items.get(i)).file.filePath.trim().isEmpty()
+                                    && !((AlbumEntry) adapter.items.get(i)).file.filePath.trim().equals("")) {
+                                selectedPaths.add(((AlbumEntry) adapter.items.get(i)).file.filePath);
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -67,16 +67,16 @@ public final class VaultClickListener implements View.OnClickListener {
                         ((MediaVaultBinding) fragment.binding).selectAllIcon.setImageResource(2131231306);
                     }
                 } else {
-                    MediaGridAdapter adapter = fragment.mediaAdapter;
+                    MediaGridAdapter adapter = fragment.mediaGridAdapter;
                     if (!adapter.allSelected) {
                         adapter.allSelected = true;
                         ArrayList<String> selectedPaths = adapter.selectedPaths;
                         selectedPaths.clear();
                         for (; i < adapter.items.size(); i++) {
                             ((AlbumEntry) adapter.items.get(i)).selected = true;
-                            if (!((AlbumEntry) adapter.items.get(i)).file.path.trim().isEmpty()
-                                    && !((AlbumEntry) adapter.items.get(i)).file.path.trim().equals("")) {
-                                selectedPaths.add(((AlbumEntry) adapter.items.get(i)).file.path);
+                            if (!((AlbumEntry) adapter.items.get(i)).file.filePath.trim().isEmpty()
+                                    && !((AlbumEntry) adapter.items.get(i)).file.filePath.trim().equals("")) {
+                                selectedPaths.add(((AlbumEntry) adapter.items.get(i)).file.filePath);
                             }
                         }
                         adapter.notifyDataSetChanged();

@@ -19,17 +19,17 @@ public final class VaultDialogListener implements ConfirmDialogFragment.ActionLi
 
     @Override
     public final void cancel() {
-        this.fragment.exitDialog.dismiss();
+        this.fragment.extraDialog.dismiss();
     }
 
     @Override
     public final void remove() {
         // Both App flags are set before navigating back, and the dialog is dismissed last.
-        App.scanCancelled = true;
-        App.vaultClosed = true;
+        App.Companion.setSdkInitialized(true);
+        App.Companion.setAdsConfigured(true);
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventMessage(2));
         MediaVaultFragment fragment = this.fragment;
-        ((MainActivity) fragment.activity).goBack();
-        fragment.exitDialog.dismiss();
+        ((MainActivity) fragment.activity).navigateBack();
+        fragment.extraDialog.dismiss();
     }
 }

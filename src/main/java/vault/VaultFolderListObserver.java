@@ -28,16 +28,16 @@ public final class VaultFolderListObserver implements Observer {
         switch (this.type) {
             case 0: {
                 List list = (List) value;
-                if (fragment.selectedTab == 1) {
-                    fragment.updateMediaList(list);
+                if (fragment.mediaType == 1) {
+                    fragment.updateMediaGrid(list);
                 }
                 break;
             }
             default: {
                 List list = (List) value;
-                SearchDialog searchDialog = fragment.searchDialog;
+                SearchDialog searchDialog = fragment.addMediaDialog;
                 if (searchDialog != null) {
-                    fragment.searchResults = list;
+                    fragment.selectedItems = list;
                     searchDialog.updateMediaResults(list);
                 }
             }

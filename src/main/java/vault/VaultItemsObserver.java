@@ -31,19 +31,19 @@ public final class VaultItemsObserver implements Observer {
         switch (this.type) {
             case 0: {
                 List list = (List) value;
-                int tab = fragment.selectedTab;
+                int tab = fragment.mediaType;
                 int i = 0;
                 // Tabs 0 and 1 are backed by the media grid adapter, and all other tabs by the
                 // file adapter.
                 if (tab != 0 && tab != 1) {
-                    ResultAdapter adapter = fragment.fileAdapter;
+                    ResultAdapter adapter = fragment.fileListAdapter;
                     // The adapter's own list is cleared and refilled rather than replaced.
                     adapter.items.clear();
                     adapter.items.addAll(list);
                     // Remove the first of two adjacent entries that both have an empty path
                     for (; i < adapter.items.size() - 1; i++) {
-                        if (((AlbumEntry) adapter.items.get(i)).file.path.equals("")
-                                && ((AlbumEntry) adapter.items.get(i + 1)).file.path.equals("")) {
+                        if (((AlbumEntry) adapter.items.get(i)).file.filePath.equals("")
+                                && ((AlbumEntry) adapter.items.get(i + 1)).file.filePath.equals("")) {
                             adapter.items.remove(i);
                             // In both branches only the first matching pair is removed, so three
                             // empty paths in a row leave two. Lists with fewer than two items skip
@@ -54,13 +54,13 @@ public final class VaultItemsObserver implements Observer {
                     adapter.notifyDataSetChanged();
                     break;
                 }
-                MediaGridAdapter adapter = fragment.mediaAdapter;
+                MediaGridAdapter adapter = fragment.mediaGridAdapter;
                 adapter.items.clear();
                 adapter.items.addAll(list);
                 // Remove the first of two adjacent entries that both have an empty path
                 for (; i < adapter.items.size() - 1; i++) {
-                    if (((AlbumEntry) adapter.items.get(i)).file.path.equals("")
-                            && ((AlbumEntry) adapter.items.get(i + 1)).file.path.equals("")) {
+                    if (((AlbumEntry) adapter.items.get(i)).file.filePath.equals("")
+                            && ((AlbumEntry) adapter.items.get(i + 1)).file.filePath.equals("")) {
                         adapter.items.remove(i);
                         break;
                     }
@@ -70,9 +70,9 @@ public final class VaultItemsObserver implements Observer {
             }
             default: {
                 List list = (List) value;
-                SearchDialog searchDialog = fragment.searchDialog;
+                SearchDialog searchDialog = fragment.addMediaDialog;
                 if (searchDialog != null) {
-                    fragment.searchResults = list;
+                    fragment.selectedItems = list;
                     searchDialog.updateMediaResults(list);
                 }
             }

@@ -30,23 +30,23 @@ public final class VaultListObserver implements Observer {
                 List list = (List) value;
                 // A list that arrives for a tab that is not selected is dropped, not kept for
                 // later.
-                if (fragment.selectedTab == 0) {
-                    fragment.updateMediaList(list);
+                if (fragment.mediaType == 0) {
+                    fragment.updateMediaGrid(list);
                 }
                 break;
             }
             case 1: {
                 List list = (List) value;
-                if (fragment.selectedTab == 4) {
+                if (fragment.mediaType == 4) {
                     fragment.updateFileList(list);
                 }
                 break;
             }
             default: {
                 List list = (List) value;
-                SearchDialog searchDialog = fragment.searchDialog;
+                SearchDialog searchDialog = fragment.addMediaDialog;
                 if (searchDialog != null) {
-                    fragment.searchResults = list;
+                    fragment.selectedItems = list;
                     searchDialog.updateFileResults(list);
                 }
             }

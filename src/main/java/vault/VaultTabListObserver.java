@@ -28,16 +28,16 @@ public final class VaultTabListObserver implements Observer {
         switch (this.type) {
             case 0: {
                 List list = (List) value;
-                if (fragment.selectedTab == 2) {
+                if (fragment.mediaType == 2) {
                     fragment.updateFileList(list);
                 }
                 break;
             }
             default: {
                 List list = (List) value;
-                SearchDialog searchDialog = fragment.searchDialog;
+                SearchDialog searchDialog = fragment.addMediaDialog;
                 if (searchDialog != null) {
-                    fragment.searchResults = list;
+                    fragment.selectedItems = list;
                     searchDialog.updateFileResults(list);
                 }
             }

@@ -54,6 +54,23 @@ public abstract class FragmentDocBinding extends ViewDataBinding {
     /** The progress include. */
     @NonNull
     public final NativeAdBaseBinding header;
+    /** The same views under the names the observer/* helpers use. */
+    @NonNull
+    public final View popupView;
+    @NonNull
+    public final TextView sortLayout;
+    @NonNull
+    public final ImageView selectAllImage;
+    @NonNull
+    public final TextView actionText;
+    @NonNull
+    public final TextView headerText;
+    @NonNull
+    public final RootLayoutBinding emptyState;
+    @NonNull
+    public final NativeAdBaseBinding scanLayout;
+    /** The file icon that opens the details sheet; set by the concrete binding. */
+    public View detailButton;
 
     public FragmentDocBinding(Object bindingComponent, View root, ImageView backButton, ImageView restoreButton, ImageView selectAllIcon, ImageView selectButton, TextView recoverButton, ImageView sortButton, TextView sortLabel, TemplateView nativeAdView, Group contentContainer, ConstraintLayout bottomBar, TextView deleteButton, RecyclerView recyclerView, TextView titleText, View sortAnchor, RootLayoutBinding emptyDataLayout, View overlayLayout, NativeAdBaseBinding processLayout) {
         // One observed local field per included layout.
@@ -76,5 +93,12 @@ public abstract class FragmentDocBinding extends ViewDataBinding {
         this.overlayLayout = overlayLayout;
         this.processLayout = processLayout;
         this.header = processLayout;
+        this.popupView = overlayLayout;
+        this.sortLayout = sortLabel;
+        this.selectAllImage = selectAllIcon;
+        this.actionText = recoverButton;
+        this.headerText = titleText;
+        this.emptyState = emptyDataLayout;
+        this.scanLayout = processLayout;
     }
 }

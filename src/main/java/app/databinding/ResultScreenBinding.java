@@ -86,6 +86,7 @@ public final class ResultScreenBinding extends FragmentDocBinding {
       );
       // views that have no field of their own
       ImageView spareIcon = (ImageView)bindings[16];
+      this.detailButton = spareIcon;
       TextView firstSpareText = (TextView)bindings[17];
       TextView secondSpareText = (TextView)bindings[14];
       TextView thirdSpareText = (TextView)bindings[18];

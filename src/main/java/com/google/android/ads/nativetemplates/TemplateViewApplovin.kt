@@ -248,7 +248,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
             }
         }
         if (shimmerLoading != null) {
-            shimmerLoading?.a()
+            shimmerLoading?.hideShimmer()
         }
     }
 
@@ -277,7 +277,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
                 if (it !is MaxNativeAdView) it.visibility = View.GONE
             }
         }
-        shimmerLoading?.a()
+        shimmerLoading?.hideShimmer()
     }
 
     /** Records whether a touch that started on this view was released inside its bounds. */
@@ -364,7 +364,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
         // Posted so the call runs on a later pass of the main message loop, after showShimmer.
         if (!isLoadAds) {
             shimmerLoading?.post {
-                shimmerLoading?.d()
+                shimmerLoading?.stopShimmer()
             }
         }
 
@@ -377,7 +377,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
         if (!enableShimmer) {
             return
         }
-        shimmerLoading?.d()
+        shimmerLoading?.stopShimmer()
 
     }
 

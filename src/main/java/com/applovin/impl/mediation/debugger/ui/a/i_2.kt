@@ -20,7 +20,7 @@ import app.dialog.ActionDialog
 import app.dialog.FileShareFragment
 import dialog.ScanDialog
 import events.EventMessage
-import host.SettingsHost
+import settings.SettingsHost
 import ui.rate.RateDialog
 import app.util.AppUtils
 
@@ -35,16 +35,11 @@ class i_2(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 -> e_2.b(listener as e_2, v)
-            1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.b(
-                listener as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
-                v
-            )
             2 -> {
                 val rat = listener as ActionDialog
                 // The callback runs before dismiss. The cancel branch below follows the same
                 // order.
-                rat.callback.onConfirmed()
+                rat.listener.onConfirm()
                 rat.dismiss()
             }
             3 -> {
@@ -81,7 +76,7 @@ class i_2(
                         (docFrag.activity as MainActivity).popToHome()
                     } else {
                         App.instance.stringCache.clear()
-                        docFrag.handleBack("back_document", false)
+                        docFrag.showInterstitialAd("back_document", false)
                     }
                 }
             }
@@ -97,7 +92,7 @@ class i_2(
                         (imgVidFrag.activity as MainActivity).popToHome()
                     } else {
                         App.instance.stringCache.clear()
-                        imgVidFrag.handleBack("back_image", false)
+                        imgVidFrag.showInterstitialAd("back_image", false)
                     }
                 }
             }
@@ -113,27 +108,27 @@ class i_2(
                             // the file list adapter. A null adapter is skipped.
                             vaultFrag.mediaGridAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(0)
-                            vaultFrag.mediaManager.loadImages(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadImageFiles(vaultFrag.mContext)
                         }
                         1 -> {
                             vaultFrag.mediaGridAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(1)
-                            vaultFrag.mediaManager.loadVideos(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadVideoFiles(vaultFrag.mContext)
                         }
                         2 -> {
                             vaultFrag.fileListAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(2)
-                            vaultFrag.mediaManager.loadAudios(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadAudioFiles(vaultFrag.mContext)
                         }
                         3 -> {
                             vaultFrag.fileListAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(3)
-                            vaultFrag.mediaManager.loadDocuments(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadDocumentFiles(vaultFrag.mContext)
                         }
                         4 -> {
                             vaultFrag.fileListAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(4)
-                            vaultFrag.mediaManager.loadOthers(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadZipFiles(vaultFrag.mContext)
                         }
                     }
                 }

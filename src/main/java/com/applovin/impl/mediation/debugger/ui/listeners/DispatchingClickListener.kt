@@ -11,11 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.activity.result.a_2
 import androidx.core.os.bundleOf
-import com.applovin.impl.mediation.debugger.ui.listeners.e_2
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
 import com.sollelor.fileminer.recovery.ui.main.MainActivity
@@ -30,7 +26,6 @@ import com.sollelor.fileminer.recovery.ui.main.recycle.RecycleViewModel
 import com.sollelor.fileminer.recovery.ui.main.search.FragmentSearch
 import com.sollelor.fileminer.recovery.ui.main.securityquestion.SecurityQuestionFragment
 import com.sollelor.fileminer.recovery.ui.main.settings.SettingFragment
-import com.vungle.ads.t0_2
 import app.databinding.FormBinding as FragmentFormBinding
 import app.databinding.SearchBindingBase as FragmentSearchBinding
 import app.dialog.ActionDialog
@@ -47,7 +42,7 @@ import java.io.File
 /**
  * One listener serves many screens. targetType picks both the type that target is cast to and the
  * action taken, so target must match its branch or the cast throws ClassCastException. Any
- * targetType outside 0 to 14 falls through to the t0_2 handler.
+ * targetType outside 2 to 14 does nothing.
  */
 class DispatchingClickListener(
     val target: Any,
@@ -58,11 +53,9 @@ class DispatchingClickListener(
     override fun onClick(v: View) {
 
         when (targetType) {
-            0 -> e_2.a(target as e_2, v)
-            1 -> MaxNativeAdView.b(target as MaxNativeAd, v)
             2 -> {
                 val fragment = target as ActionDialog
-                fragment.listener.onAction()
+                fragment.listener.onConfirm()
                 fragment.dismiss()
             }
             3 -> {
@@ -84,7 +77,7 @@ class DispatchingClickListener(
                     // The button is disabled for the file check and re-enabled on both outcomes,
                     // so an accepted click never leaves it disabled.
                     fragment.binding.shareButton.setEnabled(false)
-                    val fileItem = fragment.fileItem
+                    val fileItem = fragment.fileInfo
                     val filePath: String? = fileItem?.filePath
                     val file = if (filePath == null) {
                         null
@@ -97,7 +90,7 @@ class DispatchingClickListener(
                         if (fragment.binding.shareButton != null) {
                             fragment.binding.shareButton.setEnabled(true)
                         }
-                        val filePath2: String? = fragment.fileItem?.filePath
+                        val filePath2: String? = fragment.fileInfo?.filePath
                         AppUtils.openFile(fragment.requireActivity(), filePath2)
                     } else {
                         if (fragment.binding.shareButton != null) {
@@ -112,9 +105,9 @@ class DispatchingClickListener(
                 }
             }
             4 -> {
-                // The dialog's listener must be an a_2 whose a is the SecurityQuestionFragment, or
-                // one of these casts throws.
-                val fragment = ((target as StatusDialogFragment).listener as a_2).a as SecurityQuestionFragment
+                // The dialog is shown in the SecurityQuestionFragment's child manager, so its
+                // parent is that fragment.
+                val fragment = (target as StatusDialogFragment).requireParentFragment() as SecurityQuestionFragment
                 fragment.notificationDialog.dismiss()
                 val i = fragment.notiType
                 // notiType 0 posts EventMessage(2) and returns home. notiType 2 opens
@@ -165,7 +158,7 @@ class DispatchingClickListener(
             }
             8 -> {
                 val fragment = target as PolicyFragment
-                if (AppUtils.getIsRapidClick()) {
+                if (AppUtils.isRapidClick()) {
                     fragment.mActivity.onBackPressed()
                 }
             }
@@ -181,7 +174,7 @@ class DispatchingClickListener(
                         var mainActivity = fragment.activity
                         mainActivity = mainActivity as MainActivity
                         mainActivity.isFirstSearch = true
-                        App.instance.isAdsLoaded = false
+                        App.instance.adsLoaded = false
                         Handler(Looper.getMainLooper()).postDelayed(
                             LaunchScanJobRunnable(fragment, 1),
                             100L
@@ -193,7 +186,7 @@ class DispatchingClickListener(
                         App.instance.bannerShown = true
                     }
                     (fragment.viewModel as RecoverViewModel).fileCount.value = 4
-                    fragment.openRecovery("recovery_zip", false)
+                    fragment.showInterstitialAd("recovery_zip", false)
                 }
             }
             10 -> {
@@ -301,7 +294,7 @@ class DispatchingClickListener(
                     // Otherwise checkQuestion and checkAnswer both run before isAnswerCorrect is
                     // read, which picks dialog 2 or 1. After any valid submit, every error marker
                     // is cleared.
-                    if (fragment.type == 2) {
+                    if (fragment.screenType == 2) {
                         fragment.showQuestionDialog(
                             fragment.question.trim { it <= ' ' },
                             (fragment.binding as FragmentFormBinding).inputField.text.toString()
@@ -309,7 +302,7 @@ class DispatchingClickListener(
                     } else {
                         fragment.checkQuestion()
                         fragment.checkAnswer()
-                        if (fragment.isAnswerCorrect) {
+                        if (fragment.answerCorrect == true) {
                             fragment.showNotificationDialog(2)
                         } else {
                             fragment.showNotificationDialog(1)
@@ -327,7 +320,7 @@ class DispatchingClickListener(
             }
             14 -> {
                 val fragment = target as SettingFragment
-                if (AppUtils.getIsRapidClick()) {
+                if (AppUtils.isRapidClick()) {
                     val mActivity = fragment.mActivity
                     try {
                         val packageInfo = mActivity.packageManager.getPackageInfo(
@@ -373,7 +366,6 @@ class DispatchingClickListener(
                     }
                 }
             }
-            else -> t0_2.e(target as t0_2, v)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.FileListAdapter
+import adapter.DocAdapter
 import app.ui.BaseFragment
 import app.ui.ToggleCallbacks
 import com.sollelor.fileminer.recovery.App
@@ -32,6 +32,8 @@ import kotlinx.coroutines.launch
 import app.model.FileItem
 import app.sheet.AppInfoSheetFragment
 import app.util.AppUtils
+import observer.DocMenuClickListener
+import observer.DocRecoverClickListener
 import java.io.File
 
 /**
@@ -40,23 +42,23 @@ import java.io.File
  * the back key.
  */
 class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCallbacks,
-    FileListAdapter.FileClickListener, ActionDialog.ActionDialogListener, ConfirmDialogFragment.ActionListener {
+    DocAdapter.FileClickListener, ActionDialog.ActionDialogListener, ConfirmDialogFragment.ActionListener {
 
-    private var selectedFile: FileItem? = null
-    private var allSelected = false
-    private var optionsMenu: ActionDialog? = null
-    private var fileHelper: AppInfoSheetFragment? = null
-    private var adapter: FileListAdapter? = null
-    private var screenType = 2
-    private val rootFile = File("")
-    private var recycleType = 70
-    private var loadingDialog: ConfirmDialogFragment? = null
-    private var deleteDialog: LoadingDialog? = null
-    private var eventHandler: EventHandler? = null
-    private val fileList = ArrayList<FileItem>()
-    private var sortEnabled = true
-    override val layoutId: Int = R.layout.fragment_doc
-    override val viewModelClass: Class<DocViewModel> = DocViewModel::class.java
+    var selectedFile: FileItem? = null
+    var allSelected = false
+    var optionsMenu: ActionDialog? = null
+    var fileHelper: AppInfoSheetFragment? = null
+    var adapter: DocAdapter? = null
+    var screenType = 2
+    val rootFile = File("")
+    var recycleType = 70
+    var loadingDialog: ConfirmDialogFragment? = null
+    var deleteDialog: LoadingDialog? = null
+    var callback: EventHandler? = null
+    val fileList = ArrayList<FileItem>()
+    var sortEnabled = true
+    override fun getLayoutId(): Int = R.layout.fragment_doc
+    override fun getViewModelClass(): Class<DocViewModel> = DocViewModel::class.java
 
     override fun notifyInterstitialDone() {
         super<BaseFragment>.notifyInterstitialDone()
@@ -78,7 +80,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                 fileList.apply {
                     this.clear()
                     addAll(
-                        AppUtils.getLists(
+                        AppUtils.loadList(
                             Array<FileItem>::class.java, "LIST_DOC_DATA"
                         )
                     )
@@ -88,7 +90,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                     fileList.apply {
                         this.clear()
                         addAll(
-                            AppUtils.getLists(
+                            AppUtils.loadList(
                                 Array<FileItem>::class.java, "LIST_ZIP_DATA"
                             )
                         )
@@ -99,7 +101,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                         fileList.apply {
                             this.clear()
                             addAll(
-                                AppUtils.getLists(
+                                AppUtils.loadList(
                                     Array<FileItem>::class.java, "LIST_AUDIO_DATA"
                                 )
                             )
@@ -118,10 +120,10 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         optionsMenu = ActionDialog(requireContext(), this, 0)
         deleteDialog = LoadingDialog(requireContext())
         loadingDialog = ConfirmDialogFragment().apply {
-            actionListener = this@DocFragment
+            listener = this@DocFragment
         }
         loadNativeAd(binding.nativeAdView, resources.getResourceEntryName(R.array.ad_native_list_music))
-        loadNativeAd(binding.header.nativeAdContainer, resources.getResourceEntryName(R.array.ad_native_top_list_music))
+        loadNativeAd(binding.header.adContainer, resources.getResourceEntryName(R.array.ad_native_top_list_music))
         // The label and arrow come from the sort type the setters below store under
         // "SHAREPRE_SORT". Any other value leaves the label as laid out.
         if (App.instance.sortType.equals("TYPE_SORT_SIZE")) {
@@ -146,11 +148,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         }
 
         binding.recoverButton.setOnClickListener {
-            (activity as? MainActivity)?.navigateToWifi(
-                screenType,
-                recycleType,
-                adapter?.selectedPaths
-            )
+            DocRecoverClickListener(this, 0).onClick(it)
         }
 
         binding.selectAllIcon.setOnClickListener {
@@ -174,7 +172,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
 
         binding.sortLabel.setOnClickListener {
 
-            showSortMenu(it)
+            DocMenuClickListener(this, 0).onClick(it)
 
         }
         binding.contentContainer.setOnClickListener {
@@ -184,15 +182,11 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             }
         }
 
-        binding.header.deleteButton.setOnClickListener {
+        binding.header.stopButton.setOnClickListener {
             remove()
         }
         binding.restoreButton.setOnClickListener {
-            (activity as? MainActivity)?.navigateToWifi(
-                screenType,
-                recycleType,
-                adapter?.selectedPaths
-            )
+            DocRecoverClickListener(this, 0).onClick(it)
         }
         binding.selectButton.setOnClickListener {
             allSelected = !allSelected
@@ -207,11 +201,11 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
 
         binding.sortButton.setOnClickListener {
             sortEnabled = true
-            showSortMenu(it)
+            DocMenuClickListener(this, 0).onClick(it)
         }
 
 
-        this.adapter = FileListAdapter(requireContext()).apply {
+        this.adapter = DocAdapter(requireContext()).apply {
             this.listener = this@DocFragment
         }
         binding.recyclerView.adapter = this.adapter
@@ -223,7 +217,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         // never indexes out of range.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val items = adapter?.currentList
+                val items = adapter?.items
                 if (position == RecyclerView.NO_POSITION || items.isNullOrEmpty() || position >= items.size) return 2
                 return if (items[position] is FileItem) 1 else 2
             }
@@ -240,8 +234,8 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                 if (files.isEmpty()) {
                     setContentVisibility(0)
                 } else {
-                    adapter?.submitList(files)
-                    binding.emptyLayout.content.visibility = View.GONE
+                    adapter?.changeDataListSort(files, false)
+                    binding.emptyDataLayout.rootLayout.visibility = View.GONE
                     setContentVisibility(files.size)
                 }
                 viewModel.loadingState.postValue(false)
@@ -292,11 +286,11 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             if (screenType == 3) {
                 binding.titleText.text =
                     hostActivity.resources.getText(R.string.audio_recycle_bin)
-                binding.header.toolbarTitle.apply {
+                binding.header.headerText.apply {
                     text =
                         hostActivity.resources.getText(R.string.audio_recycle_bin)
                 }
-                binding.header.toolbarSubtitle.text =
+                binding.header.fileTypeText.text =
                     hostActivity.resources.getString(R.string.audio_recycle_bin)
                 if ((activity as MainActivity).isReloadScan && !App.instance.nativeAdLoaded && recycleType == 80) {
                     binding.header.animationView.visibility = View.VISIBLE
@@ -305,10 +299,10 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             } else if (screenType == 4) {
                 binding.titleText.text =
                     hostActivity.resources.getText(R.string.trash_zip)
-                binding.header.toolbarTitle.apply {
+                binding.header.headerText.apply {
                     text = hostActivity.resources.getText(R.string.trash_zip)
                 }
-                binding.header.toolbarSubtitle.text = hostActivity.resources.getText(R.string.trash_zip)
+                binding.header.fileTypeText.text = hostActivity.resources.getText(R.string.trash_zip)
 
                 if ((activity as MainActivity).isReloadScan && !App.instance.ironSourceRegistered && recycleType == 90) {
                     binding.header.animationView.visibility = View.VISIBLE
@@ -317,18 +311,18 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         } else {
             binding.titleText.text =
                 hostActivity.resources.getText(R.string.doc_recycle_bin)
-            binding.header.toolbarTitle.apply {
+            binding.header.headerText.apply {
                 text = hostActivity.resources.getText(R.string.doc_recycle_bin)
             }
-            binding.header.toolbarSubtitle.text = hostActivity.resources.getString(R.string.doc_recycle_bin)
+            binding.header.fileTypeText.text = hostActivity.resources.getString(R.string.doc_recycle_bin)
 
             if ((activity as MainActivity).isReloadScan && !App.instance.rewardedReady && recycleType == 70) {
                 binding.header.animationView.visibility = View.VISIBLE
             }
         }
-        binding.header.emptyText.text =
+        binding.header.loadingText.text =
             hostActivity.resources.getText(R.string.empty_there_are_no)
-        binding.header.actionText.text =
+        binding.header.currentFileText.text =
             hostActivity.resources.getText(R.string.empty_there_are_no)
 
         // A counter of -1 for the current recycleType shows the animation and hides the bar and
@@ -337,7 +331,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         if ((activity as MainActivity).isReloadScan) {
             if ((recycleType == 80 && App.instance.lastPosition == -1) || (recycleType == 70 && App.instance.selectedPosition == -1) || (recycleType == 90 && App.instance.fileCount == -1)) {
                 binding.bottomBar.visibility = View.INVISIBLE
-                binding.emptyLayout.content.visibility = View.INVISIBLE
+                binding.emptyDataLayout.rootLayout.visibility = View.INVISIBLE
                 binding.header.animationView.visibility = View.VISIBLE
             }
         }
@@ -345,16 +339,16 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             // A count of 0 shows the empty view, but not on top of a running animation.
             if ((recycleType == 80 && App.instance.lastPosition == 0) || (recycleType == 70 && App.instance.selectedPosition == 0) || (recycleType == 90 && App.instance.fileCount == 0)) {
                 if (binding.header.animationView.visibility == View.VISIBLE) {
-                    binding.emptyLayout.content.visibility = View.INVISIBLE
+                    binding.emptyDataLayout.rootLayout.visibility = View.INVISIBLE
                 } else {
-                    binding.emptyLayout.content.visibility = View.VISIBLE
+                    binding.emptyDataLayout.rootLayout.visibility = View.VISIBLE
                 }
             }
         }
     }
 
     fun updateSortIcon() {
-        if (App.instance.isSortDescending) {
+        if (App.instance.dataEnabled) {
             binding.sortLabel.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_arow_down, 0
             )
@@ -375,7 +369,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             binding.bottomBar.visibility = View.VISIBLE
             binding.recoverButton.visibility = View.VISIBLE
             if (recycleType == 9 || recycleType == 7 || recycleType == 8) {
-                binding.emptyLayout.content.visibility = View.INVISIBLE
+                binding.emptyDataLayout.rootLayout.visibility = View.INVISIBLE
                 binding.deleteButton.visibility = View.VISIBLE
 
             }
@@ -383,7 +377,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         } else {
             binding.bottomBar.visibility = View.INVISIBLE
             if (recycleType == 9 || recycleType == 7 || recycleType == 8) {
-                binding.emptyLayout.content.visibility = View.VISIBLE
+                binding.emptyDataLayout.rootLayout.visibility = View.VISIBLE
                 binding.deleteButton.visibility = View.INVISIBLE
             }
             binding.recoverButton.visibility = View.INVISIBLE
@@ -495,19 +489,19 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
 
         binding.sortLabel.text = getString(R.string.text_filter_size)
         App.instance.sortType = "TYPE_SORT_SIZE"
-        App.instance.sharedPreferences.edit().putString("SHAREPRE_SORT", "TYPE_SORT_SIZE").apply()
+        App.instance.prefs.edit().putString("SHAREPRE_SORT", "TYPE_SORT_SIZE").apply()
         if (descending) {
             binding.sortLabel.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_arow_down, 0
             )
-            activityViewModel.expandFiles(
+            activityViewModel.filterFiles(
                 fileList, false, screenType, recycleType
             )
         } else {
             binding.sortLabel.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.bg_sort_type_up, 0
             )
-            activityViewModel.expandFiles(
+            activityViewModel.filterFiles(
                 fileList, true, screenType, recycleType
             )
         }
@@ -522,7 +516,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
 
         binding.sortLabel.text = getString(R.string.text_filter_created_time)
         App.instance.sortType = "TYPE_SORT_TIME"
-        App.instance.sharedPreferences.edit().putString("SHAREPRE_SORT", "TYPE_SORT_TIME").apply()
+        App.instance.prefs.edit().putString("SHAREPRE_SORT", "TYPE_SORT_TIME").apply()
         if (descending) {
             binding.sortLabel.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_arow_down, 0
@@ -549,7 +543,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
 
         binding.sortLabel.text = getString(R.string.text_sort_name)
         App.instance.sortType = "TYPE_SORT_NAME"
-        App.instance.sharedPreferences.edit().putString("SHAREPRE_SORT", "TYPE_SORT_NAME").apply()
+        App.instance.prefs.edit().putString("SHAREPRE_SORT", "TYPE_SORT_NAME").apply()
         if (descending) {
             binding.sortLabel.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_arow_down, 0
@@ -585,7 +579,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         loadingDialog?.dismiss()
     }
 
-    override fun m() {
+    override fun onCancel() {
     }
 
     override fun cancel() {
@@ -596,7 +590,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
      * The string cache is cleared before the interstitial. callBackAfter false is passed to
      * showInterstitialAd.
      */
-    override fun e() {
+    override fun onConfirm() {
         App.instance.stringCache.clear()
         showInterstitialAd(action = "back_document", callBackAfter = false)
     }
@@ -605,7 +599,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         if (isVisible && isAdded) {
             // Back is ignored while any of the three dialogs is showing. Otherwise the selection
             // and check mode are reset before the interstitial.
-            if (deleteDialog?.isVisible != true && loadingDialog?.isVisible != true && fileHelper?.isVisible != true) {
+            if (deleteDialog?.isShowing != true && loadingDialog?.isVisible != true && fileHelper?.isVisible != true) {
                 adapter?.clearSelection()
                 adapter?.setCheckAble(false)
                 showInterstitialAd("back_document")

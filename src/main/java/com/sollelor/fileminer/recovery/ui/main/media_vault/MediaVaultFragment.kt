@@ -33,7 +33,7 @@ import app.ui.ToggleCallbacks
 import app.util.AppUtils
 import adapter.MediaGridAdapter
 import adapter.ResultAdapter
-import listener.SelectionCallback
+import callback.SelectionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -47,23 +47,37 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     lateinit var mediaGridAdapter: MediaGridAdapter
     var photoRemoveDialog: ConfirmDialogFragment? = null
     var videoRemoveDialog: ConfirmDialogFragment? = null
-    var addMediaDialog: SearchDialog? = null
-    var selectedItems: MutableList<AlbumEntry>? = null
-    val mediaItems = ArrayList<Any>()
+    @JvmField var addMediaDialog: SearchDialog? = null
+    @JvmField var selectedItems: MutableList<AlbumEntry>? = null
+    val mediaItems = ArrayList<FileItem>()
     lateinit var fileListAdapter: ResultAdapter
     // 0 and 1 are shown in the media grid, 2 to 4 in the file list
-    var mediaType = defaultMode
+    @JvmField var mediaType = defaultMode
     lateinit var backPressCallback: VaultBackPressedCallback
     /**
      * When isDataEnabled is true the up arrow is shown, otherwise the down arrow.
      */
     fun updateSortIcon() {
-        if (App.getInstance().isDataEnabled){
+        if (App.getInstance().dataEnabled){
             binding.f.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0)
         }else{
             binding.f.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_down, 0)
         }
     }
+    /**
+     * Loads the vault's files of the shown type; the list arrives through the matching *FilesLive
+     * observer registered in initData.
+     */
+    fun loadVaultItems() {
+        when (mediaType) {
+            0 -> activityViewModel.loadImageFiles(mActivity)
+            1 -> activityViewModel.loadVideoFiles(mActivity)
+            2 -> activityViewModel.loadAudioFiles(mActivity)
+            3 -> activityViewModel.loadDocumentFiles(mActivity)
+            4 -> activityViewModel.loadZipFiles(mActivity)
+        }
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.media_vault_fragment
     }
@@ -173,7 +187,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         activityViewModel.zipFilesLive.observe(viewLifecycleOwner, VaultListObserver(this,1))
         activityViewModel.deletedFilesLive.observe(viewLifecycleOwner, VaultItemsObserver(this,1))
         activityViewModel.recentFilesLive.observe(viewLifecycleOwner, VaultFolderListObserver(this,1))
-        activityViewModel.photosLive.observe(viewLifecycleOwner, VaultTabListObserver(this,1))
+        activityViewModel.photoFilesLive.observe(viewLifecycleOwner, VaultTabListObserver(this,1))
         activityViewModel.allFilesLive.observe(viewLifecycleOwner, VaultSectionObserver(this,1))
         activityViewModel.scanResultLive.observe(viewLifecycleOwner, VaultListObserver(this,2))
         activityViewModel.folderFilesLive.observe(viewLifecycleOwner, VaultItemsObserver(this,0))
@@ -183,7 +197,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         // Clicks are dropped once the fragment is detached and while the shared debounce window is
         // open.
         fileListAdapter = ResultAdapter(object : SelectionCallback {
-            override fun onItemClick(fileItem: FileItem) {
+            override fun onFileClicked(fileItem: FileItem) {
                 if (!isAdded) return
                 if (!isClickAllowed()) return
                 // Existence is checked at click time because the file may have been removed after
@@ -214,7 +228,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
                 }
             }
 
-            override fun onSelectionChanged( isSelectionMode: Boolean) {
+            override fun onAllSelectionChanged(isSelectionMode: Boolean) {
                 if (isSelectionMode) {
                     binding.e.setImageResource(R.drawable.ic_select)
                 } else {
@@ -222,10 +236,10 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
                 }
             }
 
-            override fun onSelectionCleared() {
+            override fun onItemDeselected() {
             }
 
-            override fun onSelectionStarted() {
+            override fun onItemSelected() {
             }
         }, mActivity)
         // Two columns: an item of view type 1 spans both as a full-width row, and any other takes
@@ -248,7 +262,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
 
     fun setupMediaGrid() {
         mediaGridAdapter = MediaGridAdapter(object : SelectionCallback {
-            override fun onItemClick(fileItem: FileItem) {
+            override fun onFileClicked(fileItem: FileItem) {
                 if (!isAdded) return
                 if (!isClickAllowed()) return
                 if (mediaType == 0) {
@@ -276,7 +290,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
                 }
             }
 
-            override fun onSelectionChanged(isSelectionMode: Boolean) {
+            override fun onAllSelectionChanged(isSelectionMode: Boolean) {
                 if (isSelectionMode) {
                     binding.e.setImageResource(R.drawable.ic_select)
                 } else {
@@ -284,10 +298,10 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
                 }
             }
 
-            override fun onSelectionCleared() {
+            override fun onItemDeselected() {
             }
 
-            override fun onSelectionStarted() {
+            override fun onItemSelected() {
             }
         }, mActivity)
         val layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
@@ -315,8 +329,8 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     fun updateFileList(currentItems: MutableList<AlbumEntry>?) {
         if (currentItems != null && currentItems.size > 0) {
             mediaItems.clear()
-            (mediaItems).addAll(currentItems!!)
-            fileListAdapter!!.items = currentItems
+            (mediaItems).addAll(currentItems!!.map { it.file })
+            fileListAdapter!!.items = ArrayList(currentItems)
             (fileListAdapter as ResultAdapter).selectedPaths.clear()
             sortMediaItems()
             setViewsVisibility(View.VISIBLE, View.GONE)
@@ -366,12 +380,12 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         if (recentItems != null && recentItems.size > 0) {
             // Flags are reset on the caller's own entries so the grid opens with nothing selected.
             for (recentItem in recentItems) {
-                if (recentItem.isSelected) {
-                    recentItem.isSelected = false
+                if (recentItem.selected) {
+                    recentItem.selected = false
                 }
             }
             mediaItems.clear()
-            (mediaItems).addAll(recentItems)
+            (mediaItems).addAll(recentItems.map { it.file })
             mediaGridAdapter.setItems(recentItems)
             mediaGridAdapter.selectedPaths.clear()
             sortMediaItems()
@@ -417,19 +431,19 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
      */
     fun sortMediaItems() {
         if (App.getInstance().sortType == "TYPE_SORT_NAME") {
-            if (App.getInstance().isDataEnabled) {
+            if (App.getInstance().dataEnabled) {
                 activityViewModel.moveFiles(mActivity,mediaItems,false)
             } else {
                 activityViewModel.moveFiles(mActivity,mediaItems,true)
             }
         } else if (App.getInstance().sortType == "TYPE_SORT_TIME") {
-            if (App.getInstance().isDataEnabled) {
+            if (App.getInstance().dataEnabled) {
                 activityViewModel.copyFiles(mActivity,mediaItems,false)
             } else {
                 activityViewModel.copyFiles(mActivity,mediaItems,true)
             }
         } else if (App.getInstance().sortType == "TYPE_SORT_SIZE") {
-            if (App.getInstance().isDataEnabled) {
+            if (App.getInstance().dataEnabled) {
                 activityViewModel.deleteFiles(mActivity,mediaItems,false)
             } else {
                 activityViewModel.deleteFiles(mActivity,mediaItems,true)
@@ -440,7 +454,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     fun confirmPhotoRemoval(selectedPaths: ArrayList<String>) {
         if (photoRemoveDialog == null) {
             photoRemoveDialog = ConfirmDialogFragment()
-            photoRemoveDialog!!.setListener(object : ConfirmDialogFragment.ActionListener {
+            photoRemoveDialog!!.listener = (object : ConfirmDialogFragment.ActionListener {
                 override fun remove() {
                     val viewModel = activityViewModel
                     val context = mActivity
@@ -464,9 +478,9 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         // second tap while it is open is ignored.
         if (!photoRemoveDialog!!.isVisible && !photoRemoveDialog!!.isAdded) {
             // With three paths, the title is the delete string followed by "(3)?".
-            photoRemoveDialog!!.setTitle(mActivity.resources.getString(R.string.delete) + "(" + selectedPaths.size + ")?")
-            photoRemoveDialog!!.setMessage(mActivity.resources.getString(R.string.remove_file_vault))
-            photoRemoveDialog!!.setButtonText(mActivity.resources.getString(R.string.finish))
+            photoRemoveDialog!!.title = mActivity.resources.getString(R.string.delete) + "(" + selectedPaths.size + ")?"
+            photoRemoveDialog!!.message = mActivity.resources.getString(R.string.remove_file_vault)
+            photoRemoveDialog!!.buttonText = mActivity.resources.getString(R.string.finish)
             photoRemoveDialog!!.show(childFragmentManager, null)
         }
     }
@@ -490,7 +504,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     fun confirmVideoRemoval(selectedPaths: ArrayList<String>) {
         if (videoRemoveDialog == null) {
             videoRemoveDialog = ConfirmDialogFragment()
-            videoRemoveDialog!!.setListener(object : ConfirmDialogFragment.ActionListener {
+            videoRemoveDialog!!.listener = (object : ConfirmDialogFragment.ActionListener {
                 override fun remove() {
                     // Progress views are shown and both view groups hidden before the transfer
                     // starts. binding.n stays visible until a later list update hides it.
@@ -514,9 +528,9 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         }
         // The same reuse guard as the photo dialog applies here.
         if (!videoRemoveDialog!!.isVisible && !videoRemoveDialog!!.isAdded) {
-            videoRemoveDialog!!.setTitle(mActivity.resources.getString(R.string.remove_apprication) + "(" + selectedPaths.size + ")?")
-            videoRemoveDialog!!.setMessage(mActivity.resources.getString(R.string.description_remove_apprication))
-            videoRemoveDialog!!.setButtonText(mActivity.resources.getString(R.string.remove))
+            videoRemoveDialog!!.title = mActivity.resources.getString(R.string.remove_apprication) + "(" + selectedPaths.size + ")?"
+            videoRemoveDialog!!.message = mActivity.resources.getString(R.string.description_remove_apprication)
+            videoRemoveDialog!!.buttonText = mActivity.resources.getString(R.string.remove)
             videoRemoveDialog!!.show(childFragmentManager, null)
         }
     }
@@ -548,7 +562,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     override fun setSelected(b: Boolean) {
         binding.f.setText(getString(R.string.size))
         App.getInstance().sortType = "TYPE_SORT_SIZE"
-        App.getInstance().preferences.edit().putString("SHAREPRE_SORT", "TYPE_SORT_SIZE")
+        App.getInstance().prefs.edit().putString("SHAREPRE_SORT", "TYPE_SORT_SIZE")
             .apply()
         if (b) {
             binding.f.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0)
@@ -562,7 +576,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     override fun setLocked(b: Boolean) {
         binding.f.setText(getString(R.string.name))
         App.getInstance().sortType = "TYPE_SORT_NAME"
-        App.getInstance().preferences.edit().putString("SHAREPRE_SORT", "TYPE_SORT_NAME")
+        App.getInstance().prefs.edit().putString("SHAREPRE_SORT", "TYPE_SORT_NAME")
             .apply()
         if (b) {
             binding.f.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0)
@@ -576,7 +590,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     override fun setHidden(b: Boolean) {
         binding.f.setText(getString(R.string.time))
         App.getInstance().sortType = "TYPE_SORT_TIME"
-        App.getInstance().preferences.edit().putString("SHAREPRE_SORT", "TYPE_SORT_TIME")
+        App.getInstance().prefs.edit().putString("SHAREPRE_SORT", "TYPE_SORT_TIME")
             .apply()
         if (b) {
             binding.f.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0)
@@ -587,7 +601,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         }
     }
 
-    var extraDialog: ConfirmDialogFragment? = null
+    @JvmField var extraDialog: ConfirmDialogFragment? = null
     override fun onDestroyView() {
         binding.e.setImageResource(R.drawable.ic_buy_version)
         super.onDestroyView()

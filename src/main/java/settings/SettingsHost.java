@@ -1,0 +1,14 @@
+package settings;
+
+import com.sollelor.fileminer.recovery.ui.main.settings.SettingFragment;
+
+/**
+ * The settings screen a RateDialog reports back to (its rate row is hidden once the user rated).
+ */
+public final class SettingsHost {
+    public final SettingFragment fragment;
+
+    public SettingsHost(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+}
