@@ -9,6 +9,7 @@ import app.log.Logger
 import com.sollelor.fileminer.recovery.App
 import com.sollelor.fileminer.recovery.R
 import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import events.RecoveryStateEvent
 
@@ -20,7 +21,7 @@ class DocEventObserver(private val fragment: DocFragment) {
 
             launch {
                 // Only a true state resets the selection; false is ignored.
-                fragment.activityViewModel.loadState.collect { state ->
+                fragment.activityViewModel.reloadFlow.collect { state ->
                     if (state) {
                         activityViewModel.recoveryState.emit(RecoveryStateEvent(screenType))
                         // Drops cached row views so rows rebound after the reset don't reuse views
@@ -41,9 +42,9 @@ class DocEventObserver(private val fragment: DocFragment) {
             }
 
             launch {
-                fragment.activityViewModel.progressVisible.collect {
+                fragment.activityViewModel.scanning.collect {
                     // This collector only shows the progress bar; a done result hides it.
-                    if (it == true) binding.scanLayout.progress.visibility = View.VISIBLE
+                    if (it == true) binding.scanLayout.root.visibility = View.VISIBLE
                 }
             }
 
@@ -54,13 +55,13 @@ class DocEventObserver(private val fragment: DocFragment) {
                 2 -> when (recycleType) {
                     70 -> {
                         launch {
-                            fragment.activityViewModel.deletedItems.collect { it ->
-                                adapter?.setData(it, sortEnabled)
+                            fragment.activityViewModel.docListFlow.collect { it ->
+                                adapter?.changeDataListSort(it, sortEnabled)
                                 setContentVisibility(it.size)
                             }
                         }
                         launch {
-                            fragment.activityViewModel.replacedItems.collect { items ->
+                            fragment.activityViewModel.docListFlow.collect { items ->
                                 fileList.clear()
                                 // The contents are replaced in place, so the same fileList
                                 // instance is kept for anything holding it.
@@ -69,9 +70,9 @@ class DocEventObserver(private val fragment: DocFragment) {
                         }
 
                         launch {
-                            fragment.activityViewModel.resultDialog.collect { result ->
-                                if (result.done) {
-                                    binding.scanLayout.progress.visibility = View.INVISIBLE
+                            fragment.activityViewModel.documentSelection.collect { result ->
+                                if (result.finished) {
+                                    binding.scanLayout.root.visibility = View.INVISIBLE
                                     // A negative count leaves the empty state as it was; only zero
                                     // shows it.
                                     if (result.count > 0) {
@@ -87,21 +88,21 @@ class DocEventObserver(private val fragment: DocFragment) {
                         }
                         launch {
                             // -1 is shown as "0"; every other value is shown as it is.
-                            fragment.activityViewModel.resultCount.collect { count ->
-                                if (count == -1) binding.scanLayout.count.text = "0"
-                                else binding.scanLayout.count.text = count.toString()
+                            fragment.activityViewModel.documentCountFlow.collect { count ->
+                                if (count == -1) binding.scanLayout.countText.text = "0"
+                                else binding.scanLayout.countText.text = count.toString()
                             }
                         }
                         launch {
-                            fragment.activityViewModel.statusText.collect { status ->
-                                binding.scanLayout.status.text = status
+                            fragment.activityViewModel.documentPathFlow.collect { status ->
+                                binding.scanLayout.currentFileText.text = status
                             }
                         }
                     }
 
                     7 -> {
                         launch {
-                            fragment.activityViewModel.sortedResults.collect { items ->
+                            fragment.activityViewModel.documentsGroupFlow.filterNotNull().collect { items ->
                                 if (isAdded)
                                     // The scroll runs 100 ms later, after setData below has handed
                                     // the new items to the adapter. It is posted only while the
@@ -109,12 +110,12 @@ class DocEventObserver(private val fragment: DocFragment) {
                                     Handler(Looper.getMainLooper()).postDelayed({
                                         binding.recyclerView.scrollToPosition(0)
                                     }, 100)
-                                adapter?.setData(items, sortEnabled)
+                                adapter?.changeDataListSort(items, sortEnabled)
                                 setContentVisibility(items.size)
                             }
                         }
                         launch {
-                            fragment.activityViewModel.pagedItems.collect { items ->
+                            fragment.activityViewModel.recoveredDocumentsFlow.filterNotNull().collect { items ->
                                 fileList.clear()
                                 // Same in-place replacement as the other fileList collectors.
                                 fileList.addAll(items)
@@ -127,13 +128,13 @@ class DocEventObserver(private val fragment: DocFragment) {
                     80 -> {
 
                         launch {
-                            fragment.activityViewModel.sortedItems.collect { items ->
-                                adapter?.setData(items, sortEnabled)
+                            fragment.activityViewModel.audioListFlow.collect { items ->
+                                adapter?.changeDataListSort(items, sortEnabled)
                                 setContentVisibility(items.size)
                             }
                         }
                         launch {
-                            fragment.activityViewModel.fileItems.collect { items ->
+                            fragment.activityViewModel.audioListFlow.collect { items ->
                                 fileList.clear()
                                 fileList.addAll(items)
                             }
@@ -141,21 +142,21 @@ class DocEventObserver(private val fragment: DocFragment) {
 
                         launch {
                             // -1 is shown as "0", as for resultCount.
-                            fragment.activityViewModel.scanCount.collect { count ->
-                                if (count == -1) binding.scanLayout.count.text = "0"
-                                else binding.scanLayout.count.text = count.toString()
+                            fragment.activityViewModel.audioCountFlow.collect { count ->
+                                if (count == -1) binding.scanLayout.countText.text = "0"
+                                else binding.scanLayout.countText.text = count.toString()
                             }
                         }
                         launch {
-                            fragment.activityViewModel.scanText.collect { status ->
-                                binding.scanLayout.status.text = status
+                            fragment.activityViewModel.audioPathFlow.collect { status ->
+                                binding.scanLayout.currentFileText.text = status
                             }
                         }
 
                         launch {
-                            fragment.activityViewModel.scanDialog.collect { results ->
-                                if (results.done) {
-                                    binding.scanLayout.progress.visibility = View.INVISIBLE
+                            fragment.activityViewModel.audioSelection.collect { results ->
+                                if (results.finished) {
+                                    binding.scanLayout.root.visibility = View.INVISIBLE
                                     // A negative count leaves the empty state unchanged.
                                     if (results.count > 0) {
                                         binding.emptyState.root.visibility = View.INVISIBLE
@@ -173,19 +174,19 @@ class DocEventObserver(private val fragment: DocFragment) {
 
                     8 -> {
                         launch {
-                            fragment.activityViewModel.filteredItems.collect { items ->
+                            fragment.activityViewModel.audiosGroupFlow.filterNotNull().collect { items ->
                                 if (isAdded)
                                     // Posted with a 100 ms delay so the scroll follows the setData
                                     // call below; skipped when the fragment is not added.
                                     Handler(Looper.getMainLooper()).postDelayed({
                                         binding.recyclerView.scrollToPosition(0)
                                     }, 100)
-                                adapter?.setData(items, sortEnabled)
+                                adapter?.changeDataListSort(items, sortEnabled)
                                 setContentVisibility(items.size)
                             }
                         }
                         launch {
-                            fragment.activityViewModel.mergedItems.collect { items ->
+                            fragment.activityViewModel.recoveredAudiosFlow.filterNotNull().collect { items ->
                                 fileList.clear()
                                 fileList.addAll(items)
                             }
@@ -196,34 +197,34 @@ class DocEventObserver(private val fragment: DocFragment) {
                 4 -> when (recycleType) {
                     90 -> {
                         launch {
-                            fragment.activityViewModel.listUpdates.collect { files ->
-                                Logger.forest.debug("tester eventObserveraaa: ${files.size}")
-                                adapter?.setData(files, sortEnabled)
+                            fragment.activityViewModel.zipListFlow.collect { files ->
+                                Logger.forest.logDebug("tester eventObserveraaa: ${files.size}")
+                                adapter?.changeDataListSort(files, sortEnabled)
                                 setContentVisibility(files.size)
                             }
                         }
                         launch {
-                            fragment.activityViewModel.selectedItems.collect { data ->
+                            fragment.activityViewModel.zipListFlow.collect { data ->
                                 fileList.clear()
                                 fileList.addAll(data)
                             }
                         }
                         launch {
                             // -1 is shown as "0", as in the other count collectors.
-                            fragment.activityViewModel.selectedCount.collect { count ->
-                                if (count == -1) binding.scanLayout.count.text = "0"
-                                else binding.scanLayout.count.text = count.toString()
+                            fragment.activityViewModel.zipCountFlow.collect { count ->
+                                if (count == -1) binding.scanLayout.countText.text = "0"
+                                else binding.scanLayout.countText.text = count.toString()
                             }
                         }
                         launch {
-                            fragment.activityViewModel.progressText.collect { status ->
-                                binding.scanLayout.status.text = status
+                            fragment.activityViewModel.zipPathFlow.collect { status ->
+                                binding.scanLayout.currentFileText.text = status
                             }
                         }
                         launch {
-                            fragment.activityViewModel.dialogState.collect { results ->
-                                if (results.done) {
-                                    binding.scanLayout.progress.visibility = View.INVISIBLE
+                            fragment.activityViewModel.zipSelection.collect { results ->
+                                if (results.finished) {
+                                    binding.scanLayout.root.visibility = View.INVISIBLE
                                     // A negative count leaves the empty state unchanged.
                                     if (results.count > 0) {
                                         binding.emptyState.root.visibility = View.INVISIBLE
@@ -241,19 +242,19 @@ class DocEventObserver(private val fragment: DocFragment) {
 
                     9 -> {
                         launch {
-                            fragment.activityViewModel.delayedList.collect { items ->
+                            fragment.activityViewModel.zipsGroupFlow.filterNotNull().collect { items ->
                                 if (isAdded)
                                     // Same delayed scroll to the top as the other sorted lists; it
                                     // is posted only while the fragment is added.
                                     Handler(Looper.getMainLooper()).postDelayed({
                                         binding.recyclerView.scrollToPosition(0)
                                     }, 100)
-                                adapter?.setData(items, sortEnabled)
+                                adapter?.changeDataListSort(items, sortEnabled)
                                 setContentVisibility(items.size)
                             }
                         }
                         launch {
-                            fragment.activityViewModel.snapshotItems.collect { files ->
+                            fragment.activityViewModel.recoveredZipsFlow.filterNotNull().collect { files ->
                                 fileList.clear()
                                 fileList.addAll(files)
                             }
