@@ -46,13 +46,13 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // Keep entries with a path whose name contains the query
                 for (AlbumEntry entry : (ArrayList<AlbumEntry>) adapter.allItems) {
                     // Entries with an empty path never match.
-                    if (!entry.media.path.isEmpty() && entry.media.name.toLowerCase().contains(query)) {
+                    if (!entry.file.filePath.isEmpty() && String.valueOf(entry.file.fileName).toLowerCase().contains(query)) {
                         adapter.items.add(entry);
                     }
                 }
                 // Only a filtered list is grouped; the adapter gets the list that groupItems
                 // returns in place of the one it filled.
-                adapter.items = FileUtils.groupItems(adapter.context, adapter.items);
+                adapter.items = FileUtils.groupByDate(adapter.context, adapter.items);
             }
             adapter.notifyDataSetChanged();
         } else {
@@ -64,11 +64,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             } else {
                 // Keep entries with a path whose name contains the query
                 for (AlbumEntry entry : (ArrayList<AlbumEntry>) adapter.allItems) {
-                    if (!entry.media.path.isEmpty() && entry.media.name.toLowerCase().contains(query)) {
+                    if (!entry.file.filePath.isEmpty() && String.valueOf(entry.file.fileName).toLowerCase().contains(query)) {
                         adapter.items.add(entry);
                     }
                 }
-                adapter.items = FileUtils.groupItems(adapter.context, adapter.items);
+                adapter.items = FileUtils.groupByDate(adapter.context, adapter.items);
             }
             adapter.notifyDataSetChanged();
         }

@@ -108,27 +108,27 @@ class i_2(
                             // the file list adapter. A null adapter is skipped.
                             vaultFrag.mediaGridAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(0)
-                            vaultFrag.activityViewModel.loadImageFiles(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadAllFiles(vaultFrag.mActivity)
                         }
                         1 -> {
                             vaultFrag.mediaGridAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(1)
-                            vaultFrag.activityViewModel.loadVideoFiles(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadDeletedFiles(vaultFrag.mActivity)
                         }
                         2 -> {
                             vaultFrag.fileListAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(2)
-                            vaultFrag.activityViewModel.loadAudioFiles(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadRecentFiles(vaultFrag.mActivity)
                         }
                         3 -> {
                             vaultFrag.fileListAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(3)
-                            vaultFrag.activityViewModel.loadDocumentFiles(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadFilesFromStorage(vaultFrag.mActivity)
                         }
                         4 -> {
                             vaultFrag.fileListAdapter?.clearSelection()
                             vaultFrag.showAddMediaDialog(4)
-                            vaultFrag.activityViewModel.loadZipFiles(vaultFrag.mContext)
+                            vaultFrag.activityViewModel.loadPhotos(vaultFrag.mActivity)
                         }
                     }
                 }

@@ -149,7 +149,7 @@ class DispatchingClickListener(
                 val fragment = target as SearchDialog
                 // Passing false clears the query without submitting it, so closing never triggers
                 // a search.
-                fragment.binding.searchInput.setQuery("",false)
+                fragment.binding.searchBox.setQuery("",false)
                 fragment.dismiss()
             }
             7 -> {

@@ -27,6 +27,7 @@ import app.dialog.ConfirmDialogFragment
 import app.dialog.EventHandler
 import app.dialog.FileShareFragment
 import app.dialog.LoadingDialog
+import app.filequery.DeleteFilesInThreadCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.FileItem
@@ -157,7 +158,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                 adapter?.selectAll()
                 binding.selectAllIcon.setImageResource(R.drawable.ic_selected_checkall)
             } else {
-                adapter?.selectNothing()
+                adapter?.clearSelection()
                 binding.selectAllIcon.setImageResource(R.drawable.ic_none_select_checkbox)
             }
         }
@@ -194,7 +195,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                 adapter?.selectAll()
                 binding.selectButton.setImageResource(R.drawable.ic_checked_all)
             } else {
-                adapter?.selectNothing()
+                adapter?.clearSelection()
                 binding.selectButton.setImageResource(R.drawable.ic_none_checkall)
             }
         }
@@ -573,7 +574,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         adapter?.selectedPaths?.let { selectedFiles ->
             val mainViewModel = activityViewModel
             mainViewModel.viewModelScope.launch(Dispatchers.IO) {
-                mainViewModel.deleteFiles(selectedFiles)
+                DeleteFilesInThreadCoroutine(mainViewModel, selectedFiles).run()
             }
         }
         loadingDialog?.dismiss()

@@ -25,8 +25,10 @@ import app.model.FileItem
 import app.databinding.MediaVaultBinding
 import app.dialog.ConfirmDialogFragment
 import app.dialog.FileShareFragment
+import app.filequery.DeleteAllFilesCoroutine
 import app.filequery.DeleteExceptionHandler
 import app.filequery.SortExceptionHandler
+import app.filequery.TransferFromDirCoroutine
 import app.list.SearchDialog
 import app.ui.BaseFragment
 import app.ui.ToggleCallbacks
@@ -159,16 +161,16 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         }
         binding.c.setOnClickListener {
             if (mediaType == 0 || mediaType == 1) {
-                addMediaDialog?.mediaAdapter?.selectAllImages()
+                addMediaDialog?.gridAdapter?.selectAllImages()
             } else {
-                addMediaDialog?.fileAdapter?.selectAllImages()
+                addMediaDialog?.resultAdapter?.selectAllImages()
             }
         }
         binding.d.setOnClickListener {
             if (mediaType == 0 || mediaType == 1) {
-                addMediaDialog?.mediaAdapter?.deselectAllImages()
+                addMediaDialog?.gridAdapter?.deselectAllImages()
             } else {
-                addMediaDialog?.fileAdapter?.deselectAllImages()
+                addMediaDialog?.resultAdapter?.deselectAllImages()
             }
         }
         binding.e.setOnClickListener(VaultClickListener(this,1))
@@ -190,7 +192,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         activityViewModel.photoFilesLive.observe(viewLifecycleOwner, VaultTabListObserver(this,1))
         activityViewModel.allFilesLive.observe(viewLifecycleOwner, VaultSectionObserver(this,1))
         activityViewModel.scanResultLive.observe(viewLifecycleOwner, VaultListObserver(this,2))
-        activityViewModel.folderFilesLive.observe(viewLifecycleOwner, VaultItemsObserver(this,0))
+        activityViewModel.sortedFiles.observe(viewLifecycleOwner, VaultItemsObserver(this,0))
     }
 
     fun setupDocumentList() {
@@ -463,7 +465,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
                     // reads no fragment properties. It runs in the view model's scope, not the
                     // view's, and errors go to DeleteExceptionHandler.
                     viewModel.viewModelScope.launch(Dispatchers.IO + DeleteExceptionHandler(viewModel)) {
-                        viewModel.deleteAllFiles(type, context, selectedPaths)
+                        DeleteAllFilesCoroutine(viewModel, selectedPaths, type, context).run()
                     }
                     binding.e.setImageResource(R.drawable.ic_buy_version)
                     photoRemoveDialog!!.dismiss()
@@ -496,7 +498,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
             })
         }
         if (!addMediaDialog!!.isVisible && !addMediaDialog!!.isAdded) {
-            addMediaDialog!!.setMediaType(type)
+            addMediaDialog!!.mode = type
             addMediaDialog!!.show(childFragmentManager, "dialog")
         }
     }
@@ -516,7 +518,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
                     val context = mActivity
                     val type = mediaType
                     viewModel.viewModelScope.launch(Dispatchers.IO + SortExceptionHandler(viewModel)) {
-                        viewModel.transferFromDirs(type, context, selectedPaths)
+                        TransferFromDirCoroutine(viewModel, selectedPaths, context, type).run()
                     }
                     videoRemoveDialog!!.dismiss()
                 }
@@ -642,15 +644,15 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         if (addMediaDialog != null&&addMediaDialog!!.isVisible){
             outState.putString("kill_dialog_add_media",KILL_DIALOG_ADD_MEDIA_VALUE)
             outState.putInt("kill_dialog_add_media_type",mediaType)
-            val countAll=if (addMediaDialog?.fileAdapter != null) {
-                addMediaDialog?.fileAdapter?.selectedPaths?.size?:0
+            val countAll=if (addMediaDialog?.resultAdapter != null) {
+                addMediaDialog?.resultAdapter?.selectedPaths?.size?:0
             } else {
-                addMediaDialog?.mediaAdapter?.selectedPaths?.size
+                addMediaDialog?.gridAdapter?.selectedPaths?.size
                 0
             }
             if (countAll>0){
-                addMediaDialog?.fileAdapter?.clearSelection()
-                addMediaDialog?.mediaAdapter?.clearSelection()
+                addMediaDialog?.resultAdapter?.clearSelection()
+                addMediaDialog?.gridAdapter?.clearSelection()
             }
         }
         super.onSaveInstanceState(outState)
