@@ -93,6 +93,27 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
+    /**
+     * Selects every file row: the same steps as the doc list's select-all button.
+     */
+    fun selectAll() {
+        selectAllPending = true
+        clearAllPending = false
+        selectedPaths.clear()
+        SelectAllTask(this).selectAll()
+        for (i in items.indices) {
+            if (items[i].typeFile != "FILE_NONE") selectedPaths.add(items[i].filePath)
+            notifyItemChanged(i, false)
+        }
+    }
+
+    /** Whether rows show their check boxes for picking. */
+    var checkAble = false
+
+    fun setCheckAble(value: Boolean) {
+        checkAble = value
+    }
+
     override fun getItemCount(): Int = items.size
 
     /**

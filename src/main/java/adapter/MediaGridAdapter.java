@@ -134,6 +134,20 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Unmarks every shown item and empties selectedPaths without notifying the callback.
      */
+    /**
+     * Marks every shown item selected; blank paths stay out of selectedPaths, as in a single pick.
+     */
+    public void selectAllImages() {
+        allSelected = true;
+        selectedPaths.clear();
+        for (int i = 0; i < items.size(); i++) {
+            AlbumEntry item = (AlbumEntry) items.get(i);
+            item.selected = true;
+            if (!item.file.filePath.trim().isEmpty()) selectedPaths.add(item.file.filePath);
+        }
+        notifyDataSetChanged();
+    }
+
     public void clearSelection() {
         allSelected = false;
         selectedPaths.clear();

@@ -116,6 +116,22 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @SuppressLint("NotifyDataSetChanged")
+    /**
+     * Marks every shown item selected; blank paths stay out of selectedPaths, as in a single pick.
+     */
+    public void selectAllImages() {
+        allSelected = true;
+        selectedPaths.clear();
+        selectedItems.clear();
+        for (int i = 0; i < items.size(); i++) {
+            AlbumEntry item = (AlbumEntry) items.get(i);
+            item.selected = true;
+            selectedItems.add(item);
+            if (!item.file.filePath.trim().isEmpty()) selectedPaths.add(item.file.filePath);
+        }
+        notifyDataSetChanged();
+    }
+
     public void clearSelection() {
         allSelected = false;
         selectedPaths.clear();

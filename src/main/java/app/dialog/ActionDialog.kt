@@ -13,7 +13,7 @@ import app.databinding.TextRowBinding
  * unchanged.
  */
 class ActionDialog (  activity: Context,
-                      private val listener: ActionDialogListener,
+                      val listener: ActionDialogListener,
                       private val mode: Int,
 
 ):Dialog(activity) {

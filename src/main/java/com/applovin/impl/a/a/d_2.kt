@@ -3,7 +3,7 @@ package com.applovin.impl.a.a
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.sollelor.fileminer.recovery.ui.custom.CustomDefaultTimeBar
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 
 /**
  * A Runnable with five untyped slots. Each branch casts them to its own types, so the constructor
@@ -23,7 +23,7 @@ class d_2(
             1 -> {
                 (p1 as ImageView).visibility = View.GONE
                 (p2 as ImageView).visibility = View.GONE
-                (p3 as CustomDefaultTimeBar).visibility = View.GONE
+                (p3 as DefaultTimeBar).visibility = View.GONE
                 (p4 as TextView).visibility = View.GONE
                 (p5 as TextView).visibility = View.GONE
             }

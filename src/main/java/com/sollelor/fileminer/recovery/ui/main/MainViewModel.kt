@@ -309,6 +309,9 @@ class MainViewModel(
     /** Outcome of a delete run (DeleteFilesResultCoroutine). */
     val deleteResultFlow = MutableSharedFlow<Boolean>()
 
+    /** The document/audio/archive list the doc screen shows, sent again after a delete. */
+    val fileData = MutableSharedFlow<List<FileItem>>()
+
     /** Posted by BaseFragment when an interstitial has finished. */
     private val scanCompleted = MutableLiveData<Boolean>()
 

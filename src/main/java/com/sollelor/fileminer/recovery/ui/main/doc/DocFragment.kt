@@ -256,16 +256,6 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                 setContentVisibility(fileList.size)
             })
 
-        if (isAdded) {
-            // Runs the count calls 100 ms after setup, on the main thread.
-            Handler(Looper.getMainLooper()).postDelayed({
-                requireActivity().runOnUiThread {
-                    getCountImageVideoAudioDoc()
-                    getCountImageAudioDoc()
-                    getCountImageVideoDoc()
-                }
-            }, 100)
-        }
 
         // The root must be focusable and focused to receive key events in touch mode. Without this
         // the back listener never fires.

@@ -168,9 +168,9 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
         }
         binding.d.setOnClickListener {
             if (mediaType == 0 || mediaType == 1) {
-                addMediaDialog?.gridAdapter?.deselectAllImages()
+                addMediaDialog?.gridAdapter?.clearSelection()
             } else {
-                addMediaDialog?.resultAdapter?.deselectAllImages()
+                addMediaDialog?.resultAdapter?.clearSelection()
             }
         }
         binding.e.setOnClickListener(VaultClickListener(this,1))
