@@ -108,10 +108,11 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /** Whether rows show their check boxes for picking. */
-    var checkAble = false
+    var isCheckAble = false
+        private set
 
     fun setCheckAble(value: Boolean) {
-        checkAble = value
+        isCheckAble = value
     }
 
     override fun getItemCount(): Int = items.size
