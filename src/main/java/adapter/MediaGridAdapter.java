@@ -21,6 +21,8 @@ import callback.SelectionCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.sollelor.fileminer.recovery.R;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import java.util.List;
  * Grid of status-1 entries with preview and selection marks; other statuses show only a title.
  * Videos toggle at once, other files only after a bitmap load.
  */
-public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FileSelectHandler {
     public final SelectionCallback callback;
     public final FileUtils thumbnailLoader;
 
@@ -108,11 +110,11 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         } else {
             // Other files are toggled once their bitmap has been loaded
-            RequestBuilder<Bitmap> builder = (RequestBuilder<Bitmap>) Glide.with(context).i().j0(entry.file.filePath).override(50, 50);
+            RequestBuilder<Bitmap> builder = (RequestBuilder<Bitmap>) Glide.with(context).asBitmap().load(entry.file.filePath).override(50, 50);
             // Selection changes only when the target's a() runs. The bitmap itself is discarded
             // there.
             ThumbnailTarget target = new ThumbnailTarget(position, entry,this);
-            builder.i0(target, builder);
+            builder.into(target);
         }
     }
 
@@ -179,13 +181,13 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Videos show thirdImage and images hide it. Other types leave the preview and
             // thirdImage as last bound.
             if (entry.file.typeFile.equals("FILE_VIDEO")){
-                ((RequestBuilder) Glide.with(context).i().override(300, 300)).j0(entry.file.file).into(((VideoViewHolder) holder).binding.preview);
+                ((RequestBuilder) Glide.with(context).asBitmap().override(300, 300)).load(entry.file.file).into(((VideoViewHolder) holder).binding.preview);
                 ((VideoViewHolder) holder).binding.thirdImage.setVisibility(View.VISIBLE);
 
 
             }else if (entry.file.typeFile.equals("FILE_IMAGE")){
                 ((VideoViewHolder) holder).binding.thirdImage.setVisibility(View.GONE);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).i().override(300, 300)).t(R.drawable.toy_back)).j0(entry.file.file).e0(new q0.g_2().X(new t0.d_2(entry.file.size))).into(((VideoViewHolder) holder).binding.preview);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().override(300, 300)).placeholder(R.drawable.toy_back)).load(entry.file.file).apply(new RequestOptions().signature(new ObjectKey(entry.file.size))).into(((VideoViewHolder) holder).binding.preview);
             }
 
             // firstImage marks a selected entry and secondImage an unselected one.

@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.model.AlbumEntry;
 
 import callback.SelectionCallback;
@@ -13,7 +16,7 @@ import callback.SelectionCallback;
 /**
  * Completes the toggle started by MediaGridAdapter.onItemClick for non-video files.
  */
-public final class ThumbnailTarget extends r0.c_2<Bitmap> {
+public final class ThumbnailTarget extends CustomTarget<Bitmap> {
     public final int position;
     public final AlbumEntry entry;
     public final MediaGridAdapter adapter;
@@ -29,7 +32,7 @@ public final class ThumbnailTarget extends r0.c_2<Bitmap> {
      * captured at click time.
      */
     @Override
-    public void a(@NonNull final Object resource) {
+    public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Bitmap thumbnail = (Bitmap) resource;
         int selection;
         if (!this.entry.selected) {
@@ -75,11 +78,11 @@ public final class ThumbnailTarget extends r0.c_2<Bitmap> {
      * Left empty, so the entry keeps its current selection.
      */
     @Override
-    public void g(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
     }
 
     @Override
-    public void e(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }
