@@ -36,7 +36,7 @@ public final class FolderClickListener implements View.OnClickListener {
             ChooseFolderFragment fragment = (ChooseFolderFragment) this.fileListAdapter.listener;
             fragment.navigateTo(item, position);
             // The flag is reset right after navigateTo returns.
-            fragment.isNavigating = false;
+            fragment.setNavigating(false);
         } else {
             Context context = App.appContext;
             AppUtils.showToast(context, context.getResources().getString(R.string.folderNotExist));
