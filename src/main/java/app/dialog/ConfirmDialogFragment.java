@@ -32,8 +32,8 @@ public class ConfirmDialogFragment extends BindingFragment<PanelBaseBinding> imp
         // listener is called without a null check, so it must be set before the dialog is shown.
         // Ids other than these two do nothing.
         switch (view.getId()) {
-            case R.id.action_remove -> listener.remove();
-            case R.id.action_cancel -> listener.cancel();
+            case R.id.remove_button -> listener.remove();
+            case R.id.cancel_button -> listener.cancel();
         }
 
     }

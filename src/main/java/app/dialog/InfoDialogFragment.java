@@ -43,7 +43,7 @@ public class InfoDialogFragment extends BindingFragment<TextPanelBaseBinding> {
         binding.titleText.setText(title);
         binding.messageText.setText(message);
 
-        binding.cancelButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 2));
+        binding.cancelButton.setOnClickListener(v -> dismiss());
 
         binding.okButton.setOnClickListener(new com.applovin.impl.a.a.b_2(this,5));
 

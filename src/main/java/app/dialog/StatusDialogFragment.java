@@ -40,16 +40,16 @@ public class StatusDialogFragment extends BindingFragment<InfoRowBindingBase> {
         // Status 0 and 2 both show the completed message. Every other value shows not completed.
         if (status == 0 || status == 2) {
 
-            binding.statusIcon.setImageResource(R.drawable.ic_action_done);
-            binding.statusText.setText(getString(R.string.msg_reco_completed));
+            binding.iconView.setImageResource(R.drawable.ic_action_done);
+            binding.subtitleText.setText(getString(R.string.msg_reco_completed));
         } else {
 
-            binding.statusIcon.setImageResource(R.drawable.ic_action_denied);
-            binding.statusText.setText(getString(R.string.msg_reco_not_completed));
+            binding.iconView.setImageResource(R.drawable.ic_action_denied);
+            binding.subtitleText.setText(getString(R.string.msg_reco_not_completed));
         }
 
-        binding.messageText.setText(message);
-        binding.closeButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.a.j_2(this,4));
+        binding.valueText.setText(message);
+        binding.labelText.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener(this, 4));
 
     }
 

@@ -53,7 +53,10 @@ public class AppInfoSheetFragment extends BottomSheetDialogFragment implements A
         viewModel.loadFiles(requireContext(), filePath);
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed even
         // if the fragment lives on.
-        viewModel.resultList.observe(getViewLifecycleOwner(), appInfoSheets -> adapter.setResultList((List<AppInfo>) appInfoSheets));
+        viewModel.resultList.observe(getViewLifecycleOwner(), appInfoSheets -> {
+            adapter.setItems((List<AppInfo>) appInfoSheets);
+            adapter.notifyDataSetChanged();
+        });
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // On recreation the path comes back from the saved state, and the list is loaded again for

@@ -42,8 +42,8 @@ public final class RateClickListener implements View.OnClickListener {
             // host must be a SettingsHost. Its settings screen hides the rate row as soon as a
             // rating is submitted.
             SettingFragment fragment = ((SettingsHost) rateDialog.host).fragment;
-            fragment.preferences.getBoolean("key_is_rate", false);
-            ((DetailsBinding) fragment.binding).rateLayout.setVisibility(View.GONE);
+            fragment.prefs.getBoolean("key_is_rate", false);
+            ((DetailsBinding) fragment.binding).rateItem.setVisibility(View.GONE);
             ((DetailsBinding) fragment.binding).rateDivider.setVisibility(View.GONE);
             float rating = rateDialog.ratingBar.getRating();
             // More than one star opens the store. A rating of 0 < r ≤ 1 opens a feedback mail
@@ -111,7 +111,7 @@ public final class RateClickListener implements View.OnClickListener {
             toast.show();
             // Handler() binds to the calling thread's looper, so this must run on a looper thread.
             // The posted runnable fires 1500 ms later.
-            new Handler().postDelayed(new com.ironsource.mediationsdk.testSuite.webView.e_2(toast, 4), 1500L);
+            new Handler().postDelayed(toast::cancel, 1500L);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.databinding.PolicyBinding;
 import app.ui.BaseFragment;
 
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
+import com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener;
 
 import policyscreen.PolicyBackCallback;
 
@@ -34,7 +34,7 @@ public class PolicyFragment extends BaseFragment<PolicyBinding, PolicyViewModel>
             isIntro = getArguments().getBoolean("is_intro");
         }
         binding.webView.loadUrl(getString(2132017509));
-        binding.actionButton.setOnClickListener(new j_2(this, 8));
+        binding.actionButton.setOnClickListener(new DispatchingClickListener(this, 8));
         // This callback is registered on the activity, so onDestroyView removes it.
         activity.getOnBackPressedDispatcher().addCallback(activity, backCallback = new PolicyBackCallback(this));
     }

@@ -3,7 +3,6 @@ package com.sollelor.fileminer.recovery.ui.main.securityquestion;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import androidx.activity.result.a_2;
 import androidx.annotation.NonNull;
 
 import app.databinding.FormBinding;
@@ -11,8 +10,9 @@ import app.dialog.InfoDialogFragment;
 import app.dialog.StatusDialogFragment;
 import app.ui.BaseFragment;
 
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2;
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2;
+import app.util.AppUtils;
+
+import com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener;
 
 import securityscreen.QuestionItemSelectedListener;
 import securityscreen.QuestionTextWatcher;
@@ -86,8 +86,12 @@ public class SecurityQuestionFragment extends BaseFragment<FormBinding, Security
         binding.spinner.setAdapter(typeAdapter);
         binding.inputField.addTextChangedListener(new QuestionTextWatcher(this));
         binding.spinner.setOnItemSelectedListener(new QuestionItemSelectedListener(this));
-        binding.labelView.setOnClickListener(new j_2(this, 13));
-        binding.iconView.setOnClickListener(new d_2(this, 14));
+        binding.labelView.setOnClickListener(new DispatchingClickListener(this, 13));
+        binding.iconView.setOnClickListener(v -> {
+            if (AppUtils.isRapidClick()) {
+                activity.onBackPressed();
+            }
+        });
         activity.getOnBackPressedDispatcher().addCallback(activity, backCallback = new SecurityBackCallback(this));
 
 
@@ -183,7 +187,7 @@ public class SecurityQuestionFragment extends BaseFragment<FormBinding, Security
             notificationDialog = new StatusDialogFragment();
             // Not cancelable, so the dialog closes only through its listener.
             notificationDialog.setCancelable(false);
-            notificationDialog.listener = new a_2(this);
+            notificationDialog.listener = new StatusDialogFragment.StatusListener() {};
         }
 
         if (!notificationDialog.isVisible() && !notificationDialog.isAdded()) {
