@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -42,6 +43,8 @@ public class Start {
 
     /** Starts the activity an intent names, then each activity it starts in turn, as the system would. */
     static Activity follow(Intent intent) throws Exception {
+        // The device has its shared storage volume, as a phone does.
+        ShadowEnvironment.addExternalDir("emulated");
         Activity current = null;
         for (int hops = 0; intent != null && hops < 5; hops++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
