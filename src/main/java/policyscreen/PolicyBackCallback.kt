@@ -5,10 +5,16 @@ import com.sollelor.fileminer.recovery.ui.main.MainActivity
 import com.sollelor.fileminer.recovery.ui.main.policy.PolicyFragment
 
 /**
- * Back on the policy page returns to the screen that opened it.
+ * Back on the policy page. Opened from Settings (is_intro true) it returns there; opened when the
+ * first-run intro ends (is_intro false) it goes on to the home screen.
  */
 class PolicyBackCallback(val fragment: PolicyFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        (fragment.requireActivity() as MainActivity).navigateBack()
+        val activity = fragment.requireActivity() as MainActivity
+        if (fragment.isIntro) {
+            activity.navigateBack()
+        } else {
+            activity.popToHome()
+        }
     }
 }

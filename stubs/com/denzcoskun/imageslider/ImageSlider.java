@@ -1,5 +1,6 @@
 // Stand-in for the image slider (com.denzcoskun.imageslider), which is not served here: shows one
-// slide (picture, title, text) at a time and moves on when tapped.
+// slide (picture, title, text) at a time, moves on when tapped, and tells its done listener after the
+// last slide.
 package com.denzcoskun.imageslider;
 
 import android.content.Context;
@@ -38,13 +39,22 @@ public class ImageSlider extends LinearLayout {
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        setOnClickListener(v -> showSlide(current + 1 < slides.size() ? current + 1 : 0));
+        setOnClickListener(v -> next());
     }
 
     public void setImageList(List<? extends ItemInfo> items) {
         slides.clear();
         slides.addAll(items);
         showSlide(0);
+    }
+
+    /** Shows the next slide; a tap on the last one runs the done listener. */
+    public void next() {
+        if (current + 1 < slides.size()) {
+            showSlide(current + 1);
+        } else if (a instanceof Runnable) {
+            ((Runnable) a).run();
+        }
     }
 
     public void setItemDoneListener(Object listener) {

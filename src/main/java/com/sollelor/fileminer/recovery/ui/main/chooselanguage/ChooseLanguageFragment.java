@@ -69,11 +69,12 @@ public class ChooseLanguageFragment
 
     @Override
     public final void initData(Bundle saveInstanceState) {
-        // The icon is shown only when this preference flag is true.
+        // The close control is shown only once a language has been chosen (the flag is set); on the
+        // first run the apply icon is the way on, and back closes the app.
         if (PrefsHelper.getBoolean(activity, "prefs_key_is_first_open_ap")) {
-            binding.iconView.setVisibility(View.VISIBLE);
+            binding.titleView.setVisibility(View.VISIBLE);
         } else {
-            binding.iconView.setVisibility(View.GONE);
+            binding.titleView.setVisibility(View.GONE);
         }
         // Built from the device's default language code, for example "en".
         selectedLanguage = new LanguageItem(Locale.getDefault().getLanguage());
