@@ -1,0 +1,99 @@
+package com.sollelor.fileminer.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Process;
+
+import com.sollelor.fileminer.recovery.ui.main.MainActivity;
+import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
+import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import prefs.PrefsHelper;
+
+/** The Recover tab's scan button finds the hidden files of each type and leaves visible ones out. */
+@RunWith(RobolectricTestRunner.class)
+// Real image decoding, so only the PNG reads as an image.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+public class ScanTest {
+
+    private static File write(File root, String path, byte[] data) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
+    @Test
+    public void scanCountsHiddenFilesPerType() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
+        // The device grants all-files access to this app.
+        Shadows.shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(),
+                        AppOpsManager.MODE_ALLOWED);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = (MainActivity) Start.follow(launcher);
+
+        File root = Environment.getExternalStorageDirectory();
+        File png = new File(root, "DCIM/.thumbnails/a.jpg");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] data = "data".getBytes();
+        write(root, ".hidden/b.mp4", data);
+        write(root, ".x/c.mp3", data);
+        write(root, ".x/d.pdf", data);
+        write(root, ".x/e.zip", data);
+        write(root, "Documents/visible.pdf", data);
+
+        RecoverFragment recover = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
+                .getChildFragmentManager().getFragments()) {
+            if (f instanceof RecoverFragment) {
+                recover = (RecoverFragment) f;
+            }
+        }
+        assertTrue(recover != null);
+        recover.getBinding().scanButton.performClick();
+
+        MainViewModel vm = main.getViewModel();
+        for (int i = 0; i < 100 && !vm.getScanDone().getValue(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(vm.getScanDone().getValue());
+
+        assertEquals(1, (int) vm.getImageCountFlow().getValue());
+        assertEquals(1, (int) vm.getVideoCountFlow().getValue());
+        assertEquals(1, (int) vm.getAudioCountFlow().getValue());
+        assertEquals(1, (int) vm.getDocumentCountFlow().getValue());
+        assertEquals(1, (int) vm.getZipCountFlow().getValue());
+        // What the Recover screen shows: its per-type counts and the total of five.
+        assertEquals("1 " + app.getString(R.string.found), recover.getBinding().documentCount.getText().toString());
+        assertEquals("5", recover.getBinding().countText.getText().toString());
+    }
+}
