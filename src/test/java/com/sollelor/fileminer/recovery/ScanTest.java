@@ -92,8 +92,17 @@ public class ScanTest {
         assertEquals(1, (int) vm.getAudioCountFlow().getValue());
         assertEquals(1, (int) vm.getDocumentCountFlow().getValue());
         assertEquals(1, (int) vm.getZipCountFlow().getValue());
-        // What the Recover screen shows: its per-type counts and the total of five.
-        assertEquals("1 " + app.getString(R.string.found), recover.getBinding().documentCount.getText().toString());
+        // What the Recover screen shows: each type's count and the total of five.
+        String one = "1 " + app.getString(R.string.found);
+        for (android.widget.TextView count : new android.widget.TextView[] {recover.getBinding().imageCount,
+                recover.getBinding().videoCount, recover.getBinding().audioCount,
+                recover.getBinding().documentCount, recover.getBinding().archiveCount}) {
+            assertEquals(one, count.getText().toString());
+        }
         assertEquals("5", recover.getBinding().countText.getText().toString());
+        // The lists the result screens read hold the hidden file only.
+        assertEquals("d.pdf", vm.getDocListFlow().getValue().get(0).fileName);
+        assertEquals(1, vm.getDocListFlow().getValue().size());
+        assertEquals("a.jpg", vm.getImageListFlow().getValue().get(0).fileName);
     }
 }

@@ -80,13 +80,13 @@ class ScanStatusUpdater(
             viewModel.documentAlbumsLive.value = documentAlbums.element
             viewModel.docListState.value = documentFiles
             App.instance.rewardedReady = true
-            App.instance.fullScreenShown = false
+            App.instance.networkCallbackSet = false
         }
         if (mode == 4 || mode == 5) {
             viewModel.audioAlbumsLive.value = audioAlbums.element
             viewModel.audioListState.value = audioFiles
             App.instance.nativeAdLoaded = true
-            App.instance.networkCallbackSet = false
+            App.instance.fullScreenShown = false
         }
         if (mode == 2 || mode == 5) {
             viewModel.zipAlbumsLive.value = zipAlbums.element
