@@ -48,6 +48,16 @@ class DocEventObserver(private val fragment: DocFragment) {
                 }
             }
 
+            launch {
+                // A sort from the popup: the grouped list for this screen's recycleType.
+                fragment.activityViewModel.groupEventsFlow.collect { (target, items) ->
+                    if (target == recycleType) {
+                        adapter?.changeDataListSort(items, sortEnabled)
+                        setContentVisibility(items.size)
+                    }
+                }
+            }
+
             // The flows to collect depend on the fragment's screen type and recycle type.
             when (screenType) {
                 // Only the screenType and recycleType pairs listed here get list and scan

@@ -58,18 +58,18 @@ class ChangeObserver(
                         // Navigation happens only once the task has finished and a count is set.
                         // Counts outside 0..4 navigate nowhere but still reset the state below.
                         if (completed && viewModel.fileCount.value != null) {
-                            // Counts 0 and 1 open the album screen and 2..4 open the create-file
-                            // screen. The bundle values are passed through unchanged.
+                            // Counts 0 and 1 open the photo/video grid and 2..4 the doc/audio/zip
+                            // list. The bundle values are passed through unchanged.
                             when (viewModel.fileCount.value!!) {
                                 0 -> (it.activity as MainActivity).navigateWithAnim(
-                                        R.id.albumFragment,
+                                        R.id.imageVideoFragment,
                                         bundleOf(
                                                 "BUNDLE_IMAGE_VIDEO" to 0,
                                                 "BUNDLE_RECYCLE_IMAGE_VIDEO" to 60
                                         )
                                 )
                                 1 -> (it.activity as MainActivity).navigateWithAnim(
-                                        R.id.albumFragment,
+                                        R.id.imageVideoFragment,
                                         bundleOf(
                                                 "BUNDLE_IMAGE_VIDEO" to 1,
                                                 "BUNDLE_RECYCLE_IMAGE_VIDEO" to 50

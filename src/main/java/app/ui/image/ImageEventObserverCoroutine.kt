@@ -35,6 +35,15 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                     if (it) (fragment.binding as ImageFragmentBinding).headerLayout.progressBar.visibility = View.VISIBLE
                 }
             }
+            launch {
+                // A sort from the popup: the grouped list for this screen's recycleType.
+                fragment.activityViewModel.groupEventsFlow.collect { (target, data) ->
+                    if (target == fragment.recycleType) {
+                        fragment.mediaAdapter?.changeDataListSort(data, fragment.isDefaultOrder)
+                        ImageAndVideoFragment.updateVisibility(fragment, data.size)
+                    }
+                }
+            }
             // Which flows are observed depends on the screen type and the list type of the fragment
             when(fragment.screenType) {
                 // Any screen and list type pair not listed here observes only the two shared flows

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import app.model.FileItem
 import app.sheet.AppInfoSheetFragment
 import app.util.AppUtils
+import observer.DocEventObserver
 import observer.DocMenuClickListener
 import observer.DocRecoverClickListener
 import java.io.File
@@ -224,6 +225,10 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             }
         }
         binding.recyclerView.layoutManager = layoutManager
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            DocEventObserver(this@DocFragment).observe()
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is tied to the view lifecycle, so it stops when the view is destroyed.

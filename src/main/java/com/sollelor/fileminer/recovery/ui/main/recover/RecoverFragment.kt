@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.RecoverBinding
 import app.dialog.ActionDialog
 import app.dialog.ConfirmDialog
+import app.filequery.ChangeObserver
 import app.recover.ui.RecoverObserverData
 import dialog.ScanDialog
 import events.RecoverTypeEvent
@@ -63,6 +64,8 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
             RecoverObserverData(this@RecoverFragment, savedInstanceState).observe()
         }
 
+        // After the interstitial of a type button: open that type's results.
+        viewModel.finished.observe(viewLifecycleOwner, ChangeObserver(this, 2))
         viewModel.finished.observe(
             viewLifecycleOwner,
         ) { result: Boolean? ->
@@ -94,23 +97,27 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
         }
         binding.videoButton.setOnClickListener { v1 ->
             lifecycleScope.launch {
+                viewModel.fileCount.value = 1
                 dialogHelper!!.requestPermissions(requireActivity())
             }
         }
 
         binding.imageButton.setOnClickListener { view ->
             lifecycleScope.launch {
+                viewModel.fileCount.value = 0
                 dialogHelper!!.requestPermissions(requireActivity())
             }
         }
 
         binding.audioButton.setOnClickListener { view ->
             lifecycleScope.launch {
+                viewModel.fileCount.value = 3
                 dialogHelper!!.requestPermissions(requireActivity())
             }
         }
         binding.docButton.setOnClickListener { view ->
             lifecycleScope.launch {
+                viewModel.fileCount.value = 2
                 dialogHelper!!.requestPermissions(requireActivity())
             }
         }
@@ -130,7 +137,13 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
     }
 
     override fun onScanStarted() {
-        scanAllFile()
+        // A type button waits for the interstitial, then ChangeObserver opens its results;
+        // the scan button scans.
+        if (viewModel.fileCount.value != null) {
+            showInterstitialAd("recovery_type", false)
+        } else {
+            scanAllFile()
+        }
     }
 
     /**
@@ -204,6 +217,7 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
     }
 
     override fun onScanStopped() {
+        viewModel.fileCount.value = null
         if (isAdded()) {
             (getActivity() as MainActivity?)!!.isFirstSearch = false
         }
