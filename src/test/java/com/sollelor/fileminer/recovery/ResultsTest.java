@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
 import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
 import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment;
+import com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoFragment;
 import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment;
 
 import org.junit.Test;
@@ -93,6 +94,12 @@ public class ResultsTest {
         write(root, ".x/a.txt", 10);
         write(root, ".trash/c.docx", 100);
         write(root, "Documents/visible.pdf", 50);
+        File png = new File(root, "DCIM/.thumbnails/p.jpg");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
 
         RecoverFragment recover = find(main, RecoverFragment.class);
         recover.getBinding().scanButton.performClick();
@@ -137,6 +144,25 @@ public class ResultsTest {
         idle();
         assertEquals(3, doc.getAdapter().getSelectedPaths().size());
         assertTrue(doc.getAdapter().getSelectedPaths().contains(new File(root, ".x/b.pdf").getPath()));
+
+        // Back on the Recover screen, the photos button opens the photo grid with the hidden image.
+        main.navigateBack();
+        idle();
+        recover = find(main, RecoverFragment.class);
+        recover.getBinding().imageButton.performClick();
+        idle();
+        assertEquals(R.id.imageVideoFragment, main.getCurrentDestinationId());
+        ImageAndVideoFragment photos = find(main, ImageAndVideoFragment.class);
+        List<String> shown = new ArrayList<>();
+        for (FileItem item : photos.getMediaAdapter().getItems()) {
+            if (item.status == 1) {
+                shown.add(item.fileName);
+            }
+        }
+        assertEquals(Arrays.asList("p.jpg"), shown);
+        photos.getBinding().checkIcon.performClick();
+        idle();
+        assertEquals(1, photos.getMediaAdapter().getSelectedItems().size());
     }
 
     private static FileItem item(String name, long dateSeconds, long length) {
