@@ -32,6 +32,7 @@ import com.sollelor.fileminer.recovery.ui.main.search.SearchViewModel;
 import com.sollelor.fileminer.recovery.ui.main.securityquestion.SecurityQuestionViewModel;
 import com.sollelor.fileminer.recovery.ui.main.settings.SettingViewModel;
 import com.sollelor.fileminer.recovery.ui.main.vault.VaultViewModel;
+import passcode.PassScreenViewModel;
 import com.sollelor.fileminer.recovery.ui.splash.SplashViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -279,7 +280,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             // this set, that map and the case comment in ViewModelProvider2.get(). ImmutableSet.of
             // silently drops a repeated name.
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                    application, ImmutableSet.of("com.sollelor.fileminer.recovery.ui.main.album_fragment.AlbumViewModel", "com.sollelor.fileminer.recovery.ui.dialog.bottomsheetapp.BottomSheetViewModel", "com.sollelor.fileminer.recovery.ui.main.choose_folder.ChooseFolderViewModel", "com.sollelor.fileminer.recovery.ui.main.chooselanguage.ChooseLanguageViewModel", "com.sollelor.fileminer.recovery.ui.main.doc.DocViewModel", "com.sollelor.fileminer.recovery.ui.main.home.HomeViewModel", "com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoViewModel", "com.sollelor.fileminer.recovery.ui.main.intro.IntroViewModel", "com.sollelor.fileminer.recovery.ui.main.MainViewModel", "com.sollelor.fileminer.recovery.ui.main.media_vault.MediaVaultViewModel", "com.sollelor.fileminer.recovery.ui.main.policy.PolicyViewModel", "com.sollelor.fileminer.recovery.ui.main.image.previewVideo.PreviewVideoViewModel", "com.sollelor.fileminer.recovery.ui.main.image.previewImage.PreviewViewModel", "com.sollelor.fileminer.recovery.ui.main.doc.readDoc.ReadDocViewModel", "com.sollelor.fileminer.recovery.ui.main.doc.readPdf.ReadPdfViewModel", "com.sollelor.fileminer.recovery.ui.main.recover.RecoverViewModel", "com.sollelor.fileminer.recovery.ui.main.recover.recovering.RecoveringViewModel", "com.sollelor.fileminer.recovery.ui.main.recycle.recyclePhoto.RecyclePictureVideoViewModel", "com.sollelor.fileminer.recovery.ui.main.recycle.RecycleViewModel", "com.sollelor.fileminer.recovery.ui.main.search.SearchViewModel", "com.sollelor.fileminer.recovery.ui.main.securityquestion.SecurityQuestionViewModel", "com.sollelor.fileminer.recovery.ui.main.settings.SettingViewModel", "com.sollelor.fileminer.recovery.ui.splash.SplashViewModel", "com.sollelor.fileminer.recovery.ui.main.vault.VaultViewModel"), new ViewModelFactoryModule(appComponent, activityComponentBuilder));
+                    application, ImmutableSet.of("com.sollelor.fileminer.recovery.ui.main.album_fragment.AlbumViewModel", "com.sollelor.fileminer.recovery.ui.dialog.bottomsheetapp.BottomSheetViewModel", "com.sollelor.fileminer.recovery.ui.main.choose_folder.ChooseFolderViewModel", "com.sollelor.fileminer.recovery.ui.main.chooselanguage.ChooseLanguageViewModel", "com.sollelor.fileminer.recovery.ui.main.doc.DocViewModel", "com.sollelor.fileminer.recovery.ui.main.home.HomeViewModel", "com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoViewModel", "com.sollelor.fileminer.recovery.ui.main.intro.IntroViewModel", "com.sollelor.fileminer.recovery.ui.main.MainViewModel", "com.sollelor.fileminer.recovery.ui.main.media_vault.MediaVaultViewModel", "com.sollelor.fileminer.recovery.ui.main.policy.PolicyViewModel", "com.sollelor.fileminer.recovery.ui.main.image.previewVideo.PreviewVideoViewModel", "com.sollelor.fileminer.recovery.ui.main.image.previewImage.PreviewViewModel", "com.sollelor.fileminer.recovery.ui.main.doc.readDoc.ReadDocViewModel", "com.sollelor.fileminer.recovery.ui.main.doc.readPdf.ReadPdfViewModel", "com.sollelor.fileminer.recovery.ui.main.recover.RecoverViewModel", "com.sollelor.fileminer.recovery.ui.main.recover.recovering.RecoveringViewModel", "com.sollelor.fileminer.recovery.ui.main.recycle.recyclePhoto.RecyclePictureVideoViewModel", "com.sollelor.fileminer.recovery.ui.main.recycle.RecycleViewModel", "com.sollelor.fileminer.recovery.ui.main.search.SearchViewModel", "com.sollelor.fileminer.recovery.ui.main.securityquestion.SecurityQuestionViewModel", "com.sollelor.fileminer.recovery.ui.main.settings.SettingViewModel", "com.sollelor.fileminer.recovery.ui.splash.SplashViewModel", "com.sollelor.fileminer.recovery.ui.main.vault.VaultViewModel", "passcode.PassScreenViewModel"), new ViewModelFactoryModule(appComponent, activityComponentBuilder));
         }
 
     }
@@ -397,6 +398,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
         public ViewModelProvider2 settingViewModelProvider;
         public ViewModelProvider2 splashViewModelProvider;
         public ViewModelProvider2 vaultViewModelProvider;
+        public ViewModelProvider2 passScreenViewModelProvider;
 
 
 
@@ -405,7 +407,7 @@ public final class AppComponent extends ActivityRetainedComponentBase {
 
             this.appComponent = appComponent;
 
-            // The index selects the matching case in ViewModelProvider2.get(); indices 0 to 23
+            // The index selects the matching case in ViewModelProvider2.get(); indices 0 to 24
             // also follow the order of the map in a(). Each field must keep the index of its own
             // case.
             this.albumViewModelProvider = new ViewModelProvider2<>(appComponent,this, 0);
@@ -432,15 +434,16 @@ public final class AppComponent extends ActivityRetainedComponentBase {
             this.settingViewModelProvider = new ViewModelProvider2<>(appComponent,this, 21);
             this.splashViewModelProvider = new ViewModelProvider2<>(appComponent,this, 22);
             this.vaultViewModelProvider = new ViewModelProvider2<>(appComponent,this, 23);
+            this.passScreenViewModelProvider = new ViewModelProvider2<>(appComponent,this, 24);
 
         }
 
         @Override
         public final ImmutableMap getHiltViewModelMap() {
-            // The expected size 24 should track the number of put calls. It is only a sizing hint,
+            // The expected size 25 should track the number of put calls. It is only a sizing hint,
             // but build() throws IllegalArgumentException on a repeated key, so each class name
             // may appear once.
-            return ImmutableMap.<String, Object>builderWithExpectedSize(24)
+            return ImmutableMap.<String, Object>builderWithExpectedSize(25)
                     .put("com.sollelor.fileminer.recovery.ui.main.album_fragment.AlbumViewModel",
                     albumViewModelProvider).put(
                     "com.sollelor.fileminer.recovery.ui.dialog.bottomsheetapp.BottomSheetViewModel",
@@ -466,7 +469,8 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                             "com.sollelor.fileminer.recovery.ui.main.securityquestion.SecurityQuestionViewModel", securityQuestionViewModelProvider).put(
                             "com.sollelor.fileminer.recovery.ui.main.settings.SettingViewModel", settingViewModelProvider).put(
                             "com.sollelor.fileminer.recovery.ui.splash.SplashViewModel", splashViewModelProvider).put(
-                            "com.sollelor.fileminer.recovery.ui.main.vault.VaultViewModel", vaultViewModelProvider).build();
+                            "com.sollelor.fileminer.recovery.ui.main.vault.VaultViewModel", vaultViewModelProvider).put(
+                            "passcode.PassScreenViewModel", passScreenViewModelProvider).build();
         }
 
         /**
@@ -588,9 +592,13 @@ public final class AppComponent extends ActivityRetainedComponentBase {
                             // com.sollelor.fileminer.recovery.ui.main.vault.VaultViewModel
                             return (T) (new VaultViewModel());
 
+                        case 24:
+                            // passcode.PassScreenViewModel
+                            return (T) (new PassScreenViewModel());
+
                         default:
                             // Reached only when the constructor was given an index outside 0 to
-                            // 23.
+                            // 24.
                             throw new AssertionError(providerIndex);
                 }
             }

@@ -13,7 +13,7 @@ import app.ui.BaseFragment;
 import com.sollelor.fileminer.recovery.R;
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
 
-import databinding.PassScreenBinding;
+import app.databinding.CardGridBindingBase;
 
 import app.dialog.ConfirmDialogFragment;
 
@@ -31,7 +31,7 @@ import passcode.PassScreenViewModel;
 
 import prefs.PrefsHelper;
 
-public class PassScreenFragment extends BaseFragment<PassScreenBinding, PassScreenViewModel> {
+public class PassScreenFragment extends BaseFragment<CardGridBindingBase, PassScreenViewModel> {
     public static final int INITIAL_STATE = 0;
     public String firstPass = "";
     public String confirmPass = "";
@@ -61,26 +61,26 @@ public class PassScreenFragment extends BaseFragment<PassScreenBinding, PassScre
             isForgotPass = getArguments().getBoolean("bundle_boolean_is_forgot_pass");
         }
         if (PrefsHelper.getBoolean(activity, "prefs_key_lock_app") && !isForgotPass) {
-            androidx.activity.e_2.k(activity, R.string.enter_passcode, ((PassScreenBinding) binding).titleText);
-            androidx.activity.e_2.k(activity, R.string.bio_description_2, ((PassScreenBinding) binding).subtitleText);
+            androidx.activity.e_2.k(activity, R.string.enter_passcode, ((CardGridBindingBase) binding).titleText);
+            androidx.activity.e_2.k(activity, R.string.bio_description_2, ((CardGridBindingBase) binding).subtitleText);
         } else {
             settingUp = true;
-            androidx.activity.e_2.k(activity, R.string.set_your_passcode, ((PassScreenBinding) binding).titleText);
-            ((PassScreenBinding) binding).bottomButton.setVisibility(View.GONE);
+            androidx.activity.e_2.k(activity, R.string.set_your_passcode, ((CardGridBindingBase) binding).titleText);
+            ((CardGridBindingBase) binding).bottomButton.setVisibility(View.GONE);
         }
-        ((PassScreenBinding) binding).key0.setOnClickListener(new PassDigitListener(this, INITIAL_STATE));
-        ((PassScreenBinding) binding).key6.setOnClickListener(new PassResetListener(this, INITIAL_STATE));
-        ((PassScreenBinding) binding).deleteKey.setOnClickListener(new PassDigitListener(this, 1));
-        ((PassScreenBinding) binding).key9.setOnClickListener(new PassActionListener(this, 1));
-        ((PassScreenBinding) binding).key4.setOnClickListener(new PassDeleteListener(this, 1));
-        ((PassScreenBinding) binding).key3.setOnClickListener(new PassBackListener(this, 1));
-        ((PassScreenBinding) binding).key8.setOnClickListener(new PassResetListener(this, 1));
-        ((PassScreenBinding) binding).key7.setOnClickListener(new PassDigitListener(this, 2));
-        ((PassScreenBinding) binding).key2.setOnClickListener(new PassActionListener(this, 2));
-        ((PassScreenBinding) binding).key5.setOnClickListener(new PassDeleteListener(this, 2));
-        ((PassScreenBinding) binding).optionKey.setOnClickListener(new PassActionListener(this, 0));
-        ((PassScreenBinding) binding).key1.setOnClickListener(new PassDeleteListener(this, 0));
-        ((PassScreenBinding) binding).bottomButton.setOnClickListener(new PassBackListener(this, INITIAL_STATE));
+        ((CardGridBindingBase) binding).key0.setOnClickListener(new PassDigitListener(this, INITIAL_STATE));
+        ((CardGridBindingBase) binding).key6.setOnClickListener(new PassResetListener(this, INITIAL_STATE));
+        ((CardGridBindingBase) binding).deleteKey.setOnClickListener(new PassDigitListener(this, 1));
+        ((CardGridBindingBase) binding).key9.setOnClickListener(new PassActionListener(this, 1));
+        ((CardGridBindingBase) binding).key4.setOnClickListener(new PassDeleteListener(this, 1));
+        ((CardGridBindingBase) binding).key3.setOnClickListener(new PassBackListener(this, 1));
+        ((CardGridBindingBase) binding).key8.setOnClickListener(new PassResetListener(this, 1));
+        ((CardGridBindingBase) binding).key7.setOnClickListener(new PassDigitListener(this, 2));
+        ((CardGridBindingBase) binding).key2.setOnClickListener(new PassActionListener(this, 2));
+        ((CardGridBindingBase) binding).key5.setOnClickListener(new PassDeleteListener(this, 2));
+        ((CardGridBindingBase) binding).optionKey.setOnClickListener(new PassActionListener(this, 0));
+        ((CardGridBindingBase) binding).key1.setOnClickListener(new PassDeleteListener(this, 0));
+        ((CardGridBindingBase) binding).bottomButton.setOnClickListener(new PassBackListener(this, INITIAL_STATE));
         activity.getOnBackPressedDispatcher().addCallback(activity, backPressCallback = new BackPressCallback(this));
     }
 
@@ -97,17 +97,17 @@ public class PassScreenFragment extends BaseFragment<PassScreenBinding, PassScre
 
             digitCount++;
             if (digitCount == 2) {
-                ((PassScreenBinding) binding).emptyDot1.setVisibility(View.INVISIBLE);
-                ((PassScreenBinding) binding).filledDot1.setVisibility(View.VISIBLE);
+                ((CardGridBindingBase) binding).emptyDot1.setVisibility(View.INVISIBLE);
+                ((CardGridBindingBase) binding).filledDot1.setVisibility(View.VISIBLE);
             } else if (digitCount == 3) {
-                ((PassScreenBinding) binding).emptyDot2.setVisibility(View.INVISIBLE);
-                ((PassScreenBinding) binding).filledDot2.setVisibility(View.VISIBLE);
+                ((CardGridBindingBase) binding).emptyDot2.setVisibility(View.INVISIBLE);
+                ((CardGridBindingBase) binding).filledDot2.setVisibility(View.VISIBLE);
             } else if (digitCount == 4) {
-                ((PassScreenBinding) binding).emptyDot3.setVisibility(View.INVISIBLE);
-                ((PassScreenBinding) binding).filledDot3.setVisibility(View.VISIBLE);
+                ((CardGridBindingBase) binding).emptyDot3.setVisibility(View.INVISIBLE);
+                ((CardGridBindingBase) binding).filledDot3.setVisibility(View.VISIBLE);
             } else {
-                ((PassScreenBinding) binding).emptyDot4.setVisibility(View.INVISIBLE);
-                ((PassScreenBinding) binding).filledDot4.setVisibility(View.VISIBLE);
+                ((CardGridBindingBase) binding).emptyDot4.setVisibility(View.INVISIBLE);
+                ((CardGridBindingBase) binding).filledDot4.setVisibility(View.VISIBLE);
                 acceptingInput = false;
 
                 if (confirming) {
@@ -156,24 +156,24 @@ public class PassScreenFragment extends BaseFragment<PassScreenBinding, PassScre
 
             digitCount++;
             if (digitCount == 2) {
-                ((PassScreenBinding) binding).emptyDot1.setVisibility(View.INVISIBLE);
-                ((PassScreenBinding) binding).filledDot1.setVisibility(View.VISIBLE);
+                ((CardGridBindingBase) binding).emptyDot1.setVisibility(View.INVISIBLE);
+                ((CardGridBindingBase) binding).filledDot1.setVisibility(View.VISIBLE);
             } else if (digitCount == 3) {
-                ((PassScreenBinding) binding).emptyDot2.setVisibility(View.INVISIBLE);
-                ((PassScreenBinding) binding).filledDot2.setVisibility(View.VISIBLE);
+                ((CardGridBindingBase) binding).emptyDot2.setVisibility(View.INVISIBLE);
+                ((CardGridBindingBase) binding).filledDot2.setVisibility(View.VISIBLE);
             } else if (digitCount == 4) {
-                ((PassScreenBinding) binding).emptyDot3.setVisibility(View.INVISIBLE);
-                ((PassScreenBinding) binding).filledDot3.setVisibility(View.VISIBLE);
+                ((CardGridBindingBase) binding).emptyDot3.setVisibility(View.INVISIBLE);
+                ((CardGridBindingBase) binding).filledDot3.setVisibility(View.VISIBLE);
             } else {
-                ((PassScreenBinding) binding).emptyDot4.setVisibility(View.INVISIBLE);
-                ((PassScreenBinding) binding).filledDot4.setVisibility(View.VISIBLE);
+                ((CardGridBindingBase) binding).emptyDot4.setVisibility(View.INVISIBLE);
+                ((CardGridBindingBase) binding).filledDot4.setVisibility(View.VISIBLE);
                 acceptingInput = false;
 
                 if (firstPass.equals(activity.getSharedPreferences("prefs_name_file_recover", Context.MODE_PRIVATE).getString("prefs_key_pass_lock", "0000"))) {
                     settingUp = true;
-                    androidx.activity.e_2.k(activity, R.string.enter_new_security_pin, ((PassScreenBinding) binding).titleText);
-                    androidx.activity.e_2.k(activity, R.string.confirm_new_security_pin, ((PassScreenBinding) binding).subtitleText);
-                    ((PassScreenBinding) binding).bottomButton.setVisibility(View.VISIBLE);
+                    androidx.activity.e_2.k(activity, R.string.enter_new_security_pin, ((CardGridBindingBase) binding).titleText);
+                    androidx.activity.e_2.k(activity, R.string.confirm_new_security_pin, ((CardGridBindingBase) binding).subtitleText);
+                    ((CardGridBindingBase) binding).bottomButton.setVisibility(View.VISIBLE);
                     firstPass = "";
                     new Handler().postDelayed(() -> {
                         digitCount = 1;
@@ -193,19 +193,19 @@ public class PassScreenFragment extends BaseFragment<PassScreenBinding, PassScre
     }
 
     public final void resetDots() {
-        ((PassScreenBinding) binding).emptyDot1.setVisibility(View.VISIBLE);
-        ((PassScreenBinding) binding).emptyDot2.setVisibility(View.VISIBLE);
-        ((PassScreenBinding) binding).emptyDot3.setVisibility(View.VISIBLE);
-        ((PassScreenBinding) binding).emptyDot4.setVisibility(View.VISIBLE);
-        ((PassScreenBinding) binding).filledDot1.setVisibility(View.INVISIBLE);
-        ((PassScreenBinding) binding).filledDot2.setVisibility(View.INVISIBLE);
-        ((PassScreenBinding) binding).filledDot3.setVisibility(View.INVISIBLE);
-        ((PassScreenBinding) binding).filledDot4.setVisibility(View.INVISIBLE);
+        ((CardGridBindingBase) binding).emptyDot1.setVisibility(View.VISIBLE);
+        ((CardGridBindingBase) binding).emptyDot2.setVisibility(View.VISIBLE);
+        ((CardGridBindingBase) binding).emptyDot3.setVisibility(View.VISIBLE);
+        ((CardGridBindingBase) binding).emptyDot4.setVisibility(View.VISIBLE);
+        ((CardGridBindingBase) binding).filledDot1.setVisibility(View.INVISIBLE);
+        ((CardGridBindingBase) binding).filledDot2.setVisibility(View.INVISIBLE);
+        ((CardGridBindingBase) binding).filledDot3.setVisibility(View.INVISIBLE);
+        ((CardGridBindingBase) binding).filledDot4.setVisibility(View.INVISIBLE);
     }
 
     public final void resetPassInput() {
         resetting = true;
-        ((PassScreenBinding) binding).titleText.setText(getText(R.string.re_enter_your_passcode));
+        ((CardGridBindingBase) binding).titleText.setText(getText(R.string.re_enter_your_passcode));
         confirming = true;
         new Handler().postDelayed(() -> {
             digitCount = 1;

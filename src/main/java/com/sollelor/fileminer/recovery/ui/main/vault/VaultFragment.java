@@ -139,7 +139,14 @@ public class VaultFragment extends BaseFragment<FragmentVaultBinding, VaultViewM
                 binding3.filledDot4.setVisibility(View.VISIBLE);
                 acceptingInput = false;
                 if (typedPass.equals(savedPass)) {
-                    new Handler().postDelayed(() -> ((MainActivity) activity).popToHome(), 300L);
+                    new Handler().postDelayed(() -> {
+                        // Unlocked until the app goes to the background (MainActivity.onStop).
+                        ((MainActivity) activity).isAppLockShown = true;
+                        binding.lockOverlay.setVisibility(View.GONE);
+                        binding3.lockContainer.setVisibility(View.GONE);
+                        binding.toolbar.actionIcon.setVisibility(View.VISIBLE);
+                        ((MainActivity) activity).popToHome();
+                    }, 300L);
                 } else {
                     new Handler().postDelayed(() -> {
                         typedPass = "";

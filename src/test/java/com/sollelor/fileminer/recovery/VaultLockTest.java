@@ -1,0 +1,158 @@
+package com.sollelor.fileminer.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.CardGridBindingBase;
+import app.databinding.FileDetailBinding;
+import app.dialog.InfoDialogFragment;
+import app.dialog.StatusDialogFragment;
+
+import com.sollelor.fileminer.recovery.ui.main.MainActivity;
+import com.sollelor.fileminer.recovery.ui.main.home.HomeFragment;
+import com.sollelor.fileminer.recovery.ui.main.securityquestion.SecurityQuestionFragment;
+import com.sollelor.fileminer.recovery.ui.main.setpasscode.PassScreenFragment;
+import com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import prefs.PrefsHelper;
+
+/** The vault lock from the app's start: set and confirm a passcode, the security question, unlock, forgot passcode. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class VaultLockTest {
+
+    private static void settle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static MainActivity start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return (MainActivity) Start.follow(launcher);
+    }
+
+    private static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Selects the Vault tab (tab 2) and returns its fragment. */
+    private static VaultFragment vault(MainActivity main) {
+        HomeFragment home = (HomeFragment) screen(main);
+        home.getBinding().tabLayout.getTabAt(2).select();
+        settle();
+        // The pager keeps its pages in the nav host's fragment manager, beside the home screen.
+        VaultFragment vault = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
+                .getChildFragmentManager().getFragments()) {
+            if (f instanceof VaultFragment && f.isResumed()) {
+                vault = (VaultFragment) f;
+            }
+        }
+        assertTrue(vault != null);
+        return vault;
+    }
+
+    // The keypads: digit -> key (the vault lock and the passcode screen share the key names).
+    private static void type(CardGridBindingBase pad, String code) {
+        View[] keys = {pad.deleteKey, pad.key5, pad.key9, pad.key8, pad.key3, pad.key1, pad.key7, pad.key6, pad.key0, pad.key4};
+        for (char c : code.toCharArray()) {
+            keys[c - '0'].performClick();
+        }
+        settle();
+    }
+
+    private static void type(FileDetailBinding pad, String code) {
+        View[] keys = {pad.deleteKey, pad.key5, pad.key9, pad.key8, pad.key3, pad.key1, pad.key7, pad.key6, pad.key0, pad.key4};
+        for (char c : code.toCharArray()) {
+            keys[c - '0'].performClick();
+        }
+        settle();
+    }
+
+    private static PassScreenFragment openPassScreen(MainActivity main) {
+        VaultFragment vault = vault(main);
+        // The click guard's last time is static; another test's click must not count as a double click here.
+        app.util.AppUtils.lastClickTime = 0;
+        vault.binding.toolbar.actionIcon.performClick();
+        settle();
+        assertEquals(R.id.questionFragment, main.navController.getCurrentDestination().getId());
+        return (PassScreenFragment) screen(main);
+    }
+
+    private static void answer(SecurityQuestionFragment question, int index, String text) {
+        question.binding.spinner.setSelection(index);
+        settle();
+        question.binding.inputField.setText(text);
+        question.binding.labelView.performClick();
+        settle();
+    }
+
+    private static void closeStatus(SecurityQuestionFragment question) {
+        StatusDialogFragment status = question.notificationDialog;
+        status.binding.labelText.performClick();
+        settle();
+    }
+
+    @Test
+    public void setConfirmAndQuestionThenUnlock() throws Exception {
+        MainActivity main = start();
+        PassScreenFragment pass = openPassScreen(main);
+        assertEquals(main.getString(R.string.set_your_passcode), pass.binding.titleText.getText().toString());
+        type(pass.binding, "1234");
+        assertEquals(main.getString(R.string.re_enter_your_passcode), pass.binding.titleText.getText().toString());
+        type(pass.binding, "1234");
+
+        assertEquals(R.id.intruder, main.navController.getCurrentDestination().getId());
+        SecurityQuestionFragment question = (SecurityQuestionFragment) screen(main);
+        answer(question, 1, "Rex");
+        InfoDialogFragment confirm = question.questionDialog;
+        assertEquals("Rex", confirm.binding.messageText.getText().toString());
+        confirm.binding.okButton.performClick();
+        settle();
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(PrefsHelper.getBoolean(app, "prefs_key_lock_app"));
+        assertEquals(0, question.notiType);
+        closeStatus(question);
+        assertEquals(R.id.homeFragment, main.navController.getCurrentDestination().getId());
+
+        // Back on the Vault tab the keypad covers it; a wrong passcode leaves it locked.
+        VaultFragment vault = vault(main);
+        assertEquals(View.VISIBLE, vault.binding.lockOverlay.getVisibility());
+        type(vault.binding3, "4321");
+        assertEquals(View.VISIBLE, vault.binding.lockOverlay.getVisibility());
+        assertFalse(main.isAppLockShown);
+        type(vault.binding3, "1234");
+        assertEquals(View.GONE, vault.binding.lockOverlay.getVisibility());
+        assertTrue(main.isAppLockShown);
+    }
+
+    @Test
+    public void mismatchOnConfirmIsRefused() throws Exception {
+        MainActivity main = start();
+        PassScreenFragment pass = openPassScreen(main);
+        type(pass.binding, "1234");
+        type(pass.binding, "1235");
+        assertEquals(main.getString(R.string.passcode_not_match), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.questionFragment, main.navController.getCurrentDestination().getId());
+        assertFalse(PrefsHelper.getBoolean(RuntimeEnvironment.getApplication(), "prefs_key_lock_app"));
+    }
+}
