@@ -155,4 +155,84 @@ public class VaultLockTest {
         assertEquals(R.id.questionFragment, main.navController.getCurrentDestination().getId());
         assertFalse(PrefsHelper.getBoolean(RuntimeEnvironment.getApplication(), "prefs_key_lock_app"));
     }
+
+    /** A returning user whose vault is locked with 1234 and question 1 answered "Rex". */
+    private static MainActivity startLocked() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putBoolean(app, "prefs_key_lock_app", true);
+        PrefsHelper.putString(app, "prefs_key_pass_lock", "1234");
+        PrefsHelper.putString(app, "prefs_key_answer", "Rex");
+        app.getSharedPreferences("prefs_name_file_recover", Context.MODE_PRIVATE).edit()
+                .putInt("prefs_int_key_question", 1).apply();
+        return start();
+    }
+
+    private static SecurityQuestionFragment forgot(MainActivity main) {
+        VaultFragment vault = vault(main);
+        assertEquals(View.VISIBLE, vault.binding.lockOverlay.getVisibility());
+        vault.binding3.key2.performClick();
+        settle();
+        assertEquals(R.id.intruder, main.navController.getCurrentDestination().getId());
+        return (SecurityQuestionFragment) screen(main);
+    }
+
+    @Test
+    public void forgotWithRightAnswerSetsNewPasscode() throws Exception {
+        MainActivity main = startLocked();
+        SecurityQuestionFragment question = forgot(main);
+        answer(question, 1, "Rex");
+        assertEquals(2, question.notiType);
+        closeStatus(question);
+
+        assertEquals(R.id.questionFragment, main.navController.getCurrentDestination().getId());
+        PassScreenFragment pass = (PassScreenFragment) screen(main);
+        assertEquals(main.getString(R.string.set_your_passcode), pass.binding.titleText.getText().toString());
+        type(pass.binding, "5678");
+        type(pass.binding, "5678");
+        assertEquals(R.id.homeFragment, main.navController.getCurrentDestination().getId());
+        assertEquals("5678", passcode());
+
+        VaultFragment vault = vault(main);
+        assertEquals(View.VISIBLE, vault.binding.lockOverlay.getVisibility());
+        type(vault.binding3, "1234");
+        assertEquals(View.VISIBLE, vault.binding.lockOverlay.getVisibility());
+        type(vault.binding3, "5678");
+        assertEquals(View.GONE, vault.binding.lockOverlay.getVisibility());
+    }
+
+    @Test
+    public void forgotWithWrongAnswerIsRefused() throws Exception {
+        MainActivity main = startLocked();
+        SecurityQuestionFragment question = forgot(main);
+        answer(question, 1, "Cat");
+        assertEquals(1, question.notiType);
+        assertEquals(main.getString(R.string.msg_reco_not_completed),
+                question.notificationDialog.binding.subtitleText.getText().toString());
+        closeStatus(question);
+        assertEquals(R.id.intruder, main.navController.getCurrentDestination().getId());
+        assertEquals("1234", passcode());
+    }
+
+    @Test
+    public void changePasscodeAsksForTheOldOneFirst() throws Exception {
+        MainActivity main = startLocked();
+        VaultFragment vault = vault(main);
+        type(vault.binding3, "1234");
+        PassScreenFragment pass = openPassScreen(main);
+        assertEquals(main.getString(R.string.enter_passcode), pass.binding.titleText.getText().toString());
+        type(pass.binding, "1111");
+        assertEquals(main.getString(R.string.enter_passcode), pass.binding.titleText.getText().toString());
+        type(pass.binding, "1234");
+        assertEquals(main.getString(R.string.enter_new_security_pin), pass.binding.titleText.getText().toString());
+        type(pass.binding, "9876");
+        type(pass.binding, "9876");
+        assertEquals(R.id.homeFragment, main.navController.getCurrentDestination().getId());
+        assertEquals("9876", passcode());
+    }
+
+    /** The passcode as the vault reads it. */
+    private static String passcode() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("prefs_name_file_recover", Context.MODE_PRIVATE)
+                .getString("prefs_key_pass_lock", null);
+    }
 }
