@@ -61,11 +61,11 @@ public class PassScreenFragment extends BaseFragment<CardGridBindingBase, PassSc
             isForgotPass = getArguments().getBoolean("bundle_boolean_is_forgot_pass");
         }
         if (PrefsHelper.getBoolean(activity, "prefs_key_lock_app") && !isForgotPass) {
-            androidx.activity.e_2.k(activity, R.string.enter_passcode, ((CardGridBindingBase) binding).titleText);
-            androidx.activity.e_2.k(activity, R.string.bio_description_2, ((CardGridBindingBase) binding).subtitleText);
+            ((CardGridBindingBase) binding).titleText.setText(activity.getString(R.string.enter_passcode));
+            ((CardGridBindingBase) binding).subtitleText.setText(activity.getString(R.string.bio_description_2));
         } else {
             settingUp = true;
-            androidx.activity.e_2.k(activity, R.string.set_your_passcode, ((CardGridBindingBase) binding).titleText);
+            ((CardGridBindingBase) binding).titleText.setText(activity.getString(R.string.set_your_passcode));
             ((CardGridBindingBase) binding).bottomButton.setVisibility(View.GONE);
         }
         ((CardGridBindingBase) binding).key0.setOnClickListener(new PassDigitListener(this, INITIAL_STATE));
@@ -171,8 +171,8 @@ public class PassScreenFragment extends BaseFragment<CardGridBindingBase, PassSc
 
                 if (firstPass.equals(activity.getSharedPreferences("prefs_name_file_recover", Context.MODE_PRIVATE).getString("prefs_key_pass_lock", "0000"))) {
                     settingUp = true;
-                    androidx.activity.e_2.k(activity, R.string.enter_new_security_pin, ((CardGridBindingBase) binding).titleText);
-                    androidx.activity.e_2.k(activity, R.string.confirm_new_security_pin, ((CardGridBindingBase) binding).subtitleText);
+                    ((CardGridBindingBase) binding).titleText.setText(activity.getString(R.string.enter_new_security_pin));
+                    ((CardGridBindingBase) binding).subtitleText.setText(activity.getString(R.string.confirm_new_security_pin));
                     ((CardGridBindingBase) binding).bottomButton.setVisibility(View.VISIBLE);
                     firstPass = "";
                     new Handler().postDelayed(() -> {
