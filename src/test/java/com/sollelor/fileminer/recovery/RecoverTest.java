@@ -168,9 +168,17 @@ public class RecoverTest {
         doc.getBinding().recoverButton.performClick();
         idle(5);
         assertEquals(R.id.recoverFragment, main.getCurrentDestinationId());
-        assertTrue(find(main, RecoveringFragment.class) != null);
+        RecoveringFragment recovering = find(main, RecoveringFragment.class);
+        assertTrue(recovering != null);
 
         waitWhileRecovering(main);
+        // Progress reached 100 %, then "done" and back to the doc list.
+        assertEquals(main.getString(R.string.loading) + "(100%)", recovering.getBinding().tvProgress.getText().toString());
+        assertEquals("3", recovering.getBinding().tvCount.getText().toString());
+        assertTrue(recovering.getBinding().tvPath.getText().toString().startsWith(
+                new File(main.getCacheDir(), "MyDoc").getPath() + "/"));
+        assertEquals(main.getString(R.string.recovering_done), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
         File[] copies = new File(main.getCacheDir(), "MyDoc").listFiles();
         assertTrue(copies != null);
         assertEquals(3, copies.length);
