@@ -26,6 +26,7 @@ import network.ResultEvents
 import app.filequery.ChangeObserver
 import filequery.FileListObserver
 import app.filequery.NavigationAdListener
+import app.filequery.InterstitialAdCallback
 import app.log.Logger
 import app.model.FileItem
 import prefs.PrefsHelper
@@ -205,6 +206,9 @@ class MainActivity : BaseActivity<ActivityMainBinding,
             navController = navHostFragment.navController
             navController?.addOnDestinationChangedListener(NavigationAdListener(this))
         }
+        // The splash has already set up ads, so the listeners above never call setupAds; this
+        // screen asks for its own onAdsReady (native slots, interstitial) here.
+        App.getInstance().setupAds(this, InterstitialAdCallback(this))
         permissionDialog = TransparentDialog(this@MainActivity)
         // getLong gives 0 when the key has no value. Zero stores 0 in the preference, and any
         // other value stores the current time.
