@@ -50,6 +50,8 @@ public class AdsTest {
         InterstitialAds.INSTANCE.setCurrentActionTime(0);
         InterstitialAds.INSTANCE.setLastAdmobShowTime(0);
         NativeAdHelper.INSTANCE.getNativeSlots().clear();
+        NativeAdHelper.INSTANCE.setAdsConfig(null);
+        NativeAdHelper.INSTANCE.setLocalLoaded(false);
         AdCallbackHolder.INSTANCE.setPendingInterstitialName("");
         PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
         main = (MainActivity) Start.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -116,6 +118,8 @@ public class AdsTest {
     public void failedNativeLoadShowsHouseAd() {
         HomeFragment home = (HomeFragment) page(HomeFragment.class);
         View template = home.getBinding().adTemplate;
+        // The home slot's load failed, so the house ads were read from the asset.
+        assertTrue(NativeAdHelper.INSTANCE.getLocalLoaded());
         TextView title = template.findViewById(R.id.ad_headline_2);
         assertNotNull(title);
         assertEquals("File Recovery", title.getText().toString());
