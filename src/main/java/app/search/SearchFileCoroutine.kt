@@ -29,11 +29,11 @@ class SearchFileCoroutine(
         // start, end and mid do not affect which files are kept
         for (i in 0..end) {
             val mid = (start + end) / 2
-            // The path is lowercased but the keyword is used as passed. It is a substring match on
-            // the whole path, including directory names. Matches keep the order of files.
-            if (files[i].filePath.lowercase(Locale.ROOT).contains(keyword)) {
+            // Path and keyword are both lowercased. It is a substring match on the whole path,
+            // including directory names. Matches keep the order of files.
+            if (files[i].filePath.lowercase(Locale.ROOT).contains(keyword.lowercase(Locale.ROOT))) {
                 filterList.add(files[i])
-            } else if (!files[i].filePath.lowercase(Locale.ROOT).contains(keyword)
+            } else if (!files[i].filePath.lowercase(Locale.ROOT).contains(keyword.lowercase(Locale.ROOT))
             ) {
                 end = mid - 1
                 start = mid + 1

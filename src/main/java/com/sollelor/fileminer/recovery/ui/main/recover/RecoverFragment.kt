@@ -9,6 +9,7 @@ import app.databinding.RecoverBinding
 import app.dialog.ActionDialog
 import app.dialog.ConfirmDialog
 import app.filequery.ChangeObserver
+import app.recover.ui.RecoverButtonClickListener
 import app.recover.ui.RecoverObserverData
 import dialog.ScanDialog
 import events.RecoverTypeEvent
@@ -130,6 +131,8 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
                 }
             }
         }
+        // The remaining button views the results: the search over the found files.
+        binding.otherButton.setOnClickListener(RecoverButtonClickListener(this, 0))
     }
 
     companion object {
