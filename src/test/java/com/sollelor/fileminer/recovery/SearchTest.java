@@ -113,11 +113,21 @@ public class SearchTest {
         }
         idle();
 
+        // The scan's busy flags clear before the results can be viewed.
+        App a = App.Companion.getInstance();
+        for (int i = 0; i < 50 && (a.getAppOpenShown() || a.getInterstitialReady() || a.getFullScreenShown()
+                || a.getNetworkCallbackSet() || a.getBannerShown()); i++) {
+            idle();
+        }
         // The Recover screen's "view results" action opens the search screen.
         recover.getBinding().otherButton.performClick();
         idle();
-        assertEquals("counts " + recover.getBinding().countText.getText(), R.id.navigation_files,
-                main.getCurrentDestinationId());
+        assertEquals("flags " + a.getAppOpenShown() + a.getInterstitialReady() + a.getFullScreenShown()
+                + a.getNetworkCallbackSet() + a.getBannerShown() + " counts " + a.getLastSortMode() + "," + a.getViewMode()
+                + "," + a.getLastPosition() + "," + a.getSelectedPosition() + "," + a.getFileCount() + " texts "
+                + recover.getBinding().photoCountText.getText() + "," + recover.getBinding().videoCountText.getText() + ","
+                + recover.getBinding().audioCountText.getText() + "," + recover.getBinding().documentCountText.getText() + ","
+                + recover.getBinding().otherCountText.getText(), R.id.navigation_files, main.getCurrentDestinationId());
         FragmentSearch search = find(main, FragmentSearch.class);
         assertNotNull(search);
 
