@@ -55,26 +55,6 @@ public class RecoverTest {
         return data;
     }
 
-    private static MainActivity start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
-        Shadows.shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(),
-                        AppOpsManager.MODE_ALLOWED);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (MainActivity) Start.follow(launcher);
-    }
-
-    private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     private static void idle(int steps) throws Exception {
         for (int i = 0; i < steps; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -83,7 +63,7 @@ public class RecoverTest {
     }
 
     private static MainViewModel scan(MainActivity main) throws Exception {
-        find(main, RecoverFragment.class).getBinding().scanButton.performClick();
+        Start.find(main, RecoverFragment.class).getBinding().scanButton.performClick();
         MainViewModel vm = main.getViewModel();
         for (int i = 0; i < 100 && !vm.getScanDone().getValue(); i++) {
             idle(1);
@@ -102,7 +82,7 @@ public class RecoverTest {
 
     @Test
     public void selectedPhotoFromTheGridIsCopiedIntoMyPicture() throws Exception {
-        MainActivity main = start();
+        MainActivity main = Start.returningUserWithStorage();
         File png = new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails/p.png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -110,9 +90,9 @@ public class RecoverTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         scan(main);
-        find(main, RecoverFragment.class).getBinding().imageButton.performClick();
+        Start.find(main, RecoverFragment.class).getBinding().imageButton.performClick();
         idle(10);
-        ImageAndVideoFragment photos = find(main, ImageAndVideoFragment.class);
+        ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
         photos.getBinding().checkIcon.performClick();
         idle(2);
         photos.getBinding().selectAllButton.performClick();
@@ -125,19 +105,19 @@ public class RecoverTest {
         // The extension is always .jpg, whatever the format.
         assertTrue(copies[0].getName(), copies[0].getName().matches("p\\.png\\d+\\.jpg"));
         assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(copies[0].toPath()));
-        assertEquals("1", find(main, RecycleFragment.class).getBinding().firstRecycledCount.getText().toString());
+        assertEquals("1", Start.find(main, RecycleFragment.class).getBinding().firstRecycledCount.getText().toString());
     }
 
     @Test
     public void aSelectionWithAFileGoneIsRefused() throws Exception {
-        MainActivity main = start();
+        MainActivity main = Start.returningUserWithStorage();
         File root = Environment.getExternalStorageDirectory();
         write(root, ".x/a.txt", "a");
         write(root, ".x/b.pdf", "b");
         scan(main);
-        find(main, RecoverFragment.class).getBinding().docButton.performClick();
+        Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
         idle(10);
-        DocFragment doc = find(main, DocFragment.class);
+        DocFragment doc = Start.find(main, DocFragment.class);
         doc.getBinding().selectAllIcon.performClick();
         idle(2);
         assertTrue(new File(root, ".x/b.pdf").delete());
@@ -150,7 +130,7 @@ public class RecoverTest {
 
     @Test
     public void selectedDocsAreCopiedIntoMyDocAndCounted() throws Exception {
-        MainActivity main = start();
+        MainActivity main = Start.returningUserWithStorage();
         File root = Environment.getExternalStorageDirectory();
         Map<String, byte[]> originals = new HashMap<>();
         originals.put("b.pdf", write(root, ".x/b.pdf", "pdf body"));
@@ -158,9 +138,9 @@ public class RecoverTest {
         originals.put("c.docx", write(root, ".trash/c.docx", "docx body"));
 
         scan(main);
-        find(main, RecoverFragment.class).getBinding().docButton.performClick();
+        Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
         idle(10);
-        DocFragment doc = find(main, DocFragment.class);
+        DocFragment doc = Start.find(main, DocFragment.class);
         doc.getBinding().selectAllIcon.performClick();
         idle(2);
         assertEquals(3, doc.getAdapter().getSelectedPaths().size());
@@ -168,7 +148,7 @@ public class RecoverTest {
         doc.getBinding().recoverButton.performClick();
         idle(5);
         assertEquals(R.id.recoverFragment, main.getCurrentDestinationId());
-        RecoveringFragment recovering = find(main, RecoveringFragment.class);
+        RecoveringFragment recovering = Start.find(main, RecoveringFragment.class);
         assertTrue(recovering != null);
 
         waitWhileRecovering(main);
@@ -193,7 +173,7 @@ public class RecoverTest {
         // Sources stay in place.
         assertTrue(new File(root, ".x/b.pdf").exists());
 
-        RecycleFragment recycle = find(main, RecycleFragment.class);
+        RecycleFragment recycle = Start.find(main, RecycleFragment.class);
         assertTrue(recycle != null);
         assertEquals("3", recycle.getBinding().fourthRecycledCount.getText().toString());
     }

@@ -50,26 +50,6 @@ public class ResultsTest {
         }
     }
 
-    private static MainActivity start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
-        Shadows.shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(),
-                        AppOpsManager.MODE_ALLOWED);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (MainActivity) Start.follow(launcher);
-    }
-
-    private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     private static void idle() throws Exception {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -88,7 +68,7 @@ public class ResultsTest {
 
     @Test
     public void docListFromRecoverScreenSortsAndSelectsAll() throws Exception {
-        MainActivity main = start();
+        MainActivity main = Start.returningUserWithStorage();
         File root = Environment.getExternalStorageDirectory();
         write(root, ".x/b.pdf", 300);
         write(root, ".x/a.txt", 10);
@@ -101,7 +81,7 @@ public class ResultsTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        RecoverFragment recover = find(main, RecoverFragment.class);
+        RecoverFragment recover = Start.find(main, RecoverFragment.class);
         recover.getBinding().scanButton.performClick();
         MainViewModel vm = main.getViewModel();
         for (int i = 0; i < 100 && !vm.getScanDone().getValue(); i++) {
@@ -115,7 +95,7 @@ public class ResultsTest {
         recover.getBinding().docButton.performClick();
         idle();
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
-        DocFragment doc = find(main, DocFragment.class);
+        DocFragment doc = Start.find(main, DocFragment.class);
         assertTrue(doc != null);
         List<String> found = rows(doc);
         assertEquals(3, found.size());
@@ -148,11 +128,11 @@ public class ResultsTest {
         // Back on the Recover screen, the photos button opens the photo grid with the hidden image.
         main.navigateBack();
         idle();
-        recover = find(main, RecoverFragment.class);
+        recover = Start.find(main, RecoverFragment.class);
         recover.getBinding().imageButton.performClick();
         idle();
         assertEquals(R.id.imageVideoFragment, main.getCurrentDestinationId());
-        ImageAndVideoFragment photos = find(main, ImageAndVideoFragment.class);
+        ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
         List<String> shown = new ArrayList<>();
         for (FileItem item : photos.getMediaAdapter().getItems()) {
             if (item.status == 1) {
@@ -173,7 +153,7 @@ public class ResultsTest {
 
     @Test
     public void sizeAndDateHeaders() throws Exception {
-        MainViewModel vm = start().getViewModel();
+        MainViewModel vm = Start.returningUserWithStorage().getViewModel();
         long now = System.currentTimeMillis() / 1000;
         List<FileItem> list = Arrays.asList(item("big", now - 3 * 86400, 50_000_000L),
                 item("mid", now - 86400, 2_000_000L), item("small", now, 500_000L));

@@ -53,26 +53,6 @@ public class SearchTest {
         }
     }
 
-    private static MainActivity start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
-        Shadows.shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(),
-                        AppOpsManager.MODE_ALLOWED);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (MainActivity) Start.follow(launcher);
-    }
-
-    private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     private static void idle() throws Exception {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -90,7 +70,7 @@ public class SearchTest {
 
     @Test
     public void typingListsMatchesEmptyViewAndOpensResult() throws Exception {
-        MainActivity main = start();
+        MainActivity main = Start.returningUserWithStorage();
         File root = Environment.getExternalStorageDirectory();
         write(root, ".x/report_one.pdf", 300);
         write(root, ".x/report_two.txt", 10);
@@ -102,7 +82,7 @@ public class SearchTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        RecoverFragment recover = find(main, RecoverFragment.class);
+        RecoverFragment recover = Start.find(main, RecoverFragment.class);
         recover.getBinding().scanButton.performClick();
         MainViewModel vm = main.getViewModel();
         // Done when the view model says so and the Recover screen has drawn its final chart.
@@ -128,7 +108,7 @@ public class SearchTest {
                 + recover.getBinding().photoCountText.getText() + "," + recover.getBinding().videoCountText.getText() + ","
                 + recover.getBinding().audioCountText.getText() + "," + recover.getBinding().documentCountText.getText() + ","
                 + recover.getBinding().otherCountText.getText(), R.id.navigation_files, main.getCurrentDestinationId());
-        FragmentSearch search = find(main, FragmentSearch.class);
+        FragmentSearch search = Start.find(main, FragmentSearch.class);
         assertNotNull(search);
 
         search.getBinding().searchInput.setText("REPORT");

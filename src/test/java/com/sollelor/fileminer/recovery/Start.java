@@ -60,6 +60,28 @@ public class Start {
         return current;
     }
 
+    /** A returning user whose device grants this app all-files access, started from the launcher. */
+    static com.sollelor.fileminer.recovery.ui.main.MainActivity returningUserWithStorage() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        prefs.PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
+        Shadows.shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                        app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        return (com.sollelor.fileminer.recovery.ui.main.MainActivity)
+                follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The nav host's fragment of a type (the current screen, or a home tab). */
+    static <T extends androidx.fragment.app.Fragment> T find(com.sollelor.fileminer.recovery.ui.main.MainActivity main, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
+                .getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
     static void write(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
