@@ -71,6 +71,8 @@ public abstract class FragmentDocBinding extends ViewDataBinding {
     public final NativeAdBaseBinding scanLayout;
     /** The file icon that opens the details sheet; set by the concrete binding. */
     public View detailButton;
+    /** Opens the file last tapped with another app (the open-with sheet for archives); set by the concrete binding. */
+    public View openButton;
 
     public FragmentDocBinding(Object bindingComponent, View root, ImageView backButton, ImageView restoreButton, ImageView selectAllIcon, ImageView selectButton, TextView recoverButton, ImageView sortButton, TextView sortLabel, TemplateView nativeAdView, Group contentContainer, ConstraintLayout bottomBar, TextView deleteButton, RecyclerView recyclerView, TextView titleText, View sortAnchor, RootLayoutBinding emptyDataLayout, View overlayLayout, NativeAdBaseBinding processLayout) {
         // One observed local field per included layout.

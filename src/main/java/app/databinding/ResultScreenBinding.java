@@ -90,6 +90,7 @@ public final class ResultScreenBinding extends FragmentDocBinding {
       TextView firstSpareText = (TextView)bindings[17];
       TextView secondSpareText = (TextView)bindings[14];
       TextView thirdSpareText = (TextView)bindings[18];
+      this.openButton = thirdSpareText;
       // -1 keeps all bits set until invalidateAll narrows the flags to 4.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);

@@ -43,10 +43,11 @@ class ClickAction(private val type: Int, private val target: Any?, private val p
                 (payload as DocAdapter).run {
                     // Acts only when AppUtils.isRapidClick() returns true.
                     if (AppUtils.isRapidClick()) {
-                        // The position must be inside items and above 0, so position 0 and
-                        // NO_POSITION never trigger. A missing file shows a toast instead.
+                        // The position must be inside items, so NO_POSITION never triggers;
+                        // only file rows carry this listener, so position 0 may be a file. A
+                        // missing file shows a toast instead.
                         if (items
-                                .size > holder.absoluteAdapterPosition && holder.absoluteAdapterPosition > 0 && File(
+                                .size > holder.absoluteAdapterPosition && holder.absoluteAdapterPosition >= 0 && File(
                                 items[holder.absoluteAdapterPosition].filePath
                             ).exists()
                         ) {

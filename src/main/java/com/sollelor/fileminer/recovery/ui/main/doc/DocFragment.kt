@@ -52,7 +52,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
     var fileHelper: AppInfoSheetFragment? = null
     var adapter: DocAdapter? = null
     var screenType = 2
-    val rootFile = File("")
+    val rootFile: File get() = File(selectedFile?.filePath ?: "")
     var recycleType = 70
     var loadingDialog: ConfirmDialogFragment? = null
     var deleteDialog: LoadingDialog? = null
@@ -205,6 +205,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             sortEnabled = true
             DocMenuClickListener(this, 0).onClick(it)
         }
+        binding.openButton?.setOnClickListener(DocRecoverClickListener(this, 1))
 
 
         this.adapter = DocAdapter(requireContext()).apply {

@@ -69,7 +69,7 @@ class PreviewImageFragment : DialogBaseFragment() {
         // The details sheet of the file shown.
         imageBinding?.frontImage?.setOnClickListener {
             eventHandler = EventHandler().apply {
-                arguments = Bundle().apply { putString("KEY_DETAIL_FILE", Gson().toJson(fileInfo)) }
+                arguments = Bundle().apply { putString("KEY_DETAIL_FILE", Gson().toJson(this@PreviewImageFragment.fileInfo)) }
             }
             eventHandler!!.show(childFragmentManager, "detailFile")
         }

@@ -204,7 +204,7 @@ class PreviewVideoFragment : DialogBaseFragment() {
             binding.artwork.setOnClickListener {
                 binding.artwork.isEnabled = false
                 eventHandler = EventHandler().apply {
-                    arguments = Bundle().apply { putString("KEY_DETAIL_FILE", Gson().toJson(fileInfo)) }
+                    arguments = Bundle().apply { putString("KEY_DETAIL_FILE", Gson().toJson(this@PreviewVideoFragment.fileInfo)) }
                     listener = ButtonEnableCallback(this@PreviewVideoFragment)
                 }
                 eventHandler!!.show(childFragmentManager, "detailFile")

@@ -1,0 +1,261 @@
+package com.sollelor.fileminer.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener;
+import com.sollelor.fileminer.recovery.ui.main.MainActivity;
+import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
+import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment;
+import com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoFragment;
+import com.sollelor.fileminer.recovery.ui.main.image.previewImage.PreviewImageFragment;
+import com.sollelor.fileminer.recovery.ui.main.image.previewVideo.PreviewVideoFragment;
+import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import adapter.DocAdapter;
+import adapter.ImageAndVideoAdapter;
+import app.dialog.EventHandler;
+import app.dialog.FileShareFragment;
+import app.model.AppInfo;
+import app.model.FileItem;
+import app.sheet.AppInfoSheetFragment;
+
+/** Open what a scan found: preview a photo and its details, play a video, open a document or an archive with another app. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+public class PreviewTest {
+
+    private static File write(String path, int length) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (path.endsWith(".jpg")) {
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            } else {
+                out.write(new byte[length]);
+            }
+        }
+        return file;
+    }
+
+    private static void idle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** A returning user scans the device; the Recover screen is returned once the counts are in. */
+    private static RecoverFragment scanned(MainActivity main) throws Exception {
+        RecoverFragment recover = Start.find(main, RecoverFragment.class);
+        recover.getBinding().scanButton.performClick();
+        MainViewModel vm = main.getViewModel();
+        for (int i = 0; i < 100 && !vm.getScanDone().getValue(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        idle();
+        return recover;
+    }
+
+    /** The list row holding the file of that name, laid out as the screen shows it. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, List<FileItem> items, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 4000);
+        for (int i = 0; i < items.size(); i++) {
+            if (name.equals(items.get(i).fileName) && items.get(i).status == 1) {
+                return list.findViewHolderForAdapterPosition(i);
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** A user's tap, after the app's rapid-click guard (800 ms of real time since the last one). */
+    private static void tap(View view) throws Exception {
+        Thread.sleep(850);
+        view.performClick();
+    }
+
+    private static void tapTile(ImageAndVideoFragment grid, String name) throws Exception {
+        ImageAndVideoAdapter.MediaViewHolder holder = (ImageAndVideoAdapter.MediaViewHolder)
+                row(grid.getBinding().recyclerView, grid.getMediaAdapter().getItems(), name);
+        tap(holder.getBinding().titleText);
+    }
+
+    private static void tapRow(DocFragment doc, String name) throws Exception {
+        DocAdapter.FileViewHolder holder = (DocAdapter.FileViewHolder)
+                row(doc.getBinding().recyclerView, doc.getAdapter().getItems(), name);
+        tap(holder.getBinding().rootLayout);
+    }
+
+    @Test
+    public void photoPreviewShowsNameAndDetails() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        File photo = write("DCIM/.thumbnails/holiday.jpg", 0);
+        RecoverFragment recover = scanned(main);
+
+        recover.getBinding().imageButton.performClick();
+        idle();
+        ImageAndVideoFragment grid = Start.find(main, ImageAndVideoFragment.class);
+        // Tapping a tile passes the "open_file" interstitial gate, then opens the preview.
+        tapTile(grid, "holiday.jpg");
+        idle();
+        PreviewImageFragment preview = (PreviewImageFragment) grid.getChildFragmentManager().findFragmentByTag("previewImage");
+        assertNotNull(preview);
+        assertEquals("holiday.jpg", preview.getImageBinding().captionText.getText().toString());
+
+        // The details button opens the sheet with the file's path.
+        preview.getImageBinding().frontImage.performClick();
+        idle();
+        EventHandler details = (EventHandler) preview.getChildFragmentManager().findFragmentByTag("detailFile");
+        assertEquals(photo.getPath(), details.binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void videoPlayerIsPreparedWithThePickedFile() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        File clip = write(".x/clip.mp4", 2000);
+        RecoverFragment recover = scanned(main);
+
+        recover.getBinding().videoButton.performClick();
+        idle();
+        ImageAndVideoFragment grid = Start.find(main, ImageAndVideoFragment.class);
+        tapTile(grid, "clip.mp4");
+        idle();
+        PreviewVideoFragment player = (PreviewVideoFragment) grid.getChildFragmentManager().findFragmentByTag("previewVideo");
+        assertNotNull(player);
+        assertEquals(Uri.fromFile(clip), player.getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(View.VISIBLE, player.binding.playerView.getVisibility());
+    }
+
+    @Test
+    public void documentOpensWithAnotherAppThroughTheProvider() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        write(".x/report.pdf", 300);
+        RecoverFragment recover = scanned(main);
+
+        recover.getBinding().docButton.performClick();
+        idle();
+        DocFragment doc = Start.find(main, DocFragment.class);
+        tapRow(doc, "report.pdf");
+        idle();
+        FileShareFragment open = (FileShareFragment) doc.getParentFragmentManager().findFragmentByTag("dialogOpenFile");
+        assertEquals("report.pdf", open.binding.fileNameText.getText().toString());
+
+        tap(open.binding.openButton);
+        Intent view = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("content://" + main.getPackageName() + ".provider/external/.x/report.pdf"), view.getData());
+        assertEquals("application/pdf", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void archiveOpenWithSheetListsAnAppForItsType() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        // An app on the device that views zip archives.
+        PackageInfo viewer = new PackageInfo();
+        viewer.packageName = "org.example.unzip";
+        viewer.applicationInfo = new ApplicationInfo();
+        viewer.applicationInfo.packageName = viewer.packageName;
+        viewer.applicationInfo.nonLocalizedLabel = "Unzipper";
+        ActivityInfo activity = new ActivityInfo();
+        activity.name = "org.example.unzip.View";
+        activity.packageName = viewer.packageName;
+        activity.applicationInfo = viewer.applicationInfo;
+        activity.exported = true;
+        ShadowPackageManager pm = Shadows.shadowOf(main.getPackageManager());
+        pm.installPackage(viewer);
+        pm.addOrUpdateActivity(activity);
+        IntentFilter zips = new IntentFilter(Intent.ACTION_VIEW);
+        zips.addCategory(Intent.CATEGORY_DEFAULT);
+        zips.addDataType("application/zip");
+        pm.addIntentFilterForActivity(new ComponentName(viewer.packageName, activity.name), zips);
+        File zip = write(".x/pack.zip", 100);
+        RecoverFragment recover = scanned(main);
+
+        // The archive list, as the Recover screen's archive handler opens it (after its interstitial gate).
+        new DispatchingClickListener(recover, 9).onClick(recover.getBinding().zipButton);
+        idle();
+        DocFragment list = Start.find(main, DocFragment.class);
+        tapRow(list, "pack.zip");
+        idle();
+        FileShareFragment open = (FileShareFragment) list.getParentFragmentManager().findFragmentByTag("dialogOpenFile");
+        tap(open.binding.cancelButton);
+        idle();
+
+        // "Open with" on the archive list shows the apps that can view the file last tapped.
+        tap(list.getBinding().openButton);
+        idle();
+        AppInfoSheetFragment sheet = (AppInfoSheetFragment) main.getSupportFragmentManager().findFragmentByTag("bottomSheetApp");
+        assertEquals(zip.getAbsolutePath(), sheet.filePath);
+        List<AppInfo> apps = sheet.adapter.getItems();
+        assertEquals(1, apps.size());
+        assertEquals("Unzipper", apps.get(0).getNameApp());
+        assertEquals(viewer.packageName, apps.get(0).getPackageNameApp());
+    }
+
+    @Test
+    public void missingFileIsNotOpened() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        File photo = write("DCIM/.thumbnails/gone.jpg", 0);
+        File report = write(".x/gone.pdf", 300);
+        RecoverFragment recover = scanned(main);
+
+        // A photo deleted after the scan: its tile only says so.
+        recover.getBinding().imageButton.performClick();
+        idle();
+        ImageAndVideoFragment grid = Start.find(main, ImageAndVideoFragment.class);
+        assertTrue(photo.delete());
+        tapTile(grid, "gone.jpg");
+        idle();
+        assertNull(grid.getChildFragmentManager().findFragmentByTag("previewImage"));
+        assertEquals(main.getString(R.string.file_not_exist), ShadowToast.getTextOfLatestToast());
+
+        // A document deleted while its open dialog shows: "open" says so and starts no app.
+        main.navigateBack();
+        idle();
+        Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
+        idle();
+        DocFragment list = Start.find(main, DocFragment.class);
+        tapRow(list, "gone.pdf");
+        idle();
+        FileShareFragment open = (FileShareFragment) list.getParentFragmentManager().findFragmentByTag("dialogOpenFile");
+        assertTrue(report.delete());
+        tap(open.binding.openButton);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.toast_file_not_exist), ShadowToast.getTextOfLatestToast());
+    }
+}
