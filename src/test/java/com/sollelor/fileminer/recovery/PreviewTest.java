@@ -144,20 +144,35 @@ public class PreviewTest {
     }
 
     @Test
-    public void videoPlayerIsPreparedWithThePickedFile() throws Exception {
+    public void videoAndAudioPlayersArePreparedWithThePickedFile() throws Exception {
         MainActivity main = Start.returningUserWithStorage();
         File clip = write(".x/clip.mp4", 2000);
+        File song = write(".x/song.mp3", 2000);
         RecoverFragment recover = scanned(main);
 
+        // A video from the grid plays in the main player view.
         recover.getBinding().videoButton.performClick();
         idle();
         ImageAndVideoFragment grid = Start.find(main, ImageAndVideoFragment.class);
         tapTile(grid, "clip.mp4");
         idle();
-        PreviewVideoFragment player = (PreviewVideoFragment) grid.getChildFragmentManager().findFragmentByTag("previewVideo");
-        assertNotNull(player);
-        assertEquals(Uri.fromFile(clip), player.getPlayer().getCurrentMediaItem().localConfiguration.uri);
-        assertEquals(View.VISIBLE, player.binding.playerView.getVisibility());
+        PreviewVideoFragment video = (PreviewVideoFragment) grid.getChildFragmentManager().findFragmentByTag("previewVideo");
+        assertEquals(Uri.fromFile(clip), video.getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(View.VISIBLE, video.binding.playerView.getVisibility());
+        assertEquals(video.getPlayer(), video.binding.playerView.getPlayer());
+
+        // A song from the audio list plays in the secondary player view.
+        main.navigateBack();
+        idle();
+        Start.find(main, RecoverFragment.class).getBinding().audioButton.performClick();
+        idle();
+        DocFragment list = Start.find(main, DocFragment.class);
+        tapRow(list, "song.mp3");
+        idle();
+        PreviewVideoFragment audio = (PreviewVideoFragment) list.getChildFragmentManager().findFragmentByTag("previewImage");
+        assertEquals(Uri.fromFile(song), audio.getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(View.VISIBLE, audio.binding.secondaryPlayerView.getVisibility());
+        assertEquals(audio.getPlayer(), audio.binding.secondaryPlayerView.getPlayer());
     }
 
     @Test

@@ -159,6 +159,7 @@ class PreviewVideoFragment : DialogBaseFragment() {
                 // playWhenReady starts playback at once, so only the pause button shows at first.
                 play.visibility = View.GONE
                 if(fileInfo?.typeFile == "FILE_AUDIO"){
+                    binding.secondaryPlayerView.player = player
                     binding.secondaryPlayerView.useController = true
                     // A timeout of 0 disables auto-hide; the no-argument Handler posts to the main
                     // thread's looper here.
@@ -169,6 +170,7 @@ class PreviewVideoFragment : DialogBaseFragment() {
                     binding.secondaryPlayerView.controllerHideOnTouch = false
                 }
                 else{
+                    binding.playerView.player = player
                     binding.playerView.useController = true
                     android.os.Handler().postDelayed({
                         binding.playerView.controllerShowTimeoutMs = 0
