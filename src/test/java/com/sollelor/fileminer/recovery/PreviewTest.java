@@ -195,6 +195,18 @@ public class PreviewTest {
         assertEquals(Uri.parse("content://" + main.getPackageName() + ".provider/external/.x/report.pdf"), view.getData());
         assertEquals("application/pdf", view.getType());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        // Back on the list, the details button shows the sheet of the file last tapped; it comes back when the sheet closes.
+        tap(open.binding.cancelButton);
+        idle();
+        tap(doc.getBinding().detailButton);
+        idle();
+        assertTrue(!doc.getBinding().detailButton.isEnabled());
+        EventHandler details = (EventHandler) doc.getChildFragmentManager().findFragmentByTag("bottomSheetDialogFragment");
+        assertTrue(details.binding.titleText.getText().toString().endsWith("/.x/report.pdf"));
+        details.binding.iconImage.performClick();
+        idle();
+        assertTrue(doc.getBinding().detailButton.isEnabled());
     }
 
     @Test
@@ -218,6 +230,9 @@ public class PreviewTest {
         zips.addCategory(Intent.CATEGORY_DEFAULT);
         zips.addDataType("application/zip");
         pm.addIntentFilterForActivity(new ComponentName(viewer.packageName, activity.name), zips);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(new ComponentName(viewer.packageName, activity.name), launcher);
         File zip = write(".x/pack.zip", 100);
         RecoverFragment recover = scanned(main);
 
@@ -240,6 +255,16 @@ public class PreviewTest {
         assertEquals(1, apps.size());
         assertEquals("Unzipper", apps.get(0).getNameApp());
         assertEquals(viewer.packageName, apps.get(0).getPackageNameApp());
+
+        // Picking the app starts it and closes the sheet.
+        RecyclerView row = sheet.binding.recyclerView;
+        row.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 360, 200);
+        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(viewer.packageName, Shadows.shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("bottomSheetApp"));
     }
 
     @Test

@@ -206,6 +206,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             DocMenuClickListener(this, 0).onClick(it)
         }
         binding.openButton?.setOnClickListener(DocRecoverClickListener(this, 1))
+        binding.detailButton?.setOnClickListener(DocMenuClickListener(this, 1))
 
 
         this.adapter = DocAdapter(requireContext()).apply {
