@@ -13,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,6 +161,12 @@ public class PreviewTest {
         assertEquals(Uri.fromFile(clip), video.getPlayer().getCurrentMediaItem().localConfiguration.uri);
         assertEquals(View.VISIBLE, video.binding.playerView.getVisibility());
         assertEquals(video.getPlayer(), video.binding.playerView.getPlayer());
+
+        // Back pauses playback and closes the player.
+        video.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertTrue(!video.getPlayer().getPlayWhenReady());
+        assertNull(grid.getChildFragmentManager().findFragmentByTag("previewVideo"));
 
         // A song from the audio list plays in the secondary player view.
         main.navigateBack();
