@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.repeatOnLifecycle
 import app.log.Logger
 import com.sollelor.fileminer.recovery.App
@@ -65,7 +66,8 @@ class DocEventObserver(private val fragment: DocFragment) {
                 2 -> when (recycleType) {
                     70 -> {
                         launch {
-                            fragment.activityViewModel.docListFlow.collect { it ->
+                            // The list shown is the scan's grouped one (headers by the sort type).
+                            fragment.activityViewModel.documentAlbumsLive.asFlow().collect { it ->
                                 adapter?.changeDataListSort(it, sortEnabled)
                                 setContentVisibility(it.size)
                             }
@@ -138,7 +140,7 @@ class DocEventObserver(private val fragment: DocFragment) {
                     80 -> {
 
                         launch {
-                            fragment.activityViewModel.audioListFlow.collect { items ->
+                            fragment.activityViewModel.audioAlbumsLive.asFlow().collect { items ->
                                 adapter?.changeDataListSort(items, sortEnabled)
                                 setContentVisibility(items.size)
                             }
@@ -207,7 +209,7 @@ class DocEventObserver(private val fragment: DocFragment) {
                 4 -> when (recycleType) {
                     90 -> {
                         launch {
-                            fragment.activityViewModel.zipListFlow.collect { files ->
+                            fragment.activityViewModel.zipAlbumsLive.asFlow().collect { files ->
                                 Logger.forest.logDebug("tester eventObserveraaa: ${files.size}")
                                 adapter?.changeDataListSort(files, sortEnabled)
                                 setContentVisibility(files.size)

@@ -70,7 +70,8 @@ public abstract class RecoverBinding extends ViewDataBinding {
     @NonNull
     public final IconLabelBinding toolbar;
 
-    public RecoverBinding(Object bindingComponent, View root, View audioButton, View docButton, View imageButton, View otherButton, TextView recoverButton, TextView scanButton, View videoButton, CircleAnimation circleAnimation, CircleChart circleChart, IconLabelBinding layoutHeader, TextView progressText, TextView audioCountText, TextView documentCountText, TextView photoCountText, TextView videoCountText, TextView otherCountText, View zipButton) {
+    /** Each type row holds its button and, three views on, its count: video, zip, doc, image, audio. */
+    public RecoverBinding(Object bindingComponent, View root, View audioButton, View docButton, View imageButton, View videoButton, TextView recoverButton, TextView scanButton, View zipButton, CircleAnimation circleAnimation, CircleChart circleChart, IconLabelBinding layoutHeader, TextView progressText, TextView audioCountText, TextView documentCountText, TextView photoCountText, TextView videoCountText, TextView otherCountText, View otherButton) {
         // One observed local field per included layout.
         super(bindingComponent, root, 1);
         this.audioButton = audioButton;

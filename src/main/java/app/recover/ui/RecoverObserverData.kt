@@ -62,7 +62,7 @@ class RecoverObserverData(
                         fragment.binding.audioCount.setText(fragment.getString(R.string.counting))
                     } else {
                         fragment.binding.statusText.setText(fragment.getString(R.string.scanner_image))
-                        App.instance.selectedPosition = count
+                        App.instance.lastPosition = count
                         fragment.updateCountText()
                         fragment.binding.audioCount.setText("$count ${fragment.getString(R.string.found)}")
                     }
@@ -74,7 +74,7 @@ class RecoverObserverData(
                         fragment.binding.documentCount.setText(fragment.getString(R.string.counting))
                     } else {
                         fragment.binding.statusText.setText(fragment.getString(R.string.scanner_image))
-                        App.instance.lastPosition = count
+                        App.instance.selectedPosition = count
                         fragment.updateCountText()
                         fragment.binding.documentCount.setText("$count ${fragment.getString(R.string.found)}")
                     }
@@ -101,7 +101,7 @@ class RecoverObserverData(
                         fragment.binding.progressText.setText("$prog")
                         // With no bundle, the chart is only drawn when the scan finishes.
                         bundle?.let {
-                            // The arc order is image, video, document, audio, archive, then
+                            // The arc order is image, video, audio, document, archive, then
                             // lastSelection, which differs from the order the counts are stored
                             // above.
                             fragment.binding.circleChart.buildArcs(

@@ -26,6 +26,8 @@ class h0_2(
         when (kind) {
             2 -> {
                 with(first as RecoveringFragment) {
+                    // Stopped or left within the delay: nothing to recover into.
+                    if (!isAdded) return
                     // This cast is unchecked, so element types are not verified here. A
                     // non-String element only fails later, when it is read as a path.
                     val piclist = (second as List<*>) as List<String>

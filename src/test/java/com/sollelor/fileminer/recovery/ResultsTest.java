@@ -97,17 +97,17 @@ public class ResultsTest {
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
         DocFragment doc = Start.find(main, DocFragment.class);
         assertTrue(doc != null);
+        // It opens grouped by the default sort (name): a header per initial letter.
         List<String> found = rows(doc);
-        assertEquals(3, found.size());
-        assertTrue(found.containsAll(Arrays.asList("a.txt", "b.pdf", "c.docx")));
+        List<String> up = Arrays.asList("[A]", "a.txt", "[B]", "b.pdf", "[C]", "c.docx");
+        List<String> down = Arrays.asList("[C]", "c.docx", "[B]", "b.pdf", "[A]", "a.txt");
+        assertTrue(found.toString(), found.equals(up) || found.equals(down));
 
-        // Sort by name from the sort popup: a header per initial letter.
+        // Sort by name from the sort popup: the same headers.
         doc.getBinding().sortButton.performClick();
         doc.getSortPopup().getContentView().findViewById(R.id.layout_name_sort).performClick();
         idle();
         List<String> byName = rows(doc);
-        List<String> up = Arrays.asList("[A]", "a.txt", "[B]", "b.pdf", "[C]", "c.docx");
-        List<String> down = Arrays.asList("[C]", "c.docx", "[B]", "b.pdf", "[A]", "a.txt");
         assertTrue(byName.toString(), byName.equals(up) || byName.equals(down));
 
         // Sort by size: all under 1 MB, ordered by length (10, 100, 300 bytes).

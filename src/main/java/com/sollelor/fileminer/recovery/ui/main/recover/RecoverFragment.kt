@@ -2,6 +2,8 @@ package com.sollelor.fileminer.recovery.ui.main.recover
 
 import android.animation.ObjectAnimator
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -9,8 +11,12 @@ import app.databinding.RecoverBinding
 import app.dialog.ActionDialog
 import app.dialog.ConfirmDialog
 import app.filequery.ChangeObserver
+import app.recover.ui.LaunchScanJobRunnable
+import app.recover.ui.LaunchSearchJobRunnable
 import app.recover.ui.RecoverButtonClickListener
 import app.recover.ui.RecoverObserverData
+import app.recover.ui.VideoRecoverClickListener
+import com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener
 import dialog.ScanDialog
 import events.RecoverTypeEvent
 import app.ui.BaseFragment
@@ -125,10 +131,8 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
 
         binding.zipButton.setOnClickListener { view ->
             lifecycleScope.launch {
-                activityViewModel.recoverEvents.emit(RecoverTypeEvent(1))
-                if (!App.instance.selectedIds.contains(1)) {
-                    App.instance.selectedIds.add(1)
-                }
+                viewModel.fileCount.value = 4
+                dialogHelper!!.requestPermissions(requireActivity())
             }
         }
         // The remaining button views the results: the search over the found files.
@@ -140,12 +144,24 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
     }
 
     override fun onScanStarted() {
-        // A type button waits for the interstitial, then ChangeObserver opens its results;
-        // the scan button scans.
-        if (viewModel.fileCount.value != null) {
-            showInterstitialAd("recovery_type", false)
-        } else {
-            scanAllFile()
+        // A type button takes its type's path: the type is scanned first while it has no count,
+        // then after the interstitial ChangeObserver opens its results. The scan button scans.
+        when (viewModel.fileCount.value) {
+            null -> scanAllFile()
+            1 -> VideoRecoverClickListener(this, 1).onClick(null)
+            3 -> RecoverButtonClickListener(this, 1).onClick(null)
+            4 -> DispatchingClickListener(this, 9).onClick(binding.zipButton)
+            else -> {
+                // Photos (0) and documents (2) post their scan as the other types do.
+                val photos = viewModel.fileCount.value == 0
+                if ((photos && App.instance.lastSortMode == -1) || (!photos && App.instance.selectedPosition == -1)) {
+                    (getActivity() as MainActivity).isFirstSearch = true
+                    if (photos) App.instance.appOpenShown = true else App.instance.networkCallbackSet = true
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        if (photos) LaunchScanJobRunnable(this, 0) else LaunchSearchJobRunnable(this, 0), 800)
+                }
+                showInterstitialAd("recovery_type", false)
+            }
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.databinding.NativeAdFullBaseBinding
 import app.dialog.ActionDialog
+import com.applovin.impl.mediation.debugger.ui.a.i_2
+import com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener
 import events.RecoveryStateEvent
 import recovering.observerData
 import app.ui.BaseFragment
@@ -55,8 +57,9 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
         )
         var title: TextView? = null
         var description: TextView? = null
-        binding.backButton.setOnClickListener { view -> onCancel() }
-        binding.agreeButton.setOnClickListener { view -> onCancel() }
+        // Back asks to stop (the dialog) until the full ad shows; done opens the recovered files.
+        binding.backButton.setOnClickListener(i_2(this, 10))
+        binding.agreeButton.setOnClickListener(DispatchingClickListener(this, 10))
         // Types 0 to 4 choose the label for both title and description; any other value leaves
         // both views as laid out.
         when (recoveryType) {
@@ -190,7 +193,10 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
         }
     }
 
-    override fun onCancel() {}
+    /** Keep recovering: the stop dialog closes. */
+    override fun onCancel() {
+        adapter?.dismiss()
+    }
 
     override fun onResume() {
         super.onResume()
