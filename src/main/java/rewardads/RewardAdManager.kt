@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.constraintlayout.core.state.f_2
 import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
@@ -83,7 +83,7 @@ object RewardAdManager {
         override fun onRewardedVideoCompleted(ad: MaxAd) {
         }
     }
-    val revenueListener = f_2(19)
+    val revenueListener = MaxAdRevenueListener { Log.d("RewardAdApplovin", "onAdRevenuePaid") }
 
     fun setupAd(activity: Activity) {
         if (adUnitIds.isEmpty()) {

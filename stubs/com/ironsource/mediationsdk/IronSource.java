@@ -18,6 +18,11 @@ public final class IronSource {
 
     private IronSource() {}
 
+    /** The kinds of ad the SDK serves. */
+    public enum AD_UNIT {
+        REWARDED_VIDEO, INTERSTITIAL, BANNER, OFFERWALL, NATIVE_AD
+    }
+
     /** Calls back at once. */
     public static void init(Context context, String appKey, InitializationListener listener) {
         if (listener != null) listener.onInitializationComplete();

@@ -42,12 +42,12 @@ internal object ApplovinNativeLoader {
      */
     fun bindNativeView(context: Context?, adState: NativeAdState, container: NativeApplovinContainer?) {
         container ?: return
-        val frameLayout = container.parentFrameLayout ?: return
+        val frameLayout = container.parentFrameLayoutNative ?: return
         context ?: return
         val typeAdsNative = container.typeAdsNative
         val layoutId = Utils.getLayoutIdFromTypeApplovin(typeAdsNative)
         val currentAdView = NativeApplovinContainer.findNativeAdView(frameLayout)
-        Logger.logInfo("setViewNativeApplovin id container : " + frameLayout.hashCode() + " currentAdView:  " + currentAdView)
+        Logger.forest.logInfo("setViewNativeApplovin id container : " + frameLayout.hashCode() + " currentAdView:  " + currentAdView)
         if (currentAdView != null) {
             container.addViewToContainer(currentAdView, adState, true)
         }
@@ -106,7 +106,7 @@ internal object ApplovinNativeLoader {
                 // resets the touch so the next click is not counted twice.
                 override fun onNativeAdClicked(ad: MaxAd) {
                     for (container in adState.containers) {
-                        val view = container.parentFrameLayout ?: continue
+                        val view = container.parentFrameLayoutNative ?: continue
                         if (view !is CheckTouchableLayout) continue
                         if (!(view as CheckTouchableLayout).checkClicked()) continue
                         if (view.visibility != View.VISIBLE) {
@@ -114,7 +114,7 @@ internal object ApplovinNativeLoader {
                         }
                         val context1 = view.context
                         if (context1 != null) {
-                            Logger.logInfo("checkViewClicked " + view.hashCode() + "  " +
+                            Logger.forest.logInfo("checkViewClicked " + view.hashCode() + "  " +
                                         view.tag
                             )
                             val bundle = Bundle()
@@ -139,10 +139,10 @@ internal object ApplovinNativeLoader {
                     // seconds.
                     adState.showAfterTime = System.currentTimeMillis() + firebaseRemoteConfig.getLong("ads_admob_native_show_after_times")
                     for (container in adState.containers) {
-                        val view = container.parentFrameLayout ?: continue
+                        val view = container.parentFrameLayoutNative ?: continue
                         val tag = view.tag
                         val isShown = view.isShown
-                        Logger.logInfo("loadAdsNative id ${adState.placement} Done $tag isShown $isShown hasOldNative $isInvalidated")
+                        Logger.forest.logInfo("loadAdsNative id ${adState.placement} Done $tag isShown $isShown hasOldNative $isInvalidated")
                         // When replacing an ad, containers on screen keep the old view; only
                         // hidden ones are rebound.
                         if (isInvalidated && view.isShown) {

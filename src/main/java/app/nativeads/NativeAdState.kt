@@ -7,7 +7,7 @@ import com.renmerel.trueads.applovin.nativead.NativeApplovinContainer
 /**
  * Load state for one placement, shared by every container in containers.
  */
-internal class NativeAdState {
+class NativeAdState {
     val placement: String = ""
     var loader: MaxNativeAdLoader? = null
     var isLoading = false
@@ -18,6 +18,7 @@ internal class NativeAdState {
     var currentIndex = -1
     var showAfterTime: Long = 0
     var expireTime: Long = 0
+    var showTimes: Long = 0
     val containers = ArrayList<NativeApplovinContainer>()
     val adUnitIds = ArrayList<String>()
 }

@@ -40,7 +40,7 @@ object ControlAdsMAX : LifecycleEventObserver {
         // Only resume-level states pass, so loads happen when the app returns to the foreground,
         // not on start, pause or stop.
         if (currenScreen.isAtLeast(Lifecycle.State.RESUMED) && enabled) {
-            Logger.logInfo("onStateChanged application ${currenScreen.name}")
+            Logger.forest.logInfo("onStateChanged application ${currenScreen.name}")
 
             // A state is reloaded only when it has no ad and the loader's context reference is
             // still alive; otherwise it is skipped until the next resume.
@@ -57,7 +57,7 @@ object ControlAdsMAX : LifecycleEventObserver {
             ApplovinNativeLoader.loadedStates.takeIf { it.isNotEmpty() }?.maxBy {
                 it.showTimes
             }?.let {
-                Logger.logInfo("checkToRefreshAds mostShowNative ${it.id}")
+                Logger.forest.logInfo("checkToRefreshAds mostShowNative ${it.placement}")
             }
 
             // Interstitial and rewarded ads are reloaded only when unit ids are configured, no ad

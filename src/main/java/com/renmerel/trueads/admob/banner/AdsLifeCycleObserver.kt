@@ -10,7 +10,7 @@ import app.log.Logger
  */
 class AdsLifeCycleObserver: LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        Logger.logInfo("onStateChanged AdsLifeCycleObserver ${event.targetState.name}")
+        Logger.forest.logInfo("onStateChanged AdsLifeCycleObserver ${event.targetState.name}")
         if(event.targetState == Lifecycle.State.DESTROYED || event.targetState.isAtLeast(Lifecycle.State.RESUMED)){
 
         }else if(event.targetState.isAtLeast(Lifecycle.State.STARTED)){

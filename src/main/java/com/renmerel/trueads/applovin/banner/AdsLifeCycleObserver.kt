@@ -10,7 +10,7 @@ class AdsLifeCycleObserver : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
 
         // targetState is the state the event moves to, for example DESTROYED for ON_DESTROY.
-        Logger.logInfo("onStateChanged ${event.targetState.name}")
+        Logger.forest.logInfo("onStateChanged ${event.targetState.name}")
 
         // RESUMED must be tested before STARTED, because isAtLeast(STARTED) is also true for
         // RESUMED.

@@ -11,6 +11,6 @@ import app.log.Logger
  */
 class BannerAdApplovinModel : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        Logger.logInfo("onStateChanged ${event.targetState.name}")
+        Logger.forest.logInfo("onStateChanged ${event.targetState.name}")
     }
 }

@@ -19,9 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import app.ads.nativead.CallToActionClickListener
 import app.ads.nativead.ClickAction
-import app.ads.nativead.IconClickListener
 import app.log.Logger
 import app.nativeads.ApplovinNativeLoader
 import app.nativeads.NativeAdItem
@@ -65,7 +63,7 @@ class NativeApplovinContainer(
     private val enableShimmer = true
 
     companion object {
-        private fun findNativeAdView(viewGroup: ViewGroup?): MaxNativeAdView? {
+        fun findNativeAdView(viewGroup: ViewGroup?): MaxNativeAdView? {
             viewGroup?.let {
                 it.children.forEach { child ->
                     if (child is MaxNativeAdView) {
@@ -117,14 +115,14 @@ class NativeApplovinContainer(
         }
 
         val parentID = parentFrameLayoutNative?.hashCode() ?: 0
-        Logger.logInfo("addViewTocontainer $parentID adview ${nativeViewAd.hashCode()} refresh ${refresh} nativeAdLoader ${nativeAdState.loader}  nativeAd ${nativeAdState.ad} ")
+        Logger.forest.logInfo("addViewTocontainer $parentID adview ${nativeViewAd.hashCode()} refresh ${refresh} nativeAdLoader ${nativeAdState.loader}  nativeAd ${nativeAdState.ad} ")
         // Nothing below runs without a container, so the later !! on this val always holds.
         if (parentFrameLayoutNative == null) return
 
         adView = WeakReference(nativeViewAd)
 
         fun saveCurrentBgChildren() {
-            Logger.logInfo("saveCurrentBgChildren")
+            Logger.forest.logInfo("saveCurrentBgChildren")
             if (savedBackgrounds.isNotEmpty()) return
             val shimmerContent =
                 nativeViewAd.findViewById<ConstraintLayout>(R.id.constContent) ?: return
@@ -142,7 +140,7 @@ class NativeApplovinContainer(
             if (parentFrameLayoutNative is TemplateViewApplovin) {
                 val parentFrameLayout = parentFrameLayoutNative as TemplateViewApplovin
                 parentFrameLayout.hideShimmer()
-                parentFrameLayout.setVisibleChangeListener(this)
+                parentFrameLayout.visibleChangeListener = this
             } else {
                 setShimmerVisible(enable = false, animEnable = true)
             }
@@ -169,7 +167,7 @@ class NativeApplovinContainer(
                     }
 
             val context: Context = parentFrameLayoutNative!!.context
-            Logger.logInfo("setNativeApplovinFailed ${nativeItem?.title}")
+            Logger.forest.logInfo("setNativeApplovinFailed ${nativeItem?.title}")
             if (nativeItem != null) {
                 val itemId = nativeItem.id
                 // fill content
@@ -224,12 +222,12 @@ class NativeApplovinContainer(
                         it.setOnClickListener {
                             // The media area, description, button and icon each use their own
                             // click handler, all with the same itemId and ADS_CLICK_RESUME.
-                            CallToActionClickListener(
+                            ClickAction(
+                                Constants.ADS_CLICK_RESUME,
                                 context!!,
-                                itemId,
-                                Constants.ADS_CLICK_RESUME
+                                itemId
                             ).let {
-                                it()
+                                it.onClick(mediaLayout)
                                 listener?.onClick()
                             }
 
@@ -245,12 +243,12 @@ class NativeApplovinContainer(
                     it.isVisible = true
                     it.text = nativeItem.description
                     it.setOnClickListener {
-                        IconClickListener(
+                        ClickAction(
+                            Constants.ADS_CLICK_RESUME,
                             context!!,
-                            itemId,
-                            Constants.ADS_CLICK_RESUME
+                            itemId
                         ).let {
-                            it()
+                            it.onClick(descriptionView)
                             listener?.onClick()
                         }
                     }
@@ -261,14 +259,14 @@ class NativeApplovinContainer(
                     // Locale.ROOT keeps the upper-casing the same whatever the device language is.
                     it.text = context.resources.getString(R.string.install)
                         .uppercase(Locale.ROOT)
-                    it.setOnClickListener(
+                    it.setOnClickListener { button ->
                         ViewClickHandler(
-                            context!!,
-                            itemId,
                             Constants.ADS_CLICK_RESUME,
-                            listener
-                        )
-                    )
+                            context!!,
+                            itemId
+                        ).onClick(button)
+                        listener?.onClick()
+                    }
                 }
 
                 iconView?.let {
@@ -288,17 +286,17 @@ class NativeApplovinContainer(
                         e.printStackTrace()
                     }
 
-                    it.setOnClickListener {
+                    it.setOnClickListener { icon ->
                         ClickAction(
                             Constants.ADS_CLICK_RESUME,
                             context!!,
-                            itemId,
-                            listener
-                        )()
+                            itemId
+                        ).onClick(icon)
+                        listener?.onClick()
                     }
                 }
             }
-            Logger.logInfo("setNativeApplovinFailed End  $parentFrameLayoutNative")
+            Logger.forest.logInfo("setNativeApplovinFailed End  $parentFrameLayoutNative")
 
             // A TemplateViewApplovin keeps its own children. A plain FrameLayout is cleared and
             // given the ad view, with the shimmer shown only when no local item was found.
@@ -333,7 +331,7 @@ class NativeApplovinContainer(
             mediaLayout?.isVisible = isMediaView
 
             nativeAdState.loader?.let { nativeAdLoader ->
-                Logger.logInfo("addViewTocontainer render ads native ")
+                Logger.forest.logInfo("addViewTocontainer render ads native ")
                 // Render errors are only printed. The view stays in place with whatever content it
                 // already had.
                 try {
@@ -370,7 +368,7 @@ class NativeApplovinContainer(
             // find shimmer
             val shimmerContainer =
                 parentFrameLayoutNative?.findViewById<ShimmerFrameLayout>(R.id.shimmer_container)
-            Logger.logInfo("showHideShimmerCustom $enable shimmerLayout $shimmerContainer")
+            Logger.forest.logInfo("showHideShimmerCustom $enable shimmerLayout $shimmerContainer")
             shimmerContainer?.let { shimmerLayout ->
                 if (enable) {
                     // enable shimmer
@@ -430,7 +428,7 @@ class NativeApplovinContainer(
                             }
                         }
                     }
-                    shimmerLayout.a()
+                    shimmerLayout.hideShimmer()
                 }
             }
         }
