@@ -1,6 +1,6 @@
 package delegate
 
-import reflect.PropertyRef
+import kotlin.reflect.KProperty as PropertyRef
 
 /**
  * Delegate that supplies the value of a read-only property.

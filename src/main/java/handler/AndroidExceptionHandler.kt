@@ -1,7 +1,7 @@
 package handler
 
 import android.os.Build
-import coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.coroutines.AbstractCoroutineContextElement

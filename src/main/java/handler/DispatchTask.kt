@@ -1,6 +1,6 @@
 package handler
 
-import coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 class DispatchTask(
     val continuation: CancellableContinuation<Unit>,
@@ -10,6 +10,6 @@ class DispatchTask(
      * Posted to the handler; when it runs, the waiting continuation resumes with Unit.
      */
     override fun run() {
-        continuation.resume(androidContext, Unit)
+        with(continuation) { androidContext.resumeUndispatched(Unit) }
     }
 }

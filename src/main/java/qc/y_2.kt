@@ -1,5 +1,8 @@
 package qc
 
+import okhttp3.MediaType as u_2
+import okhttp3.RequestBody as b0_2
+import okio.source
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -19,10 +22,10 @@ class y_2(
     }
 
     @Throws(IOException::class)
-    override fun writeTo(sink: dd.f_2) {
+    override fun writeTo(sink: okio.BufferedSink) {
         // A new stream is opened per call and closed afterwards, so repeated writes work.
-        dd.p_2(FileInputStream(b), dd.d0_2.d).use { source ->
-            sink.g(source)
+        FileInputStream(b).source().use { source ->
+            sink.writeAll(source)
         }
     }
 }

@@ -1,5 +1,7 @@
 package qc
 
+import okhttp3.MediaType as u_2
+import okhttp3.RequestBody as b0_2
 import java.io.IOException
 
 /**
@@ -7,11 +9,11 @@ import java.io.IOException
  */
 class z_2(
     @JvmField val a: u_2?,
-    @JvmField val b: dd.h_2
+    @JvmField val b: okio.ByteString
 ) : b0_2() {
 
     override fun contentLength(): Long {
-        return b.c().toLong()
+        return b.size.toLong()
     }
 
     override fun contentType(): u_2? {
@@ -19,7 +21,7 @@ class z_2(
     }
 
     @Throws(IOException::class)
-    override fun writeTo(sink: dd.f_2) {
-        sink.w(b)
+    override fun writeTo(sink: okio.BufferedSink) {
+        sink.write(b)
     }
 }

@@ -1,7 +1,7 @@
 package store
 
-import json.JsonElement
-import json.JsonObject
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import util.readShort
 
 class KeyValueHolder {

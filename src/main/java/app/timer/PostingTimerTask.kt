@@ -4,7 +4,7 @@ import android.os.Handler
 import java.util.TimerTask
 
 class PostingTimerTask(val handler: Handler,
-                       val task: androidx.activity.a_2): TimerTask() {
+                       val task: Runnable): TimerTask() {
     /**
      * Runs on the timer thread; posting moves the task onto the handler's thread.
      */
