@@ -7,7 +7,6 @@ import android.os.Looper
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxRewardedAdListener
-import java.lang.ref.WeakReference
 
 /** One rewarded ad per ad unit id. */
 class MaxRewardedAd private constructor(val adUnitId: String) {
@@ -34,15 +33,11 @@ class MaxRewardedAd private constructor(val adUnitId: String) {
 
     companion object {
         private val instances = HashMap<String, MaxRewardedAd>()
-        private var activityRef: WeakReference<Activity>? = null
 
-        fun getInstance(adUnitId: String, activity: Activity): MaxRewardedAd {
-            activityRef = WeakReference(activity)
-            return instances.getOrPut(adUnitId) { MaxRewardedAd(adUnitId) }
-        }
+        /** The activity would host the ad's screen; no ad is ever shown here, so it is not kept. */
+        fun getInstance(adUnitId: String, activity: Activity): MaxRewardedAd =
+            instances.getOrPut(adUnitId) { MaxRewardedAd(adUnitId) }
 
-        fun updateActivity(activity: Activity) {
-            activityRef = WeakReference(activity)
-        }
+        fun updateActivity(activity: Activity) {}
     }
 }
