@@ -73,13 +73,14 @@ public class Start {
 
     /** The nav host's fragment of a type (the current screen, or a home tab). */
     static <T extends androidx.fragment.app.Fragment> T find(com.sollelor.fileminer.recovery.ui.main.MainActivity main, Class<T> type) {
+        T found = null; // home pages can stand twice after a return to home: the one on screen wins
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
                 .getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
+            if (type.isInstance(f) && (found == null || f.getView() != null && f.getView().isAttachedToWindow())) {
+                found = type.cast(f);
             }
         }
-        return null;
+        return found;
     }
 
     static void write(Activity activity) throws Exception {
