@@ -23,7 +23,7 @@ public final class PageClickListener implements View.OnClickListener {
         // Clicking the already selected page does nothing.
         if (position != adapter.selectedPosition) {
             adapter.selectedPosition = position;
-            ((ReadDocFragment) ((androidx.constraintlayout.core.state.a_2) adapter.host).b).presenter.dispatch(1073741825, position);
+            ((ReadDocFragment) ((com.sollelor.fileminer.recovery.ui.main.doc.readDoc.ReaderAdapterListener) adapter.host).fragment).presenter.dispatch(1073741825, position);
             // A full rebind redraws both the old and the new selected page.
             adapter.notifyDataSetChanged();
             }

@@ -428,8 +428,8 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
     }
 
     /**
-     * Long press opens a preview for audio (screen 3). For docs and archives (2, 4) it opens a
-     * share dialog. Either one is only shown when the file still exists on disk. The item is
+     * Long press opens a preview for audio (screen 3). A doc the reader reads (screen 2) opens in
+     * ReadDocFragment; other docs and archives (2, 4) open a share dialog. Either one is only shown when the file still exists on disk. The item is
      * passed as Gson JSON.
      */
     override fun onItemLongClick(fileItem: FileItem) {
@@ -458,7 +458,9 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                     }
                 }
                 2, 4 -> {
-                    if (File(fileItem.filePath).exists()) {
+                    if (screenType == 2 && fileItem.fileName?.lowercase()?.matches(Regex(".*\\.(xls[xm]?|xlt[xm]?|docx?|pptx?|pps|txt)")) == true) {
+                        (activity as MainActivity).navigateWithAnim(R.id.readDocFragment, bundleOf("data_file_details" to fileItem.filePath))
+                    } else if (File(fileItem.filePath).exists()) {
                         val openfileDialog = FileShareFragment()
                         val gson = Gson()
                         val fileJson = gson.toJson(fileItem)

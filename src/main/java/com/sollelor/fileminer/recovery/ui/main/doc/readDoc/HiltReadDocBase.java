@@ -10,23 +10,24 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.BaseFragment;
 import app.ui.DisposableViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import docreader.ReaderComponent;
+import app.ui.Injector;
 
 /**
  * Base for ReadDocFragment that wraps the context for Hilt and injects once. inject casts this to
  * ReadDocFragment, so no other subclass can use it.
  */
 public abstract class HiltReadDocBase<B extends ViewDataBinding, T extends DisposableViewModel> extends BaseFragment<B, T> {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper2;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper2;
     public boolean hiltInjected;
     public boolean injectionDone = false;
 
@@ -36,8 +37,8 @@ public abstract class HiltReadDocBase<B extends ViewDataBinding, T extends Dispo
      */
     private void initContext() {
         if (this.contextWrapper2 == null) {
-            this.contextWrapper2 = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hiltInjected = ContextUtils.isHiltContext(super.getContext());
+            this.contextWrapper2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +66,7 @@ public abstract class HiltReadDocBase<B extends ViewDataBinding, T extends Dispo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new context wrapper tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -73,7 +74,7 @@ public abstract class HiltReadDocBase<B extends ViewDataBinding, T extends Dispo
         // The guard makes injection run once, although both onAttach overloads call it.
         if (!injectionDone) {
             injectionDone = true;
-            ReaderComponent component = (ReaderComponent) generatedComponent();
+            Injector component = (Injector) generatedComponent();
             ReadDocFragment fragment = (ReadDocFragment) this;
             component.injectFragment();
         }
@@ -101,7 +102,7 @@ public abstract class HiltReadDocBase<B extends ViewDataBinding, T extends Dispo
         }
 
         // Fails when attached to a different activity than the one the wrapper was built on.
-        StateChecks.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

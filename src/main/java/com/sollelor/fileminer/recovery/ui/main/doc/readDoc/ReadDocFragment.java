@@ -171,11 +171,11 @@ public class ReadDocFragment
 
         binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
-            binding.header.toolbarLayout.setVisibility(View.INVISIBLE);
+            binding.header.rootLayout.setVisibility(View.INVISIBLE);
         } else {
             // The toolbar returns 100 ms after the progress bar hides. Handler() binds to the
             // calling thread's looper, so this must be called on a looper thread.
-            new Handler().postDelayed(() -> binding.header.toolbarLayout.setVisibility(View.VISIBLE), 100);
+            new Handler().postDelayed(() -> binding.header.rootLayout.setVisibility(View.VISIBLE), 100);
         }
     }
 
@@ -260,15 +260,15 @@ public class ReadDocFragment
             // With one page or fewer, both labels read "1/1" and the seek bar gets max 1, progress
             // 1, so it sits at the end. Otherwise page 3 of 10 gives max 9, progress 2.
             if (total <= 1) {
-                binding.header.pageIndicator.setText("1/1");
-                binding.header.pageText.setText("1/1");
+                binding.header.titleView.setText("1/1");
+                binding.header.countView.setText("1/1");
                 multiPage = false;
                 cappedPageNum = 2;
                 cappedPageCount = 2;
             } else {
                 multiPage = true;
-                binding.header.pageIndicator.setText(page + "/" + total);
-                binding.header.pageText.setText(page + "/" + total);
+                binding.header.titleView.setText(page + "/" + total);
+                binding.header.countView.setText(page + "/" + total);
             }
             binding.header.seekBar.setMax(cappedPageCount - 1);
             binding.header.seekBar.setProgress(cappedPageNum - 1);
@@ -300,6 +300,7 @@ public class ReadDocFragment
             container.post(this::setupViews);
 
             presenter.callback = new ReaderCallback();
+            presenter.openFile(filePath);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -313,16 +314,16 @@ public class ReadDocFragment
             if (fileName.endsWith("xls") || fileName.endsWith("xlsx")
                     || fileName.endsWith("xlt") || fileName.endsWith("xltx")
                     || fileName.endsWith("xltm") || fileName.endsWith("xlsm")) {
-                binding.header.sheetList.setVisibility(View.VISIBLE);
-                binding.header.pageControls.setVisibility(View.GONE);
+                binding.header.recyclerView.setVisibility(View.VISIBLE);
+                binding.header.groupView.setVisibility(View.GONE);
                 Vector<String> list = new Vector<>();
                 // Starts empty. setupViews fills it from the presenter's sheet list.
                 excelAdapter = new ReaderAdapter(list, getContext(), new ReaderAdapterListener(this));
-                binding.header.sheetList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                binding.header.sheetList.setAdapter(excelAdapter);
+                binding.header.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                binding.header.recyclerView.setAdapter(excelAdapter);
             } else {
-                binding.header.sheetList.setVisibility(View.GONE);
-                binding.header.pageControls.setVisibility(View.VISIBLE);
+                binding.header.recyclerView.setVisibility(View.GONE);
+                binding.header.groupView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -330,7 +331,7 @@ public class ReadDocFragment
         binding.header.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
         binding.icon.setOnClickListener(new ReaderClickListener(this));
-        binding.header.toolButton.setVisibility(View.INVISIBLE);
+        binding.header.overlayView.setVisibility(View.INVISIBLE);
     }
 
 
