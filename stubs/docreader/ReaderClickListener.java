@@ -15,6 +15,6 @@ public class ReaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 }

@@ -116,6 +116,7 @@ public class ReadDocTest {
         ReadDocFragment read = Start.find(main, ReadDocFragment.class);
         RecyclerView tabs = read.getBinding().header.recyclerView;
         assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(View.GONE, read.getBinding().header.seekBar.getVisibility());
         assertEquals(Arrays.asList("Sales", "Costs"), read.excelAdapter.items);
         assertEquals("north\t12\n", page(read));
 
@@ -123,6 +124,11 @@ public class ReadDocTest {
         idle();
         assertEquals(1, read.excelAdapter.selectedPosition);
         assertEquals("rent\n", page(read));
+
+        // The back icon returns to the doc list.
+        read.getBinding().icon.performClick();
+        idle();
+        assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
     }
 
     @Test
@@ -137,6 +143,7 @@ public class ReadDocTest {
         assertNotNull(read);
         assertEquals("1/3", read.getBinding().header.titleView.getText().toString());
         assertEquals(View.GONE, read.getBinding().header.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, read.getBinding().header.seekBar.getVisibility());
         assertTrue(page(read).startsWith("line 1\n"));
     }
 
