@@ -1,11 +1,14 @@
-// Stand-in for the office-document engine (not served here). Spreadsheets (.xls and the .xlsx
-// family) are read with Apache POI: their sheet names, and each sheet's rows as text; any other
-// file is shown as text, in pages of PAGE_LINES lines.
+// Stand-in for the office-document engine (not served here). Apache POI reads the office formats:
+// a spreadsheet's (.xls and the .xlsx family) sheet names and each sheet's rows as text, and the
+// text of .doc, .docx, .ppt, .pps and .pptx files; any other file is read as text. Text is shown
+// in pages of PAGE_LINES lines.
 package viewer;
 
 import android.util.Log;
 import android.view.View;
 
+import org.apache.poi.extractor.ExtractorFactory;
+import org.apache.poi.extractor.POITextExtractor;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
@@ -70,6 +73,10 @@ public class DocumentPresenter {
             String name = new File(path).getName().toLowerCase(Locale.ROOT);
             if (name.matches(".*\\.(xls|xlsx|xlt|xltx|xltm|xlsm)")) {
                 readWorkbook(new File(path));
+            } else if (name.matches(".*\\.(doc|docx|ppt|pps|pptx)")) {
+                try (POITextExtractor extractor = ExtractorFactory.createExtractor(new File(path))) {
+                    readText(extractor.getText());
+                }
             } else {
                 readText(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
             }

@@ -18,6 +18,7 @@ import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment;
 
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -133,12 +134,13 @@ public class ReadDocTest {
 
     @Test
     public void textDocumentShowsPageCount() throws Exception {
-        try (PrintWriter out = new PrintWriter(hidden("notes.txt"))) {
+        try (XWPFDocument text = new XWPFDocument(); FileOutputStream out = new FileOutputStream(hidden("notes.docx"))) {
             for (int i = 1; i <= 100; i++) {
-                out.println("line " + i);
+                text.createParagraph().createRun().setText("line " + i);
             }
+            text.write(out);
         }
-        MainActivity main = tapInDocList("notes.txt");
+        MainActivity main = tapInDocList("notes.docx");
         ReadDocFragment read = Start.find(main, ReadDocFragment.class);
         assertNotNull(read);
         assertEquals("1/3", read.getBinding().header.titleView.getText().toString());
