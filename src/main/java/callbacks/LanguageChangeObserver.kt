@@ -95,8 +95,9 @@ class LanguageChangeObserver(val target: BaseFragment<*, *>, val mode: Int) : Ob
                 }
             }
             else -> {
-                val t = target as com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment
-                if (this.let { true } && t.isAdded) Unit
+                val fragment = target as com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment
+                // The other-files tile: how many archives the vault holds.
+                if (this.let { true } && fragment.isAdded) com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment.setLockedCount(t as List<app.model.AlbumEntry>?, fragment.binding.otherCount)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.filebrowser;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -212,40 +213,42 @@ public final class FileUtils {
     }
 
     /**
-     * Lists the files kept in the app's private storage (the vault), top level only, and posts them.
+     * Lists the files on the device's shared storage that the vault can take in (the add-files picker's
+     * choices), and posts them. Hidden files and folders and the Android folder are left out.
      */
     public void getFilesStored(FragmentActivity activity, MutableLiveData<List<AlbumEntry>> live) {
         ArrayList<AlbumEntry> entries = new ArrayList<>();
-        collectStored(activity.getFilesDir(), false, entries);
+        collectStored(Environment.getExternalStorageDirectory(), entries);
         live.postValue(entries);
     }
 
     /**
-     * Like getFilesStored, but also lists the files in the vault's subfolders.
+     * The same device listing as getFilesStored.
      */
     public void getAllFilesStored(FragmentActivity activity, MutableLiveData<List<AlbumEntry>> live) {
-        ArrayList<AlbumEntry> entries = new ArrayList<>();
-        collectStored(activity.getFilesDir(), true, entries);
-        live.postValue(entries);
+        getFilesStored(activity, live);
     }
 
-    private static void collectStored(File directory, boolean recursive, ArrayList<AlbumEntry> entries) {
+    private static void collectStored(File directory, ArrayList<AlbumEntry> entries) {
         File[] files = directory.listFiles();
         if (files == null) {
             return;
         }
         for (File file : files) {
+            if (file.isHidden() || file.getName().startsWith(".")
+                    || (file.isDirectory() && file.getName().equals("Android") && directory.equals(Environment.getExternalStorageDirectory()))) {
+                continue;
+            }
             if (file.isDirectory()) {
-                if (recursive) {
-                    collectStored(file, true, entries);
-                }
-            } else {
+                collectStored(file, entries);
+            } else if (typeOf(file.getName()) != null) {
                 entries.add(new AlbumEntry(new FileItem(file, false, typeOf(file.getName()), file.lastModified() / 1000,
                         file.getAbsolutePath(), file.getName(), file.length()), ""));
             }
         }
     }
 
+    /** The vault type of a file by its name, or null for a file of none of the five types. */
     private static String typeOf(String name) {
         String mime = URLConnection.guessContentTypeFromName(name);
         if (mime != null && mime.startsWith("video")) {
@@ -256,8 +259,10 @@ public final class FileUtils {
             return "FILE_ZIPS";
         } else if (isDocument(name)) {
             return "FILE_DOC";
+        } else if (mime != null && mime.startsWith("image")) {
+            return "FILE_IMAGE";
         }
-        return "FILE_IMAGE";
+        return null;
     }
 
     /**

@@ -105,6 +105,35 @@ public class SearchDialog extends DialogFragment implements SelectionCallback {
         binding.searchBox.setOnQueryTextListener(new SearchQueryListener(this));
         binding.logoImage.setOnClickListener(new DispatchingClickListener(this, 6));
         binding.actionImage.setOnClickListener(v -> moveSelectedIntoVault());
+        loadResults();
+    }
+
+    /**
+     * Asks for the device files offered for this type, as MediaVaultFragment does when it reopens the
+     * picker; they come back through the screen's observers to updateMediaResults / updateFileResults.
+     */
+    private void loadResults() {
+        if (!(getParentFragment() instanceof MediaVaultFragment)) {
+            return;
+        }
+        MediaVaultFragment fragment = (MediaVaultFragment) getParentFragment();
+        MainViewModel viewModel = fragment.activityViewModel;
+        switch (mode) {
+            case 0:
+                viewModel.loadAllFiles(fragment.getMActivity());
+                break;
+            case 1:
+                viewModel.loadDeletedFiles(fragment.getMActivity());
+                break;
+            case 2:
+                viewModel.loadRecentFiles(fragment.getMActivity());
+                break;
+            case 3:
+                viewModel.loadFilesFromStorage(fragment.getMActivity());
+                break;
+            default:
+                viewModel.loadPhotos(fragment.getMActivity());
+        }
     }
 
     private int titleFor(int type) {
@@ -122,24 +151,37 @@ public class SearchDialog extends DialogFragment implements SelectionCallback {
         }
     }
 
-    /** Shows the photo or video results; ignored before the view exists or in a list mode. */
+    /** Shows the results of this picker's type; ignored before the view exists. */
     public void updateMediaResults(List<AlbumEntry> results) {
-        if (binding == null || gridAdapter == null) {
+        if (binding == null) {
             return;
         }
-        List<AlbumEntry> entries = results == null ? new ArrayList<>() : results;
-        gridAdapter.setItems(entries);
+        List<AlbumEntry> entries = ofType(results);
+        if (gridAdapter != null) {
+            gridAdapter.setItems(entries);
+        } else {
+            resultAdapter.setItems(entries);
+        }
         showResults(entries.isEmpty());
     }
 
-    /** Shows the audio, document or other results; ignored before the view exists or in a grid mode. */
+    /** The same as updateMediaResults: each picker list shows the results of its own type. */
     public void updateFileResults(List<AlbumEntry> results) {
-        if (binding == null || resultAdapter == null) {
-            return;
+        updateMediaResults(results);
+    }
+
+    /** The entries of this picker's type (mode 0 images, 1 videos, 2 audio, 3 documents, 4 archives). */
+    private List<AlbumEntry> ofType(List<AlbumEntry> results) {
+        String[] types = {"FILE_IMAGE", "FILE_VIDEO", "FILE_AUDIO", "FILE_DOC", "FILE_ZIPS"};
+        List<AlbumEntry> entries = new ArrayList<>();
+        if (results != null) {
+            for (AlbumEntry entry : results) {
+                if (mode >= 0 && mode < types.length && types[mode].equals(entry.file.typeFile)) {
+                    entries.add(entry);
+                }
+            }
         }
-        List<AlbumEntry> entries = results == null ? new ArrayList<>() : results;
-        resultAdapter.setItems(entries);
-        showResults(entries.isEmpty());
+        return entries;
     }
 
     private void showResults(boolean empty) {

@@ -160,6 +160,11 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
             showAddMediaDialog(mediaType)
         }
         binding.c.setOnClickListener {
+            // With the picker closed, this button moves the selected vault files out.
+            if (addMediaDialog?.isVisible != true) {
+                selectedVaultPaths()?.let { confirmVideoRemoval(it) }
+                return@setOnClickListener
+            }
             if (mediaType == 0 || mediaType == 1) {
                 addMediaDialog?.gridAdapter?.selectAllImages()
             } else {
@@ -167,6 +172,11 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
             }
         }
         binding.d.setOnClickListener {
+            // With the picker closed, this button deletes the selected vault files.
+            if (addMediaDialog?.isVisible != true) {
+                selectedVaultPaths()?.let { confirmPhotoRemoval(it) }
+                return@setOnClickListener
+            }
             if (mediaType == 0 || mediaType == 1) {
                 addMediaDialog?.gridAdapter?.clearSelection()
             } else {
@@ -535,6 +545,16 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
             videoRemoveDialog!!.buttonText = mActivity.resources.getString(R.string.remove)
             videoRemoveDialog!!.show(childFragmentManager, null)
         }
+    }
+
+    /** The vault files selected in the shown list, or null (with a toast) when none is. */
+    fun selectedVaultPaths(): ArrayList<String>? {
+        val paths = ArrayList(if (mediaType == 0 || mediaType == 1) mediaGridAdapter.selectedPaths else fileListAdapter.selectedPaths)
+        if (paths.isEmpty()) {
+            AppUtils.showToast(mActivity, getString(R.string.no_file_selected))
+            return null
+        }
+        return paths
     }
 
     fun showToast() {

@@ -19,7 +19,7 @@ import app.databinding.FileDetailBinding;
 import app.databinding.FragmentVaultBinding;
 
 import app.filequery.ChangeObserver;
-import filequery.FileQueryObserver;
+import app.filequery.ChangeObserver2;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class VaultFragment extends BaseFragment<FragmentVaultBinding, VaultViewM
         binding3 = (FileDetailBinding) binding.lockStub.getBinding();
         ((FragmentVaultBinding) binding).toolbar.title.setText(activity.getString(R.string.vaults));
         activityViewModel.getImageFilesLive().observe(getViewLifecycleOwner(), new VaultObserver(this, 0));
-        activityViewModel.getVideoFilesLive().observe(getViewLifecycleOwner(), new FileQueryObserver(this, 1));
+        activityViewModel.getVideoFilesLive().observe(getViewLifecycleOwner(), new ChangeObserver2(this, 1));
         activityViewModel.getAudioFilesLive().observe(getViewLifecycleOwner(), new ChangeObserver(this, 3));
         activityViewModel.getDocumentFilesLive().observe(getViewLifecycleOwner(), new DispatchObserver(this, 2));
         activityViewModel.getZipFilesLive().observe(getViewLifecycleOwner(), new LanguageChangeObserver(this, 4));

@@ -1,0 +1,284 @@
+package com.sollelor.fileminer.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.SearchDialog;
+import app.model.AlbumEntry;
+
+import com.sollelor.fileminer.recovery.ui.main.MainActivity;
+import com.sollelor.fileminer.recovery.ui.main.home.HomeFragment;
+import com.sollelor.fileminer.recovery.ui.main.media_vault.MediaVaultFragment;
+import com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The vault's contents from the app's start: tile counts, the list per type, add files, move them out, delete them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+public class VaultTest {
+
+    private static File write(File dir, String path, String text) throws Exception {
+        File file = new File(dir, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes("UTF-8"));
+        }
+        return file;
+    }
+
+    /** The vault: the app's private files folder. */
+    private static File vaultDir() {
+        return RuntimeEnvironment.getApplication().getFilesDir();
+    }
+
+    /** The device's media index, which the vault asks to forget each file it moves; it remembers the paths asked. */
+    public static class MediaIndex extends ContentProvider {
+        static final List<String> forgotten = new ArrayList<>();
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            forgotten.add(args[0]);
+            return 1;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void deviceMediaIndex() {
+        MediaIndex.forgotten.clear();
+        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), "UTF-8");
+    }
+
+    private static void idle(int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Idles until the condition holds (the vault's file work runs on background threads). */
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(1);
+        }
+        idle(5);
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The Vault tab (tab 2), unlocked: no passcode was ever set. */
+    private static VaultFragment vault(MainActivity main) throws Exception {
+        Start.find(main, HomeFragment.class).getBinding().tabLayout.getTabAt(2).select();
+        idle(5);
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
+                .getChildFragmentManager().getFragments()) {
+            if (f instanceof VaultFragment && f.isResumed()) {
+                return (VaultFragment) f;
+            }
+        }
+        throw new AssertionError("no Vault tab");
+    }
+
+    /** Taps a tile of the Vault tab; the interstitial gate ends in the vault list of that type. */
+    private static MediaVaultFragment open(MainActivity main, android.view.View tile) throws Exception {
+        app.util.AppUtils.lastClickTime = 0;
+        tile.performClick();
+        idle(10);
+        assertEquals(R.id.lockHomeFragment, main.getCurrentDestinationId());
+        return Start.find(main, MediaVaultFragment.class);
+    }
+
+    /** The add button's picker, once its device files are listed. */
+    private static SearchDialog picker(MediaVaultFragment list) throws Exception {
+        list.getBinding().b.performClick();
+        idle(10);
+        return list.addMediaDialog;
+    }
+
+    private static List<String> names(List<?> entries) {
+        List<String> names = new ArrayList<>();
+        for (Object o : entries) {
+            AlbumEntry entry = (AlbumEntry) o;
+            if (entry.file.status == 1) {
+                names.add(entry.file.fileName);
+            }
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
+
+    /** Taps the picker's row of a file. */
+    private static void pick(SearchDialog picker, String name) throws Exception {
+        RecyclerView rows = picker.binding.secondList;
+        for (int i = 0; i < picker.resultAdapter.items.size(); i++) {
+            if (name.equals(((AlbumEntry) picker.resultAdapter.items.get(i)).file.fileName)) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle(1);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static void back(MediaVaultFragment list) throws Exception {
+        list.getBinding().a.performClick();
+        idle(10);
+    }
+
+    @Test
+    public void addMovesThePickedFilesIntoTheVaultAndTheCountRises() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File report = write(root, "Download/report.pdf", "report");
+        write(root, "Documents/notes.txt", "notes");
+        write(root, "DCIM/photo.jpg", "not a document");
+        write(root, ".hidden/secret.pdf", "hidden");
+        MainActivity main = Start.returningUserWithStorage();
+        VaultFragment vault = vault(main);
+        assertEquals("0", vault.getBinding().documentCount.getText().toString());
+
+        MediaVaultFragment docs = open(main, vault.getBinding().documentItem);
+        SearchDialog picker = picker(docs);
+        // The picker offers the device's visible documents only.
+        assertEquals(List.of("notes.txt", "report.pdf"), names(picker.resultAdapter.items));
+        pick(picker, "report.pdf");
+        assertEquals("1", picker.binding.countText.getText().toString());
+        picker.binding.actionImage.performClick();
+
+        File inVault = new File(main.getFilesDir(), "report.pdf");
+        await(() -> inVault.exists() && !report.exists());
+        assertEquals("report", read(inVault));
+        assertEquals(List.of(report.getCanonicalPath()), MediaIndex.forgotten);
+        await(() -> names(docs.fileListAdapter.items).equals(List.of("report.pdf")));
+
+        back(docs);
+        assertEquals("1", vault(main).getBinding().documentCount.getText().toString());
+    }
+
+    @Test
+    public void aNameTakenInTheVaultGetsTheFirstFreeNumber() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        write(vaultDir(), "a.txt", "old");
+        write(vaultDir(), "a(1).txt", "older");
+        write(root, "Download/a.txt", "new");
+        MainActivity main = Start.returningUserWithStorage();
+        MediaVaultFragment docs = open(main, vault(main).getBinding().documentItem);
+        SearchDialog picker = picker(docs);
+        assertEquals(List.of("a.txt"), names(picker.resultAdapter.items));
+        pick(picker, "a.txt");
+        picker.binding.actionImage.performClick();
+
+        File copy = new File(main.getFilesDir(), "a(2).txt");
+        await(() -> copy.exists() && !new File(root, "Download/a.txt").exists());
+        assertEquals("new", read(copy));
+        assertEquals("old", read(new File(main.getFilesDir(), "a.txt")));
+        assertEquals("older", read(new File(main.getFilesDir(), "a(1).txt")));
+    }
+
+    @Test
+    public void moveOutPutsTheSelectedFilesInThePublicFolder() throws Exception {
+        File photo = write(vaultDir(), "p.jpg", "jpeg bytes");
+        MainActivity main = Start.returningUserWithStorage();
+        VaultFragment vault = vault(main);
+        assertEquals("1", vault.getBinding().photoCount.getText().toString());
+        MediaVaultFragment photos = open(main, vault.getBinding().photoItem);
+        await(() -> names(photos.mediaGridAdapter.items).equals(List.of("p.jpg")));
+
+        // Nothing selected: refused.
+        photos.getBinding().c.performClick();
+        idle(2);
+        android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals(main.getString(R.string.no_file_selected), toast.getText().toString());
+        assertTrue(photos.getVideoRemoveDialog() == null);
+
+        photos.getBinding().e.performClick();
+        photos.getBinding().c.performClick();
+        idle(2);
+        photos.getVideoRemoveDialog().binding.removeButton.performClick();
+
+        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RecoveryFile/p.jpg");
+        await(() -> out.exists() && !photo.exists());
+        assertEquals("jpeg bytes", read(out));
+        await(() -> photos.mediaGridAdapter.items.isEmpty());
+        back(photos);
+        assertEquals("0", vault(main).getBinding().photoCount.getText().toString());
+    }
+
+    @Test
+    public void deleteRemovesTheSelectedFiles() throws Exception {
+        File x = write(vaultDir(), "x.zip", "x");
+        File y = write(vaultDir(), "y.7z", "y");
+        MainActivity main = Start.returningUserWithStorage();
+        VaultFragment vault = vault(main);
+        assertEquals("2", vault.getBinding().otherCount.getText().toString());
+        MediaVaultFragment others = open(main, vault.getBinding().otherItem);
+        await(() -> names(others.fileListAdapter.items).equals(List.of("x.zip", "y.7z")));
+
+        others.getBinding().e.performClick();
+        others.getBinding().d.performClick();
+        idle(2);
+        others.getPhotoRemoveDialog().binding.removeButton.performClick();
+
+        await(() -> !x.exists() && !y.exists());
+        await(() -> others.fileListAdapter.items.isEmpty());
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "RecoveryFile/x.zip").exists());
+        back(others);
+        assertEquals("0", vault(main).getBinding().otherCount.getText().toString());
+    }
+}
