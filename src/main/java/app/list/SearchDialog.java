@@ -128,11 +128,10 @@ public class SearchDialog extends DialogFragment implements SelectionCallback {
             case 2:
                 viewModel.loadRecentFiles(fragment.getMActivity());
                 break;
-            case 3:
-                viewModel.loadFilesFromStorage(fragment.getMActivity());
-                break;
             default:
-                viewModel.loadPhotos(fragment.getMActivity());
+                // Documents and archives: the reopen path's loadPhotos for archives posts photo
+                // albums, which no picker list takes, so both use the device listing.
+                viewModel.loadFilesFromStorage(fragment.getMActivity());
         }
     }
 

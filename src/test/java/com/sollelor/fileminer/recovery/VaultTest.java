@@ -214,21 +214,21 @@ public class VaultTest {
     @Test
     public void aNameTakenInTheVaultGetsTheFirstFreeNumber() throws Exception {
         File root = Environment.getExternalStorageDirectory();
-        write(vaultDir(), "a.txt", "old");
-        write(vaultDir(), "a(1).txt", "older");
-        write(root, "Download/a.txt", "new");
+        write(vaultDir(), "a.zip", "old");
+        write(vaultDir(), "a(1).zip", "older");
+        write(root, "Download/a.zip", "new");
         MainActivity main = Start.returningUserWithStorage();
-        MediaVaultFragment docs = open(main, vault(main).getBinding().documentItem);
-        SearchDialog picker = picker(docs);
-        assertEquals(List.of("a.txt"), names(picker.resultAdapter.items));
-        pick(picker, "a.txt");
+        MediaVaultFragment others = open(main, vault(main).getBinding().otherItem);
+        SearchDialog picker = picker(others);
+        assertEquals(List.of("a.zip"), names(picker.resultAdapter.items));
+        pick(picker, "a.zip");
         picker.binding.actionImage.performClick();
 
-        File copy = new File(main.getFilesDir(), "a(2).txt");
-        await(() -> copy.exists() && !new File(root, "Download/a.txt").exists());
+        File copy = new File(main.getFilesDir(), "a(2).zip");
+        await(() -> copy.exists() && !new File(root, "Download/a.zip").exists());
         assertEquals("new", read(copy));
-        assertEquals("old", read(new File(main.getFilesDir(), "a.txt")));
-        assertEquals("older", read(new File(main.getFilesDir(), "a(1).txt")));
+        assertEquals("old", read(new File(main.getFilesDir(), "a.zip")));
+        assertEquals("older", read(new File(main.getFilesDir(), "a(1).zip")));
     }
 
     @Test
