@@ -235,7 +235,7 @@ public final class FileUtils {
             return;
         }
         for (File file : files) {
-            if (file.isHidden() || file.getName().startsWith(".")
+            if (file.isHidden()
                     || (file.isDirectory() && file.getName().equals("Android") && directory.equals(Environment.getExternalStorageDirectory()))) {
                 continue;
             }

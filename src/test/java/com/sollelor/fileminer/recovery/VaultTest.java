@@ -264,6 +264,7 @@ public class VaultTest {
     public void deleteRemovesTheSelectedFiles() throws Exception {
         File x = write(vaultDir(), "x.zip", "x");
         File y = write(vaultDir(), "y.7z", "y");
+        File doc = write(vaultDir(), "keep.pdf", "a document");
         MainActivity main = Start.returningUserWithStorage();
         VaultFragment vault = vault(main);
         assertEquals("2", vault.getBinding().otherCount.getText().toString());
@@ -276,9 +277,13 @@ public class VaultTest {
         others.getPhotoRemoveDialog().binding.removeButton.performClick();
 
         await(() -> !x.exists() && !y.exists());
+        // Only the shown type's selection goes.
+        assertTrue(doc.exists());
         await(() -> others.fileListAdapter.items.isEmpty());
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "RecoveryFile/x.zip").exists());
         back(others);
-        assertEquals("0", vault(main).getBinding().otherCount.getText().toString());
+        VaultFragment after = vault(main);
+        assertEquals("0", after.getBinding().otherCount.getText().toString());
+        assertEquals("1", after.getBinding().documentCount.getText().toString());
     }
 }
