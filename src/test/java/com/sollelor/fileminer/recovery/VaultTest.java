@@ -123,6 +123,14 @@ public class VaultTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Idles until the view shows the text (counts come from background loads). */
+    private static void awaitText(android.widget.TextView view, String expected) throws Exception {
+        for (int i = 0; i < 100 && !expected.contentEquals(view.getText()); i++) {
+            idle(1);
+        }
+        assertEquals(expected, view.getText().toString());
+    }
+
     /** The Vault tab (tab 2), unlocked: no passcode was ever set. */
     private static VaultFragment vault(MainActivity main) throws Exception {
         Start.find(main, HomeFragment.class).getBinding().tabLayout.getTabAt(2).select();
@@ -148,8 +156,10 @@ public class VaultTest {
     /** The add button's picker, once its device files are listed. */
     private static SearchDialog picker(MediaVaultFragment list) throws Exception {
         list.getBinding().b.performClick();
-        idle(10);
-        return list.addMediaDialog;
+        idle(5);
+        SearchDialog picker = list.addMediaDialog;
+        await(() -> picker.binding.loadingBar.getVisibility() != android.view.View.VISIBLE);
+        return picker;
     }
 
     private static List<String> names(List<?> entries) {
@@ -191,7 +201,7 @@ public class VaultTest {
         write(root, ".hidden/secret.pdf", "hidden");
         MainActivity main = Start.returningUserWithStorage();
         VaultFragment vault = vault(main);
-        assertEquals("0", vault.getBinding().documentCount.getText().toString());
+        awaitText(vault.getBinding().documentCount, "0");
 
         MediaVaultFragment docs = open(main, vault.getBinding().documentItem);
         SearchDialog picker = picker(docs);
@@ -208,7 +218,7 @@ public class VaultTest {
         await(() -> names(docs.fileListAdapter.items).equals(List.of("report.pdf")));
 
         back(docs);
-        assertEquals("1", vault(main).getBinding().documentCount.getText().toString());
+        awaitText(vault(main).getBinding().documentCount, "1");
     }
 
     @Test
@@ -236,7 +246,7 @@ public class VaultTest {
         File photo = write(vaultDir(), "p.jpg", "jpeg bytes");
         MainActivity main = Start.returningUserWithStorage();
         VaultFragment vault = vault(main);
-        assertEquals("1", vault.getBinding().photoCount.getText().toString());
+        awaitText(vault.getBinding().photoCount, "1");
         MediaVaultFragment photos = open(main, vault.getBinding().photoItem);
         await(() -> names(photos.mediaGridAdapter.items).equals(List.of("p.jpg")));
 
@@ -257,7 +267,7 @@ public class VaultTest {
         assertEquals("jpeg bytes", read(out));
         await(() -> photos.mediaGridAdapter.items.isEmpty());
         back(photos);
-        assertEquals("0", vault(main).getBinding().photoCount.getText().toString());
+        awaitText(vault(main).getBinding().photoCount, "0");
     }
 
     @Test
@@ -267,7 +277,7 @@ public class VaultTest {
         File doc = write(vaultDir(), "keep.pdf", "a document");
         MainActivity main = Start.returningUserWithStorage();
         VaultFragment vault = vault(main);
-        assertEquals("2", vault.getBinding().otherCount.getText().toString());
+        awaitText(vault.getBinding().otherCount, "2");
         MediaVaultFragment others = open(main, vault.getBinding().otherItem);
         await(() -> names(others.fileListAdapter.items).equals(List.of("x.zip", "y.7z")));
 
@@ -283,7 +293,7 @@ public class VaultTest {
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "RecoveryFile/x.zip").exists());
         back(others);
         VaultFragment after = vault(main);
-        assertEquals("0", after.getBinding().otherCount.getText().toString());
-        assertEquals("1", after.getBinding().documentCount.getText().toString());
+        awaitText(after.getBinding().otherCount, "0");
+        awaitText(after.getBinding().documentCount, "1");
     }
 }
