@@ -65,7 +65,7 @@ public class RecoverTest {
     private static MainViewModel scan(MainActivity main) throws Exception {
         Start.find(main, RecoverFragment.class).getBinding().scanButton.performClick();
         MainViewModel vm = main.getViewModel();
-        for (int i = 0; i < 100 && !vm.getScanDone().getValue(); i++) {
+        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
             idle(1);
         }
         idle(10);

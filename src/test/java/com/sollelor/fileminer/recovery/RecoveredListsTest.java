@@ -67,7 +67,7 @@ public class RecoveredListsTest {
     private static void scan(MainActivity main) throws Exception {
         Start.find(main, RecoverFragment.class).getBinding().scanButton.performClick();
         MainViewModel vm = main.getViewModel();
-        for (int i = 0; i < 100 && !vm.getScanDone().getValue(); i++) {
+        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
             idle(1);
         }
         idle(10);

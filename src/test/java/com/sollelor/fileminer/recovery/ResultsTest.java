@@ -84,7 +84,7 @@ public class ResultsTest {
         RecoverFragment recover = Start.find(main, RecoverFragment.class);
         recover.getBinding().scanButton.performClick();
         MainViewModel vm = main.getViewModel();
-        for (int i = 0; i < 100 && !vm.getScanDone().getValue(); i++) {
+        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

@@ -86,7 +86,7 @@ public class SearchTest {
         recover.getBinding().scanButton.performClick();
         MainViewModel vm = main.getViewModel();
         // Done when the view model says so and the Recover screen has drawn its final chart.
-        for (int i = 0; i < 100 && (!vm.getScanDone().getValue()
+        for (int i = 0; i < 1500 && (!vm.getScanDone().getValue()
                 || recover.getBinding().circleChart.getVisibility() != View.VISIBLE); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

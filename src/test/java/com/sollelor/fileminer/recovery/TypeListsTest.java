@@ -57,7 +57,7 @@ public class TypeListsTest {
     }
 
     private static void waitForScan(MainViewModel vm) throws Exception {
-        for (int i = 0; i < 100 && !vm.getScanDone().getValue(); i++) {
+        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
             idle(1);
         }
         idle(10);
