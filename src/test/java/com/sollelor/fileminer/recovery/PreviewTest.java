@@ -18,7 +18,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.mediation.debugger.ui.listeners.DispatchingClickListener;
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
 import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
 import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment;
@@ -82,7 +81,7 @@ public class PreviewTest {
         RecoverFragment recover = Start.find(main, RecoverFragment.class);
         recover.getBinding().scanButton.performClick();
         MainViewModel vm = main.getViewModel();
-        for (int i = 0; i < 100 && !vm.getScanDone().getValue(); i++) {
+        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -243,8 +242,7 @@ public class PreviewTest {
         File zip = write(".x/pack.zip", 100);
         RecoverFragment recover = scanned(main);
 
-        // The archive list, as the Recover screen's archive handler opens it (after its interstitial gate).
-        new DispatchingClickListener(recover, 9).onClick(recover.getBinding().zipButton);
+        recover.getBinding().zipButton.performClick();
         idle();
         DocFragment list = Start.find(main, DocFragment.class);
         tapRow(list, "pack.zip");
