@@ -16,15 +16,19 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
 import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
 import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment;
+import com.sollelor.fileminer.recovery.ui.main.home.HomeFragment;
 import com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoFragment;
 import com.sollelor.fileminer.recovery.ui.main.image.previewImage.PreviewImageFragment;
 import com.sollelor.fileminer.recovery.ui.main.image.previewVideo.PreviewVideoFragment;
+import com.sollelor.fileminer.recovery.ui.main.media_vault.MediaVaultFragment;
 import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment;
+import com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,7 @@ import adapter.DocAdapter;
 import adapter.ImageAndVideoAdapter;
 import app.dialog.EventHandler;
 import app.dialog.FileShareFragment;
+import app.model.AlbumEntry;
 import app.model.AppInfo;
 import app.model.FileItem;
 import app.sheet.AppInfoSheetFragment;
@@ -56,7 +61,11 @@ import app.sheet.AppInfoSheetFragment;
 public class PreviewTest {
 
     private static File write(String path, int length) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
+        return write(Environment.getExternalStorageDirectory(), path, length);
+    }
+
+    private static File write(File dir, String path, int length) throws Exception {
+        File file = new File(dir, path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (path.endsWith(".jpg")) {
@@ -302,5 +311,40 @@ public class PreviewTest {
         tap(open.binding.openButton);
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.toast_file_not_exist), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vaultPhotoOpensInThePreview() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        // A photo kept in the vault (the app's private files folder).
+        write(main.getFilesDir(), "kept.jpg", 0);
+        Start.find(main, HomeFragment.class).getBinding().tabLayout.getTabAt(2).select();
+        idle();
+        VaultFragment vault = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
+                .getChildFragmentManager().getFragments()) {
+            if (f instanceof VaultFragment && f.isResumed()) {
+                vault = (VaultFragment) f;
+            }
+        }
+        // The photos tile passes its interstitial gate, then lists the vault's photos.
+        tap(vault.getBinding().photoItem);
+        idle();
+        MediaVaultFragment photos = Start.find(main, MediaVaultFragment.class);
+        for (int i = 0; i < 50 && photos.mediaGridAdapter.items.isEmpty(); i++) {
+            idle();
+        }
+        RecyclerView grid = photos.getBinding().j;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 360, 2000);
+        for (int i = 0; i < photos.mediaGridAdapter.items.size(); i++) {
+            if ("kept.jpg".equals(((AlbumEntry) photos.mediaGridAdapter.items.get(i)).file.fileName)) {
+                tap(grid.findViewHolderForAdapterPosition(i).itemView);
+            }
+        }
+        idle();
+        PreviewImageFragment preview = (PreviewImageFragment) photos.getChildFragmentManager().findFragmentByTag("previewImage");
+        assertEquals("kept.jpg", preview.getImageBinding().captionText.getText().toString());
     }
 }
