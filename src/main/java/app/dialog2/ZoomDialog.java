@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Vector;
 
 import callback.DialogCallbackAdapter;
-import control.Controllable;
+import controller.Controllable;
 
 /**
  * Dialog whose content view is a vertical DialogContentLayout; that layout calls back into

@@ -10,7 +10,7 @@ import android.widget.Scroller;
 import android.widget.Toast;
 
 import control.Control;
-import control.ZoomModel;
+import viewer.ZoomModel;
 
 /**
  * Turns touches on the host view into pan, fling and pinch-zoom actions; subclasses supply

@@ -12,36 +12,36 @@ class SortByTimeCoroutine(private val sortCode: Int, private val viewModel: Main
         // The result is copied into a new list, so the published value is not the object
         // groupByDate returned.
         val list: MutableList<FileItem> = ArrayList()
-        list.addAll(MainViewModel.groupByDate(viewModel, files, ascending, type))
+        list.addAll(viewModel.groupByDate(files, ascending, type))
         withContext(Dispatchers.Main) {
             // Each stage has two target flows, chosen by the sort code
             when (stage) {
-                // Unlike size sorting, only the exact codes write here: 6 goes to list0, 60 to
-                // list0Alt, and any other code leaves both flows unchanged.
+                // Unlike size sorting, only the exact codes write here: 6 goes to imagesGroupState, 60 to
+                // imageAlbumsLive, and any other code leaves both flows unchanged.
                 0 -> if (sortCode == 6) {
-                    viewModel.list0.value = list
+                    viewModel.imagesGroupState.value = list
                 } else if (sortCode == 60) {
-                    viewModel.list0Alt.value = list
+                    viewModel.imageAlbumsLive.value = list
                 }
                 1 -> if (sortCode == 5) {
-                    viewModel.list1.value = list
+                    viewModel.videosGroupState.value = list
                 } else if (sortCode == 50) {
-                    viewModel.list1Alt.value = list
+                    viewModel.videoAlbumsLive.value = list
                 }
                 2 -> if (sortCode == 7) {
-                    viewModel.list2.value = list
+                    viewModel.documentsGroupState.value = list
                 } else if (sortCode == 70) {
-                    viewModel.list2Alt.value = list
+                    viewModel.documentAlbumsLive.value = list
                 }
                 3 -> if (sortCode == 8) {
-                    viewModel.list3.value = list
+                    viewModel.audiosGroupState.value = list
                 } else if (sortCode == 80) {
-                    viewModel.list3Alt.value = list
+                    viewModel.audioAlbumsLive.value = list
                 }
                 4 -> if (sortCode == 9) {
-                    viewModel.list4.value = list
+                    viewModel.zipsGroupState.value = list
                 } else if (sortCode == 90) {
-                    viewModel.list4Alt.value = list
+                    viewModel.zipAlbumsLive.value = list
                 }
             }
         }
