@@ -58,6 +58,15 @@ class DocEventObserver(private val fragment: DocFragment) {
                 }
             }
 
+            launch {
+                // A delete finished: the list without the deleted files, and the recovered folder
+                // of this type listed again.
+                fragment.activityViewModel.deleteResultFlow.collect {
+                    activityViewModel.fileData.emit(fileList.filter { java.io.File(it.filePath).exists() })
+                    activityViewModel.recoveryState.emit(RecoveryStateEvent(screenType))
+                }
+            }
+
             // The flows to collect depend on the fragment's screen type and recycle type.
             when (screenType) {
                 // Only the screenType and recycleType pairs listed here get list and scan

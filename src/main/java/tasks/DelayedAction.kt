@@ -18,6 +18,9 @@ class DelayedAction(private val fragment: ChooseFolderFragment, private val type
                 // Saved with the state, so a recreated screen shows the progress again.
                 fragment.appKilled = true
                 if (fragment.isAdded) {
+                    val viewModel = fragment.viewModel
+                    // The export runs: a recreated picker shows its progress again.
+                    viewModel.folderEvent.value = true
                     Single.fromCallable(
                         CopyFilesTask(
                             fragment.viewModel,
@@ -29,6 +32,7 @@ class DelayedAction(private val fragment: ChooseFolderFragment, private val type
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally { viewModel.folderEvent.value = false }
                         .subscribe(ExportObserver(fragment.viewModel))
                 }
             }

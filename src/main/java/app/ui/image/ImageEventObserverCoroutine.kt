@@ -44,6 +44,12 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                     }
                 }
             }
+            launch {
+                // A delete finished: the recovered folder of this type is listed again.
+                fragment.activityViewModel.deleteResultFlow.collect {
+                    fragment.activityViewModel.recoveryState.emit(RecoveryStateEvent(fragment.screenType))
+                }
+            }
             // Which flows are observed depends on the screen type and the list type of the fragment
             when(fragment.screenType) {
                 // Any screen and list type pair not listed here observes only the two shared flows

@@ -1322,6 +1322,11 @@ class MainViewModel(
             }) { repository.moveFiles(fileData, t, moveEvent) }
     }
 
+    /** Deletes the files at these paths; the outcome goes out on deleteResultFlow. */
+    suspend fun deleteFiles(paths: List<String>) {
+        app.filequery.DeleteFilesInThreadCoroutine(this, paths).run()
+    }
+
     fun deleteFiles(context: FragmentActivity, fileData: ArrayList<FileItem>, t: Boolean) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->

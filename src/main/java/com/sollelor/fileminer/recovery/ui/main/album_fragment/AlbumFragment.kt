@@ -133,6 +133,13 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding, AlbumViewModel>(),
                 }
             })
 
+        // The paths the photo/video grid sent for export.
+        activityViewModel.exportFiles.observe(
+            viewLifecycleOwner, Observer { paths ->
+                exportPaths.clear()
+                exportPaths.addAll(paths)
+            })
+
         // Observe album names event
         activityViewModel.albumNamesEvent.observe(
             viewLifecycleOwner, Observer {

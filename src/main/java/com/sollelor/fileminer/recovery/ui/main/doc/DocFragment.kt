@@ -27,12 +27,12 @@ import app.dialog.ConfirmDialogFragment
 import app.dialog.EventHandler
 import app.dialog.FileShareFragment
 import app.dialog.LoadingDialog
-import app.filequery.DeleteFilesInThreadCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.FileItem
 import app.sheet.AppInfoSheetFragment
 import app.util.AppUtils
+import observer.DocDeleteClickListener
 import observer.DocEventObserver
 import observer.DocMenuClickListener
 import observer.DocRecoverClickListener
@@ -146,7 +146,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
 
         binding.header.animationView.setOnClickListener { }
         binding.deleteButton.setOnClickListener {
-            remove()
+            DocDeleteClickListener(this, 0).onClick(it)
         }
 
         binding.recoverButton.setOnClickListener {
@@ -569,7 +569,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
         adapter?.selectedPaths?.let { selectedFiles ->
             val mainViewModel = activityViewModel
             mainViewModel.viewModelScope.launch(Dispatchers.IO) {
-                DeleteFilesInThreadCoroutine(mainViewModel, selectedFiles).run()
+                mainViewModel.deleteFiles(selectedFiles)
             }
         }
         loadingDialog?.dismiss()

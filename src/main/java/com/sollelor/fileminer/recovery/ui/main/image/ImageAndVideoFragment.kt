@@ -349,10 +349,10 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
         loadingDialog?.show()
         // Deletion runs on IO in the activity's scope, so it continues after this fragment goes
         // away. The sheet is dismissed without waiting for it.
-        mediaAdapter?.selectedItems?.let { selectedItems ->
-            val activity = requireActivity()
+        bottomSheet?.fileItems?.let { selectedItems ->
+            val paths = selectedItems.map { it.filePath }
             activityViewModel.viewModelScope.launch(Dispatchers.IO) {
-                activityViewModel.deleteFiles(activity, selectedItems, false)
+                activityViewModel.deleteFiles(paths)
             }
         }
 
