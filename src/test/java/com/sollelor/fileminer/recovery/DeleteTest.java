@@ -1,0 +1,118 @@
+package com.sollelor.fileminer.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollelor.fileminer.recovery.ui.main.MainActivity;
+import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment;
+import com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoFragment;
+import com.sollelor.fileminer.recovery.ui.main.recycle.RecycleFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import adapter.DocAdapter;
+import adapter.ImageAndVideoAdapter;
+import app.dialog.ConfirmDialogFragment;
+
+/** Delete from the recovered lists: after the confirm sheet, exactly the selected files are gone. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+public class DeleteTest {
+
+    private static java.util.List<String> paths(ImageAndVideoFragment photos) {
+        java.util.List<String> paths = new java.util.ArrayList<>();
+        for (app.model.FileItem item : photos.getMediaAdapter().getItems()) {
+            if (item.status == 1) {
+                paths.add(item.filePath);
+            }
+        }
+        return paths;
+    }
+
+    @Test
+    public void theSelectedRecoveredPhotoIsDeletedAndTheListReloaded() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File a = ExportTest.write(new File(cache, "MyPicture/a.png1.jpg"), "a");
+        File b = ExportTest.write(new File(cache, "MyPicture/b.png2.jpg"), "b");
+        File c = ExportTest.write(new File(cache, "MyPicture/c.png3.jpg"), "c");
+        MainActivity main = Start.returningUserWithStorage();
+        Start.find(main, RecycleFragment.class).getBinding().b.performClick();
+        ExportTest.idle(10);
+        ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
+        RecyclerView grid = photos.getBinding().recyclerView;
+        assertEquals(java.util.Arrays.asList(a.getPath(), b.getPath(), c.getPath()), paths(photos));
+        int rows = photos.getMediaAdapter().getItemCount();
+        for (int i = 0; i < rows; i++) {
+            RecyclerView.ViewHolder row = ExportTest.row(grid, i);
+            if (row instanceof ImageAndVideoAdapter.MediaViewHolder
+                    && photos.getMediaAdapter().getItems().get(i).filePath.equals(b.getPath())) {
+                ((ImageAndVideoAdapter.MediaViewHolder) row).getBinding().bottomDivider.performClick();
+            }
+        }
+        ExportTest.idle(2);
+        assertEquals(1, photos.getMediaAdapter().getSelectedItems().size());
+
+        photos.getBinding().deleteButton.performClick();
+        ExportTest.idle(5);
+        ConfirmDialogFragment sheet = (ConfirmDialogFragment) photos.getChildFragmentManager().findFragmentByTag("ConfirmBottomSheet");
+        sheet.binding.removeButton.performClick();
+        ExportTest.idle(30);
+
+        assertFalse(b.exists());
+        assertTrue(a.exists());
+        assertTrue(c.exists());
+        // The list is read again from the folder: the other two photos, nothing selected.
+        assertEquals(java.util.Arrays.asList(a.getPath(), c.getPath()), paths(photos));
+        assertEquals(0, photos.getMediaAdapter().getSelectedItems().size());
+        assertFalse(photos.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void theSelectedRecoveredDocIsDeletedAfterTheConfirmSheet() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File a = ExportTest.write(new File(cache, "MyDoc/a.txt1.txt"), "a");
+        File b = ExportTest.write(new File(cache, "MyDoc/b.pdf2.pdf"), "b");
+        MainActivity main = Start.returningUserWithStorage();
+        Start.find(main, RecycleFragment.class).getBinding().d.performClick();
+        ExportTest.idle(10);
+        DocFragment doc = Start.find(main, DocFragment.class);
+        RecyclerView list = doc.getBinding().recyclerView;
+        for (int i = 0; i < doc.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = ExportTest.row(list, i);
+            if (row instanceof DocAdapter.FileViewHolder && doc.getAdapter().getItems().get(i).filePath.equals(b.getPath())) {
+                ((DocAdapter.FileViewHolder) row).getBinding().chooseView.performClick();
+            }
+        }
+        ExportTest.idle(2);
+        assertEquals(java.util.Collections.singletonList(b.getPath()), doc.getAdapter().getSelectedPaths());
+
+        doc.getBinding().deleteButton.performClick();
+        ExportTest.idle(5);
+        ConfirmDialogFragment sheet = (ConfirmDialogFragment) doc.getChildFragmentManager().findFragmentByTag("conFirmDialogs");
+        assertEquals(main.getString(R.string.delete_confirm_title) + "(1)?", sheet.binding.titleText.getText().toString());
+        sheet.binding.removeButton.performClick();
+        ExportTest.idle(30);
+
+        assertFalse(b.exists());
+        assertTrue(a.exists());
+        assertFalse(doc.getDeleteDialog().isShowing());
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (app.model.FileItem item : doc.getAdapter().getItems()) {
+            if (item.status == 1) {
+                shown.add(item.filePath);
+            }
+        }
+        assertEquals(java.util.Collections.singletonList(a.getPath()), shown);
+    }
+}
