@@ -20,9 +20,14 @@ public class ConfirmDialogFragment extends BindingFragment<PanelBaseBinding> imp
     /** The files this sheet is about. */
     public final java.util.ArrayList<app.model.FileItem> fileItems = new java.util.ArrayList<>();
 
+    /** The sheet then asks about deleting these files, with their count, as the doc list's delete does. */
     public void setFileItems(app.model.FileItem... items) {
         fileItems.clear();
         java.util.Collections.addAll(fileItems, items);
+        android.content.res.Resources resources = com.sollelor.fileminer.recovery.App.appContext.getResources();
+        title = resources.getString(R.string.delete_confirm_title) + "(" + fileItems.size() + ")?";
+        message = resources.getString(R.string.delete_confirm_message);
+        buttonText = resources.getString(R.string.delete_confirm_button);
     }
 
     @SuppressLint("NonConstantResourceId")

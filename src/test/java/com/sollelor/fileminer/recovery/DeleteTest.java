@@ -66,6 +66,7 @@ public class DeleteTest {
         photos.getBinding().deleteButton.performClick();
         ExportTest.idle(5);
         ConfirmDialogFragment sheet = (ConfirmDialogFragment) photos.getChildFragmentManager().findFragmentByTag("ConfirmBottomSheet");
+        assertEquals(main.getString(R.string.delete_confirm_title) + "(1)?", sheet.binding.titleText.getText().toString());
         sheet.binding.removeButton.performClick();
         ExportTest.idle(30);
 

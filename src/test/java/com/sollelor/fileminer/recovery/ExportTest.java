@@ -126,15 +126,9 @@ public class ExportTest {
         idle(10);
     }
 
-    @Test
-    public void recoveredPhotosAreMovedIntoTheChosenAlbum() throws Exception {
-        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        Media.photo = write(new File(camera, "c.jpg"), "camera").getPath();
+    /** From the start: Recycle tab, recovered photos, select all, export: the album screen. */
+    private static AlbumFragment albumScreen(MainActivity main) throws Exception {
         Robolectric.setupContentProvider(Media.class, "media");
-        File a = write(new File(cache, "MyPicture/.a.png1.jpg"), "a");
-        File b = write(new File(cache, "MyPicture/b.png2.jpg"), "b");
-
-        MainActivity main = Start.returningUserWithStorage();
         Start.find(main, RecycleFragment.class).getBinding().b.performClick();
         idle(10);
         ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
@@ -142,7 +136,17 @@ public class ExportTest {
         idle(2);
         photos.getBinding().selectAllButton.performClick();
         idle(10);
-        AlbumFragment albums = Start.find(main, AlbumFragment.class);
+        return Start.find(main, AlbumFragment.class);
+    }
+
+    @Test
+    public void recoveredPhotosAreMovedIntoTheChosenAlbum() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        Media.photo = write(new File(camera, "c.jpg"), "camera").getPath();
+        File a = write(new File(cache, "MyPicture/.a.png1.jpg"), "a");
+        File b = write(new File(cache, "MyPicture/b.png2.jpg"), "b");
+        MainActivity main = Start.returningUserWithStorage();
+        AlbumFragment albums = albumScreen(main);
         // Row 0 makes a new album; row 1 is the Camera album.
         assertEquals(2, albums.getAdapter().getItemCount());
         row(albums.getBinding().recyclerView, 1).itemView.performClick();
@@ -154,6 +158,23 @@ public class ExportTest {
         assertArrayEquals("b".getBytes("UTF-8"), Files.readAllBytes(new File(camera, "b.png2.jpg").toPath()));
         assertFalse(a.exists());
         assertFalse(b.exists());
+    }
+
+    @Test
+    public void anAlbumExportStoppedBeforeItsStartMovesNothing() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        Media.photo = write(new File(camera, "c.jpg"), "camera").getPath();
+        File a = write(new File(cache, "MyPicture/a.png1.jpg"), "a");
+        MainActivity main = Start.returningUserWithStorage();
+        AlbumFragment albums = albumScreen(main);
+        row(albums.getBinding().recyclerView, 1).itemView.performClick();
+        // Stop at once, and confirm: the screen closes and the move (due 3 s after the pick) does nothing.
+        albums.getBinding2().stopButton.performClick();
+        albums.getProgressDialog().getBinding().subtitleText.performClick();
+        idle(60);
+        assertEquals(R.id.imageVideoFragment, main.getCurrentDestinationId());
+        assertTrue(a.exists());
+        assertFalse(new File(camera, "a.png1.jpg").exists());
     }
 
     @Test

@@ -349,7 +349,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
         loadingDialog?.show()
         // Deletion runs on IO in the activity's scope, so it continues after this fragment goes
         // away. The sheet is dismissed without waiting for it.
-        bottomSheet?.fileItems?.let { selectedItems ->
+        mediaAdapter?.selectedItems?.let { selectedItems ->
             val paths = selectedItems.map { it.filePath }
             activityViewModel.viewModelScope.launch(Dispatchers.IO) {
                 activityViewModel.deleteFiles(paths)
