@@ -23,7 +23,7 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
         // gets its own launch because collect never returns while its flow stays open.
         fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
             launch {
-                fragment.activityViewModel.viewUpdates.collect {
+                fragment.activityViewModel.reloadFlow.collect {
                     resetSelection(it)
                 }
             }

@@ -40,8 +40,28 @@ public class DeleteTest {
         return paths;
     }
 
+    /** Ticks one photo of the grid, presses delete and confirms on the sheet. */
+    private static void delete(MainActivity main, ImageAndVideoFragment photos, File photo) throws Exception {
+        RecyclerView grid = photos.getBinding().recyclerView;
+        for (int i = 0; i < photos.getMediaAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = ExportTest.row(grid, i);
+            if (row instanceof ImageAndVideoAdapter.MediaViewHolder
+                    && photos.getMediaAdapter().getItems().get(i).filePath.equals(photo.getPath())) {
+                ((ImageAndVideoAdapter.MediaViewHolder) row).getBinding().bottomDivider.performClick();
+            }
+        }
+        ExportTest.idle(2);
+        assertEquals(1, photos.getMediaAdapter().getSelectedItems().size());
+        photos.getBinding().deleteButton.performClick();
+        ExportTest.idle(5);
+        ConfirmDialogFragment sheet = (ConfirmDialogFragment) photos.getChildFragmentManager().findFragmentByTag("ConfirmBottomSheet");
+        assertEquals(main.getString(R.string.delete_confirm_title) + "(1)?", sheet.binding.titleText.getText().toString());
+        sheet.binding.removeButton.performClick();
+        ExportTest.idle(30);
+    }
+
     @Test
-    public void theSelectedRecoveredPhotoIsDeletedAndTheListReloaded() throws Exception {
+    public void eachDeleteRemovesTheSelectedRecoveredPhotoAndReloadsTheList() throws Exception {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         File a = ExportTest.write(new File(cache, "MyPicture/a.png1.jpg"), "a");
         File b = ExportTest.write(new File(cache, "MyPicture/b.png2.jpg"), "b");
@@ -50,32 +70,19 @@ public class DeleteTest {
         Start.find(main, RecycleFragment.class).getBinding().b.performClick();
         ExportTest.idle(10);
         ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
-        RecyclerView grid = photos.getBinding().recyclerView;
         assertEquals(java.util.Arrays.asList(a.getPath(), b.getPath(), c.getPath()), paths(photos));
-        int rows = photos.getMediaAdapter().getItemCount();
-        for (int i = 0; i < rows; i++) {
-            RecyclerView.ViewHolder row = ExportTest.row(grid, i);
-            if (row instanceof ImageAndVideoAdapter.MediaViewHolder
-                    && photos.getMediaAdapter().getItems().get(i).filePath.equals(b.getPath())) {
-                ((ImageAndVideoAdapter.MediaViewHolder) row).getBinding().bottomDivider.performClick();
-            }
-        }
-        ExportTest.idle(2);
-        assertEquals(1, photos.getMediaAdapter().getSelectedItems().size());
 
-        photos.getBinding().deleteButton.performClick();
-        ExportTest.idle(5);
-        ConfirmDialogFragment sheet = (ConfirmDialogFragment) photos.getChildFragmentManager().findFragmentByTag("ConfirmBottomSheet");
-        assertEquals(main.getString(R.string.delete_confirm_title) + "(1)?", sheet.binding.titleText.getText().toString());
-        sheet.binding.removeButton.performClick();
-        ExportTest.idle(30);
-
+        delete(main, photos, b);
         assertFalse(b.exists());
-        assertTrue(a.exists());
-        assertTrue(c.exists());
-        // The list is read again from the folder: the other two photos, nothing selected.
+        assertTrue(a.exists() && c.exists());
+        // The list is read again from the folder, with nothing selected.
         assertEquals(java.util.Arrays.asList(a.getPath(), c.getPath()), paths(photos));
         assertEquals(0, photos.getMediaAdapter().getSelectedItems().size());
+        assertFalse(photos.getLoadingDialog().isShowing());
+
+        delete(main, photos, a);
+        assertFalse(a.exists());
+        assertEquals(java.util.Collections.singletonList(c.getPath()), paths(photos));
         assertFalse(photos.getLoadingDialog().isShowing());
     }
 

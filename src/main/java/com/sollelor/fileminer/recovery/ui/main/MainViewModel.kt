@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import events.RecoverTypeEvent
@@ -275,9 +274,6 @@ class MainViewModel(
 
     /** Files of one type were recovered; MainActivity reloads that recovered-files folder. */
     val recoveryState = MutableSharedFlow<RecoveryStateEvent>()
-
-    /** True each time a recovery finishes, so the lists it came from clear their selection. */
-    val viewUpdates = recoveryState.map { true }
 
     /** Paths picked on the photo/video screen for export to an album. */
     val exportFiles = MutableLiveData<List<String>>()
