@@ -23,7 +23,7 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
         // gets its own launch because collect never returns while its flow stays open.
         fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
             launch {
-                fragment.activityViewModel.viewUpdates.collect {
+                fragment.activityViewModel.reloadFlow.collect {
                     resetSelection(it)
                 }
             }
@@ -42,6 +42,12 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                         fragment.mediaAdapter?.changeDataListSort(data, fragment.isDefaultOrder)
                         ImageAndVideoFragment.updateVisibility(fragment, data.size)
                     }
+                }
+            }
+            launch {
+                // A delete finished: the recovered folder of this type is listed again.
+                fragment.activityViewModel.deleteResultFlow.collect {
+                    fragment.activityViewModel.recoveryState.emit(RecoveryStateEvent(fragment.screenType))
                 }
             }
             // Which flows are observed depends on the screen type and the list type of the fragment

@@ -350,9 +350,9 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
         // Deletion runs on IO in the activity's scope, so it continues after this fragment goes
         // away. The sheet is dismissed without waiting for it.
         mediaAdapter?.selectedItems?.let { selectedItems ->
-            val activity = requireActivity()
+            val paths = selectedItems.map { it.filePath }
             activityViewModel.viewModelScope.launch(Dispatchers.IO) {
-                activityViewModel.deleteFiles(activity, selectedItems, false)
+                activityViewModel.deleteFiles(paths)
             }
         }
 
