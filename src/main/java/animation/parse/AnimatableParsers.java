@@ -4,7 +4,7 @@ import animatable.AnimatableIntegerValue;
 import animatable.AnimatableScalar;
 import animatable.AnimatableValue;
 import animatable.AnimatableVector;
-import composition.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 import json.JsonReader;
 import json.JsonReaderWrapper;
 import util.Utils2;

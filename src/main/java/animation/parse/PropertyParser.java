@@ -3,13 +3,13 @@ package animation.parse;
 import animatable.AnimatablePosition;
 import animatable.AnimatableScalar;
 import animatable.AnimatableSplitPosition;
-import composition.LottieComposition;
-import content.ShapeDataContent;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.animation.keyframe.PathKeyframe;
 import group.ShapeGroup;
 import json.JsonReader;
 import json.JsonReaderWrapper;
 import util.Utils2;
-import value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ public final class PropertyParser {
                 if (reader.peek() == 3) {
                     // Object elements pass true as the fifth argument, and every other element
                     // passes false.
-                    keyframes.add(new ShapeDataContent(composition, FileSelectHandler.parseKeyframes(reader, composition,
+                    keyframes.add(new PathKeyframe(composition, FileSelectHandler.parseKeyframes(reader, composition,
                             Utils2.getScale(), AnimatableParsers.INSTANCE, true, false)));
                 } else {
-                    keyframes.add(new ShapeDataContent(composition, FileSelectHandler.parseKeyframes(reader, composition,
+                    keyframes.add(new PathKeyframe(composition, FileSelectHandler.parseKeyframes(reader, composition,
                             Utils2.getScale(), AnimatableParsers.INSTANCE, false, false)));
                 }
             }

@@ -2,8 +2,8 @@ package animation.parse;
 
 import android.graphics.PointF;
 
-import curve.CubicCurveData;
-import shape.ShapePath;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
 import util.PointUtils;
 
 import java.io.IOException;
@@ -69,7 +69,7 @@ public final class ShapePathParser implements ValueParser {
 
         // An empty vertex list yields an open path at (0, 0) with no curves.
         if (vertices.isEmpty()) {
-            return new ShapePath(new PointF(), false, Collections.<CubicCurveData>emptyList());
+            return new ShapeData(new PointF(), false, Collections.<CubicCurveData>emptyList());
         }
         // inTangents and outTangents need at least as many points as vertices, or get throws
         // IndexOutOfBoundsException.
@@ -101,6 +101,6 @@ public final class ShapePathParser implements ValueParser {
             PointF shapeCP2 = PointUtils.add(vertex, currentInTangent);
             curves.add(new CubicCurveData(shapeCP1, shapeCP2, vertex));
         }
-        return new ShapePath(initialPoint, closed, curves);
+        return new ShapeData(initialPoint, closed, curves);
     }
 }

@@ -10,11 +10,11 @@ import animatable.AnimatableScalar;
 import animatable.AnimatableSplitPosition;
 import animatable.AnimatableValue;
 import animatable.Transform;
-import composition.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 import group.ShapeGroup;
 import json.JsonReader;
 import json.JsonReaderWrapper;
-import value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 import value.ScaleVector;
 
 import java.io.IOException;
@@ -102,10 +102,10 @@ public final class TransformParser {
                     // composition.endFrame. isRotationIdentity relies on that first entry.
                     if (keyframes.isEmpty()) {
                         keyframes.add(new Keyframe<>(composition, 0f, 0f,
-                                null, 0f, composition.endFrame));
+                                null, 0f, composition.getEndFrame()));
                     } else if (keyframes.get(0).startValue == null) {
                         keyframes.set(0, new Keyframe<>(composition, 0f, 0f,
-                                null, 0f, composition.endFrame));
+                                null, 0f, composition.getEndFrame()));
                     }
                     break;
                 case 5:
