@@ -15,10 +15,10 @@ public final class DateComparator implements Comparator<AlbumEntry> {
     @Override
     public final int compare(AlbumEntry albumEntry, AlbumEntry albumEntry2) {
         // Equal dates return 0 first, so the >= below acts as a strict >. Ascending order puts
-        // older entries first.
-        if (albumEntry.file.dateModified == albumEntry2.file.dateModified) {
+        // older entries first. A file's time is held in size (its length in dateModified).
+        if (albumEntry.file.size == albumEntry2.file.size) {
             return 0;
         }
-        return (this.ascending ? albumEntry.file.dateModified >= albumEntry2.file.dateModified : albumEntry.file.dateModified < albumEntry2.file.dateModified) ? 1 : -1;
+        return (this.ascending ? albumEntry.file.size >= albumEntry2.file.size : albumEntry.file.size < albumEntry2.file.size) ? 1 : -1;
     }
 }

@@ -26,14 +26,10 @@ import com.ironsource.sdk.mediation.R;
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
 import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
 
-import events.SingleLiveEvent;
-
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -304,33 +300,6 @@ public final class FileUtils {
     public void openFile(MainActivity activity, String folderName) {
         MainViewModel viewModel = new ViewModelProvider(activity).get(MainViewModel.class);
         new CacheLoadTask(viewModel, activity, folderName).run();
-    }
-
-    /**
-     * Sorts the files by name, ignoring case, then reports true.
-     */
-    public void moveFiles(ArrayList<FileItem> files, boolean descending, SingleLiveEvent<Boolean> event) {
-        Comparator<FileItem> byName = (a, b) -> String.valueOf(a.fileName).compareToIgnoreCase(String.valueOf(b.fileName));
-        Collections.sort(files, descending ? Collections.reverseOrder(byName) : byName);
-        event.postValue(true);
-    }
-
-    /**
-     * Sorts the files by modification time, then reports true.
-     */
-    public void copyFiles(FragmentActivity activity, ArrayList<FileItem> files, boolean descending, SingleLiveEvent<Boolean> event) {
-        Comparator<FileItem> byTime = (a, b) -> Long.compare(a.size, b.size);
-        Collections.sort(files, descending ? Collections.reverseOrder(byTime) : byTime);
-        event.postValue(true);
-    }
-
-    /**
-     * Sorts the files by length, then reports how many there are.
-     */
-    public void deleteFiles(FragmentActivity activity, ArrayList<FileItem> files, boolean descending, SingleLiveEvent<Integer> event) {
-        Comparator<FileItem> byLength = (a, b) -> Long.compare(a.dateModified, b.dateModified);
-        Collections.sort(files, descending ? Collections.reverseOrder(byLength) : byLength);
-        event.postValue(files.size());
     }
 
     public static boolean isArchive(String name) {

@@ -15,10 +15,10 @@ public final class SizeComparator implements Comparator<AlbumEntry> {
     @Override
     public final int compare(AlbumEntry albumEntry, AlbumEntry albumEntry2) {
         // Equal sizes return 0 first, so the >= acts as a strict >. Ascending order puts smaller
-        // entries first.
-        if (albumEntry.file.size == albumEntry2.file.size) {
+        // entries first. A file's length is held in dateModified (its time in size).
+        if (albumEntry.file.dateModified == albumEntry2.file.dateModified) {
             return 0;
         }
-        return (this.ascending ? albumEntry.file.size >= albumEntry2.file.size : albumEntry.file.size < albumEntry2.file.size) ? 1 : -1;
+        return (this.ascending ? albumEntry.file.dateModified >= albumEntry2.file.dateModified : albumEntry.file.dateModified < albumEntry2.file.dateModified) ? 1 : -1;
     }
 }

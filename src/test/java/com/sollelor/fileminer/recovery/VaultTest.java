@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.ResultAdapter;
+import app.dialog.FileShareFragment;
 import app.list.SearchDialog;
 import app.model.AlbumEntry;
 
@@ -295,5 +297,64 @@ public class VaultTest {
         VaultFragment after = vault(main);
         awaitText(after.getBinding().otherCount, "0");
         awaitText(after.getBinding().documentCount, "1");
+    }
+
+    /** The vault list's rows as shown, top to bottom: "[header]" or a file's name. */
+    private static List<String> shown(MediaVaultFragment list) {
+        RecyclerView rows = list.getBinding().i;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 20000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.fileListAdapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            CharSequence text = holder instanceof ResultAdapter.ImageViewHolder
+                    ? ((ResultAdapter.ImageViewHolder) holder).binding.titleText.getText()
+                    : "[" + ((ResultAdapter.DocViewHolder) holder).binding.titleText.getText() + "]";
+            texts.add(text.toString());
+        }
+        return texts;
+    }
+
+    /** Picks a row of the list's sort popup. */
+    private static void sortBy(MediaVaultFragment list, int row) throws Exception {
+        list.getBinding().f.performClick();
+        list.getSortPopup().getContentView().findViewById(row).performClick();
+        idle(5);
+    }
+
+    @Test
+    public void sortByNameAndBySizeReordersTheVaultList() throws Exception {
+        write(vaultDir(), "b.txt", "x".repeat(300));
+        write(vaultDir(), "a.pdf", "x".repeat(10));
+        write(vaultDir(), "c.txt", "x".repeat(100));
+        MainActivity main = Start.returningUserWithStorage();
+        MediaVaultFragment docs = open(main, vault(main).getBinding().documentItem);
+        // It opens sorted by the stored sort (name, A to Z), a header per first letter.
+        List<String> up = List.of("[A]", "a.pdf", "[B]", "b.txt", "[C]", "c.txt");
+        await(() -> shown(docs).equals(up));
+
+        // Name again: the popup flips the order.
+        sortBy(docs, R.id.layout_name_sort);
+        assertEquals(List.of("[C]", "c.txt", "[B]", "b.txt", "[A]", "a.pdf"), shown(docs));
+        assertEquals(main.getString(R.string.name), docs.getBinding().f.getText().toString());
+
+        // Size (the flag flips back): one group of small files, largest first.
+        sortBy(docs, R.id.layout_size_sort);
+        String small = "[" + main.getString(R.string.title_small_file) + "]";
+        assertEquals(List.of(small, "b.txt", "c.txt", "a.pdf"), shown(docs));
+        assertEquals(main.getString(R.string.size), docs.getBinding().f.getText().toString());
+    }
+
+    @Test
+    public void tappingAVaultDocumentOpensItsShareSheet() throws Exception {
+        write(vaultDir(), "memo.txt", "memo");
+        MainActivity main = Start.returningUserWithStorage();
+        MediaVaultFragment docs = open(main, vault(main).getBinding().documentItem);
+        await(() -> shown(docs).contains("memo.txt"));
+        RecyclerView rows = docs.getBinding().i;
+        rows.findViewHolderForAdapterPosition(shown(docs).indexOf("memo.txt")).itemView.performClick();
+        idle(5);
+        FileShareFragment share = (FileShareFragment) docs.getChildFragmentManager().findFragmentByTag("dialogOpenFile");
+        assertTrue(share != null && share.getArguments().getString("key").contains("memo.txt"));
     }
 }

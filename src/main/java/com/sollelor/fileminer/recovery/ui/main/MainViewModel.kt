@@ -1306,26 +1306,27 @@ class MainViewModel(
     }
 
     /**
-     * The outcome is reported through copyEvent. t is passed to the repository unchanged.
+     * The vault list's sorts (time, name, size): each posts the list, sorted with its header entries, to
+     * sortedFiles. t is passed on unchanged.
      */
-    fun copyFiles(context: FragmentActivity, fileData: ArrayList<FileItem>, t: Boolean) {
+    fun copyFiles(context: FragmentActivity, fileData: ArrayList<AlbumEntry>, t: Boolean) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
                 Logger.forest.logError(throwable)
-            }) { repository.copyFiles(context, fileData, t, copyEvent) }
+            }) { app.filequery.SortByDateCoroutine(this@MainViewModel, context, fileData, t).sortByDate() }
     }
 
-    fun moveFiles(context: FragmentActivity, fileData: ArrayList<FileItem>, t: Boolean) {
+    fun moveFiles(context: FragmentActivity, fileData: ArrayList<AlbumEntry>, t: Boolean) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
                 Logger.forest.logError(throwable)
-            }) { repository.moveFiles(fileData, t, moveEvent) }
+            }) { app.filequery.SortByNameCoroutine(this@MainViewModel, fileData, t).sortByName() }
     }
 
-    fun deleteFiles(context: FragmentActivity, fileData: ArrayList<FileItem>, t: Boolean) {
+    fun deleteFiles(context: FragmentActivity, fileData: ArrayList<AlbumEntry>, t: Boolean) {
         viewModelScope.launch(
             Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
                 Logger.forest.logError(throwable)
-            }) { repository.deleteFiles(context, fileData, t, deleteEvent) }
+            }) { app.filequery.SortFilesBySizeCoroutine(this@MainViewModel, context, fileData, t).run() }
     }
 }

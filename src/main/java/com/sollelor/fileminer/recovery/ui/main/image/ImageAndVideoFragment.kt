@@ -352,7 +352,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
         mediaAdapter?.selectedItems?.let { selectedItems ->
             val activity = requireActivity()
             activityViewModel.viewModelScope.launch(Dispatchers.IO) {
-                activityViewModel.deleteFiles(activity, selectedItems, false)
+                activityViewModel.deleteFiles(activity, ArrayList(selectedItems.map { app.model.AlbumEntry(it, "") }), false)
             }
         }
 

@@ -51,7 +51,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     var videoRemoveDialog: ConfirmDialogFragment? = null
     @JvmField var addMediaDialog: SearchDialog? = null
     @JvmField var selectedItems: MutableList<AlbumEntry>? = null
-    val mediaItems = ArrayList<FileItem>()
+    val mediaItems = ArrayList<AlbumEntry>()
     lateinit var fileListAdapter: ResultAdapter
     // 0 and 1 are shown in the media grid, 2 to 4 in the file list
     @JvmField var mediaType = defaultMode
@@ -341,7 +341,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     fun updateFileList(currentItems: MutableList<AlbumEntry>?) {
         if (currentItems != null && currentItems.size > 0) {
             mediaItems.clear()
-            (mediaItems).addAll(currentItems!!.map { it.file })
+            (mediaItems).addAll(currentItems!!)
             fileListAdapter!!.items = ArrayList(currentItems)
             (fileListAdapter as ResultAdapter).selectedPaths.clear()
             sortMediaItems()
@@ -397,7 +397,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
                 }
             }
             mediaItems.clear()
-            (mediaItems).addAll(recentItems.map { it.file })
+            (mediaItems).addAll(recentItems)
             mediaGridAdapter.setItems(recentItems)
             mediaGridAdapter.selectedPaths.clear()
             sortMediaItems()
