@@ -39,11 +39,13 @@ class ActionDialog2(
         applyHints()
         setContentView(binding!!.root)
 
-        // Nothing in the app reads the form's input, so both buttons close the form.
-        binding?.submitButton?.setOnClickListener { dismiss() }
+        // Submit hands the typed name to the listener (the album screen makes that album); cancel closes the form.
+        binding?.submitButton?.setOnClickListener { listener?.onSubmit(binding!!.hintView.text.toString()) }
         binding?.cancelButton?.setOnClickListener { dismiss() }
     }
 
-    interface FormListener
+    interface FormListener {
+        fun onSubmit(name: String)
+    }
 
 }

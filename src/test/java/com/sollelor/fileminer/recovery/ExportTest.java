@@ -161,6 +161,26 @@ public class ExportTest {
     }
 
     @Test
+    public void rowZeroMakesANewAlbumOfTheTypedNameAndMovesTheFilesThere() throws Exception {
+        Media.photo = write(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/c.jpg"), "camera").getPath();
+        File a = write(new File(cache, "MyPicture/a.png1.jpg"), "a");
+        AlbumFragment albums = albumScreen(Start.returningUserWithStorage());
+        row(albums.getBinding().recyclerView, 0).itemView.performClick();
+        idle(2);
+        app.dialog.ActionDialog2 form = albums.getPathSelector();
+        form.getBinding().hintView.setText("  ");
+        form.getBinding().submitButton.performClick();
+        assertTrue(form.isShowing());
+        form.getBinding().hintView.setText("Trip");
+        form.getBinding().submitButton.performClick();
+        idle(30);
+        assertFalse(form.isShowing());
+        File trip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip");
+        assertArrayEquals("a".getBytes("UTF-8"), Files.readAllBytes(new File(trip, "a.png1.jpg").toPath()));
+        assertFalse(a.exists());
+    }
+
+    @Test
     public void anAlbumExportStoppedBeforeItsStartMovesNothing() throws Exception {
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         Media.photo = write(new File(camera, "c.jpg"), "camera").getPath();

@@ -236,6 +236,23 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding, AlbumViewModel>(),
 
     override fun onCancel() {}
 
+    /**
+     * Row 0's form: a new album of that name (under Pictures, Movies or the storage root, by type)
+     * gets the chosen files, as an album row does. An empty name keeps the form open.
+     */
+    override fun onSubmit(name: String) {
+        val albumName = name.trim { it <= ' ' }
+        if (albumName.isEmpty()) {
+            AppUtils.showToast(requireContext(), getString(R.string.grantUriIsInvalidOrEmpty))
+            return
+        }
+        pathSelector?.dismiss()
+        setupViewsAndObservers()
+        exportFolder = albumName
+        albumType = 0
+        viewModel!!.loadAlbum(0, requireContext(), albumName, fileExtension, exportPaths)
+    }
+
     fun setupViewsAndObservers() {
         // getViewStub() returns null once the stub is inflated, so a repeat call skips the whole
         // setup.
