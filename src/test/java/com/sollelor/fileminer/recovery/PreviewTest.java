@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
-import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
 import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment;
 import com.sollelor.fileminer.recovery.ui.main.home.HomeFragment;
 import com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoFragment;
@@ -85,18 +84,6 @@ public class PreviewTest {
         }
     }
 
-    /** A returning user scans the device; the Recover screen is returned once the counts are in. */
-    private static RecoverFragment scanned(MainActivity main) throws Exception {
-        RecoverFragment recover = Start.find(main, RecoverFragment.class);
-        recover.getBinding().scanButton.performClick();
-        MainViewModel vm = main.getViewModel();
-        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        return recover;
-    }
 
     /** The list row holding the file of that name, laid out as the screen shows it. */
     private static RecyclerView.ViewHolder row(RecyclerView list, List<FileItem> items, String name) {
@@ -133,7 +120,7 @@ public class PreviewTest {
     public void photoPreviewShowsNameAndDetails() throws Exception {
         MainActivity main = Start.returningUserWithStorage();
         File photo = write("DCIM/.thumbnails/holiday.jpg", 0);
-        RecoverFragment recover = scanned(main);
+        RecoverFragment recover = Start.scan(main);
 
         recover.getBinding().imageButton.performClick();
         idle();
@@ -157,7 +144,7 @@ public class PreviewTest {
         MainActivity main = Start.returningUserWithStorage();
         File clip = write(".x/clip.mp4", 2000);
         File song = write(".x/song.mp3", 2000);
-        RecoverFragment recover = scanned(main);
+        RecoverFragment recover = Start.scan(main);
 
         // A video from the grid plays in the main player view.
         recover.getBinding().videoButton.performClick();
@@ -194,7 +181,7 @@ public class PreviewTest {
     public void documentOpensWithAnotherAppThroughTheProvider() throws Exception {
         MainActivity main = Start.returningUserWithStorage();
         write(".x/report.pdf", 300);
-        RecoverFragment recover = scanned(main);
+        RecoverFragment recover = Start.scan(main);
 
         recover.getBinding().docButton.performClick();
         idle();
@@ -249,7 +236,7 @@ public class PreviewTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(new ComponentName(viewer.packageName, activity.name), launcher);
         File zip = write(".x/pack.zip", 100);
-        RecoverFragment recover = scanned(main);
+        RecoverFragment recover = Start.scan(main);
 
         recover.getBinding().zipButton.performClick();
         idle();
@@ -286,7 +273,7 @@ public class PreviewTest {
         MainActivity main = Start.returningUserWithStorage();
         File photo = write("DCIM/.thumbnails/gone.jpg", 0);
         File report = write(".x/gone.pdf", 300);
-        RecoverFragment recover = scanned(main);
+        RecoverFragment recover = Start.scan(main);
 
         // A photo deleted after the scan: its tile only says so.
         recover.getBinding().imageButton.performClick();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
-import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
 import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment;
 import com.sollelor.fileminer.recovery.ui.main.doc.readDoc.ReadDocFragment;
 import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment;
@@ -53,14 +52,7 @@ public class ReadDocTest {
 
     /** Scans, then opens the doc list from the Recover screen, sorted by name so it has its headers (a row at position 0 takes no tap). */
     private static DocFragment docList(MainActivity main) throws Exception {
-        RecoverFragment recover = Start.find(main, RecoverFragment.class);
-        recover.getBinding().scanButton.performClick();
-        MainViewModel vm = main.getViewModel();
-        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
+        RecoverFragment recover = Start.scan(main);
         recover.getBinding().docButton.performClick();
         idle();
         DocFragment doc = Start.find(main, DocFragment.class);

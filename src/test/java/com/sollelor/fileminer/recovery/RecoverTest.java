@@ -13,7 +13,6 @@ import android.os.Process;
 import androidx.fragment.app.Fragment;
 
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
-import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
 import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment;
 import com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoFragment;
 import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment;
@@ -62,15 +61,6 @@ public class RecoverTest {
         }
     }
 
-    private static MainViewModel scan(MainActivity main) throws Exception {
-        Start.find(main, RecoverFragment.class).getBinding().scanButton.performClick();
-        MainViewModel vm = main.getViewModel();
-        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
-            idle(1);
-        }
-        idle(10);
-        return vm;
-    }
 
     private static void waitWhileRecovering(MainActivity main) throws Exception {
         // The copy starts 4.2 s after the list arrives; when done the screen pops back.
@@ -89,7 +79,7 @@ public class RecoverTest {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        scan(main);
+        Start.scan(main);
         Start.find(main, RecoverFragment.class).getBinding().imageButton.performClick();
         idle(10);
         ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
@@ -114,7 +104,7 @@ public class RecoverTest {
         File root = Environment.getExternalStorageDirectory();
         write(root, ".x/a.txt", "a");
         write(root, ".x/b.pdf", "b");
-        scan(main);
+        Start.scan(main);
         Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
         idle(10);
         DocFragment doc = Start.find(main, DocFragment.class);
@@ -137,7 +127,7 @@ public class RecoverTest {
         originals.put("a.txt", write(root, ".x/a.txt", "some text"));
         originals.put("c.docx", write(root, ".trash/c.docx", "docx body"));
 
-        scan(main);
+        Start.scan(main);
         Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
         idle(10);
         DocFragment doc = Start.find(main, DocFragment.class);

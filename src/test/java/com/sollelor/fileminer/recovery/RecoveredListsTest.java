@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
-import com.sollelor.fileminer.recovery.ui.main.MainViewModel;
 import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment;
 import com.sollelor.fileminer.recovery.ui.main.image.ImageAndVideoFragment;
 import com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment;
@@ -64,14 +63,6 @@ public class RecoveredListsTest {
         }
     }
 
-    private static void scan(MainActivity main) throws Exception {
-        Start.find(main, RecoverFragment.class).getBinding().scanButton.performClick();
-        MainViewModel vm = main.getViewModel();
-        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
-            idle(1);
-        }
-        idle(10);
-    }
 
     /** The rows of a list, headers as "[X]". */
     private static List<String> rows(List<FileItem> items) {
@@ -84,7 +75,7 @@ public class RecoveredListsTest {
 
     /** Selects every found document and presses recover: the recovering screen opens. */
     private static RecoveringFragment recoverAllDocs(MainActivity main) throws Exception {
-        scan(main);
+        Start.scan(main);
         Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
         idle(10);
         DocFragment doc = Start.find(main, DocFragment.class);
@@ -185,7 +176,7 @@ public class RecoveredListsTest {
         File root = Environment.getExternalStorageDirectory();
         png(root, "DCIM/.thumbnails/p.png");
         png(root, "DCIM/.thumbnails/q.png");
-        scan(main);
+        Start.scan(main);
         Start.find(main, RecoverFragment.class).getBinding().imageButton.performClick();
         idle(10);
         ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);

@@ -81,14 +81,8 @@ public class ResultsTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        RecoverFragment recover = Start.find(main, RecoverFragment.class);
-        recover.getBinding().scanButton.performClick();
+        RecoverFragment recover = Start.scan(main);
         MainViewModel vm = main.getViewModel();
-        for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
         assertEquals(3, (int) vm.getDocumentCountFlow().getValue());
 
         // The user taps the documents button: after the interstitial gate, the doc list opens.

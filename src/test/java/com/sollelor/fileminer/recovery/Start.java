@@ -71,6 +71,23 @@ public class Start {
                 follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** Presses the Recover screen's scan button and waits (up to 30 s of real time) until the scan is done. */
+    static com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment scan(
+            com.sollelor.fileminer.recovery.ui.main.MainActivity main) throws Exception {
+        com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment recover =
+                find(main, com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment.class);
+        recover.getBinding().scanButton.performClick();
+        for (int i = 0; i < 1500 && !main.getViewModel().getScanDone().getValue(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return recover;
+    }
+
     /** The nav host's fragment of a type (the current screen, or a home tab). */
     static <T extends androidx.fragment.app.Fragment> T find(com.sollelor.fileminer.recovery.ui.main.MainActivity main, Class<T> type) {
         T found = null; // home pages can stand twice after a return to home: the one on screen wins

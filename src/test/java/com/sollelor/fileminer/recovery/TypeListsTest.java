@@ -70,8 +70,7 @@ public class TypeListsTest {
         write(root, ".x/e.zip");
         write(root, ".x/d.pdf");
         write(root, "Download/visible.zip");
-        Start.find(main, RecoverFragment.class).getBinding().scanButton.performClick();
-        waitForScan(main.getViewModel());
+        Start.scan(main);
 
         Start.find(main, RecoverFragment.class).getBinding().zipButton.performClick();
         idle(10);
