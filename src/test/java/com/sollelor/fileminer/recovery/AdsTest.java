@@ -123,7 +123,7 @@ public class AdsTest {
         TextView title = template.findViewById(R.id.ad_headline_2);
         assertNotNull(title);
         assertEquals("File Recovery", title.getText().toString());
-        template.findViewById(R.id.ad_call_to_action).performClick();
+        Start.tap(template.findViewById(R.id.ad_call_to_action));
         Intent store = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.sollelor.fileminer.recovery", store.getDataString());

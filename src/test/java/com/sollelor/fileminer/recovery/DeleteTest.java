@@ -47,16 +47,16 @@ public class DeleteTest {
             RecyclerView.ViewHolder row = ExportTest.row(grid, i);
             if (row instanceof ImageAndVideoAdapter.MediaViewHolder
                     && photos.getMediaAdapter().getItems().get(i).filePath.equals(photo.getPath())) {
-                ((ImageAndVideoAdapter.MediaViewHolder) row).getBinding().bottomDivider.performClick();
+                Start.tap(((ImageAndVideoAdapter.MediaViewHolder) row).getBinding().bottomDivider);
             }
         }
         ExportTest.idle(2);
         assertEquals(1, photos.getMediaAdapter().getSelectedItems().size());
-        photos.getBinding().deleteButton.performClick();
+        Start.tap(photos.getBinding().deleteButton);
         ExportTest.idle(5);
         ConfirmDialogFragment sheet = (ConfirmDialogFragment) photos.getChildFragmentManager().findFragmentByTag("ConfirmBottomSheet");
         assertEquals(main.getString(R.string.delete_confirm_title) + "(1)?", sheet.binding.titleText.getText().toString());
-        sheet.binding.removeButton.performClick();
+        Start.tap(sheet.binding.removeButton);
         ExportTest.idle(30);
     }
 
@@ -67,7 +67,8 @@ public class DeleteTest {
         File b = ExportTest.write(new File(cache, "MyPicture/b.png2.jpg"), "b");
         File c = ExportTest.write(new File(cache, "MyPicture/c.png3.jpg"), "c");
         MainActivity main = Start.returningUserWithStorage();
-        Start.find(main, RecycleFragment.class).getBinding().b.performClick();
+        Start.tab(main, 1);
+        Start.tap(Start.find(main, RecycleFragment.class).getBinding().b);
         ExportTest.idle(10);
         ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
         assertEquals(java.util.Arrays.asList(a.getPath(), b.getPath(), c.getPath()), paths(photos));
@@ -92,24 +93,25 @@ public class DeleteTest {
         File a = ExportTest.write(new File(cache, "MyDoc/a.txt1.txt"), "a");
         File b = ExportTest.write(new File(cache, "MyDoc/b.pdf2.pdf"), "b");
         MainActivity main = Start.returningUserWithStorage();
-        Start.find(main, RecycleFragment.class).getBinding().d.performClick();
+        Start.tab(main, 1);
+        Start.tap(Start.find(main, RecycleFragment.class).getBinding().d);
         ExportTest.idle(10);
         DocFragment doc = Start.find(main, DocFragment.class);
         RecyclerView list = doc.getBinding().recyclerView;
         for (int i = 0; i < doc.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = ExportTest.row(list, i);
             if (row instanceof DocAdapter.FileViewHolder && doc.getAdapter().getItems().get(i).filePath.equals(b.getPath())) {
-                ((DocAdapter.FileViewHolder) row).getBinding().chooseView.performClick();
+                Start.tap(((DocAdapter.FileViewHolder) row).getBinding().chooseView);
             }
         }
         ExportTest.idle(2);
         assertEquals(java.util.Collections.singletonList(b.getPath()), doc.getAdapter().getSelectedPaths());
 
-        doc.getBinding().deleteButton.performClick();
+        Start.tap(doc.getBinding().deleteButton);
         ExportTest.idle(5);
         ConfirmDialogFragment sheet = (ConfirmDialogFragment) doc.getChildFragmentManager().findFragmentByTag("conFirmDialogs");
         assertEquals(main.getString(R.string.delete_confirm_title) + "(1)?", sheet.binding.titleText.getText().toString());
-        sheet.binding.removeButton.performClick();
+        Start.tap(sheet.binding.removeButton);
         ExportTest.idle(30);
 
         assertFalse(b.exists());

@@ -109,32 +109,34 @@ public class ExportTest {
     /** From the start: Recycle tab, recovered documents, select all, export: the folder browser. */
     private ChooseFolderFragment folderBrowser() throws Exception {
         MainActivity main = Start.returningUserWithStorage();
-        Start.find(main, RecycleFragment.class).getBinding().d.performClick();
+        Start.tab(main, 1);
+        Start.tap(Start.find(main, RecycleFragment.class).getBinding().d);
         idle(10);
         DocFragment doc = Start.find(main, DocFragment.class);
-        doc.getBinding().selectAllIcon.performClick();
+        Start.tap(doc.getBinding().selectAllIcon);
         idle(2);
-        doc.getBinding().recoverButton.performClick();
+        Start.tap(doc.getBinding().recoverButton);
         idle(10);
         return (ChooseFolderFragment) doc.getChildFragmentManager().findFragmentByTag("chooseFolderFragment");
     }
 
     private static void makeFolder(ChooseFolderFragment browser, String name) throws Exception {
-        browser.getBinding().emptyText.performClick();
+        Start.tap(browser.getBinding().emptyText);
         browser.getBinding().searchField.setText(name);
-        browser.getBinding().clearButton.performClick();
+        Start.tap(browser.getBinding().clearButton);
         idle(10);
     }
 
     /** From the start: Recycle tab, recovered photos, select all, export: the album screen. */
     private static AlbumFragment albumScreen(MainActivity main) throws Exception {
         Robolectric.setupContentProvider(Media.class, "media");
-        Start.find(main, RecycleFragment.class).getBinding().b.performClick();
+        Start.tab(main, 1);
+        Start.tap(Start.find(main, RecycleFragment.class).getBinding().b);
         idle(10);
         ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
-        photos.getBinding().checkIcon.performClick();
+        Start.tap(photos.getBinding().checkIcon);
         idle(2);
-        photos.getBinding().selectAllButton.performClick();
+        Start.tap(photos.getBinding().selectAllButton);
         idle(10);
         return Start.find(main, AlbumFragment.class);
     }
@@ -149,7 +151,7 @@ public class ExportTest {
         AlbumFragment albums = albumScreen(main);
         // Row 0 makes a new album; row 1 is the Camera album.
         assertEquals(2, albums.getAdapter().getItemCount());
-        row(albums.getBinding().recyclerView, 1).itemView.performClick();
+        Start.tap(row(albums.getBinding().recyclerView, 1).itemView);
         idle(60);
 
         assertEquals(main.getString(R.string.txt_select_all_item), ShadowToast.getTextOfLatestToast());
@@ -165,14 +167,14 @@ public class ExportTest {
         Media.photo = write(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/c.jpg"), "camera").getPath();
         File a = write(new File(cache, "MyPicture/a.png1.jpg"), "a");
         AlbumFragment albums = albumScreen(Start.returningUserWithStorage());
-        row(albums.getBinding().recyclerView, 0).itemView.performClick();
+        Start.tap(row(albums.getBinding().recyclerView, 0).itemView);
         idle(2);
         app.dialog.ActionDialog2 form = albums.getPathSelector();
         form.getBinding().hintView.setText("  ");
-        form.getBinding().submitButton.performClick();
+        Start.tap(form.getBinding().submitButton);
         assertTrue(form.isShowing());
         form.getBinding().hintView.setText("Trip");
-        form.getBinding().submitButton.performClick();
+        Start.tap(form.getBinding().submitButton);
         idle(30);
         assertFalse(form.isShowing());
         File trip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip");
@@ -187,10 +189,10 @@ public class ExportTest {
         File a = write(new File(cache, "MyPicture/a.png1.jpg"), "a");
         MainActivity main = Start.returningUserWithStorage();
         AlbumFragment albums = albumScreen(main);
-        row(albums.getBinding().recyclerView, 1).itemView.performClick();
+        Start.tap(row(albums.getBinding().recyclerView, 1).itemView);
         // Stop at once, and confirm: the screen closes and the move (due 3 s after the pick) does nothing.
-        albums.getBinding2().stopButton.performClick();
-        albums.getProgressDialog().getBinding().subtitleText.performClick();
+        Start.tap(albums.getBinding2().stopButton);
+        Start.tap(albums.getProgressDialog().getBinding().subtitleText);
         idle(60);
         assertEquals(R.id.imageVideoFragment, main.getCurrentDestinationId());
         assertTrue(a.exists());
@@ -211,12 +213,12 @@ public class ExportTest {
         for (int i = 0; i < browser.getFolderAdapter().getItemCount(); i++) {
             FileListAdapter2.FileViewHolder row = (FileListAdapter2.FileViewHolder) row(folders, i);
             if (row.binding.subtitleView.getText().toString().equals("Saved")) {
-                row.binding.rootLayout.performClick();
+                Start.tap(row.binding.rootLayout);
             }
         }
         idle(5);
         assertEquals(saved.getPath(), browser.getCurrentFolder());
-        browser.getBinding().title.performClick();
+        Start.tap(browser.getBinding().title);
         idle(60);
 
         assertEquals(browser.getString(R.string.save_successfully), ShadowToast.getTextOfLatestToast());

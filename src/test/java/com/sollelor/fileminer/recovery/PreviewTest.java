@@ -101,7 +101,7 @@ public class PreviewTest {
     /** A user's tap, after the app's rapid-click guard (800 ms of real time since the last one). */
     private static void tap(View view) throws Exception {
         Thread.sleep(850);
-        view.performClick();
+        Start.tap(view);
     }
 
     private static void tapTile(ImageAndVideoFragment grid, String name) throws Exception {
@@ -122,7 +122,7 @@ public class PreviewTest {
         File photo = write("DCIM/.thumbnails/holiday.jpg", 0);
         RecoverFragment recover = Start.scan(main);
 
-        recover.getBinding().imageButton.performClick();
+        Start.tap(recover.getBinding().imageButton);
         idle();
         ImageAndVideoFragment grid = Start.find(main, ImageAndVideoFragment.class);
         // Tapping a tile passes the "open_file" interstitial gate, then opens the preview.
@@ -133,7 +133,7 @@ public class PreviewTest {
         assertEquals("holiday.jpg", preview.getImageBinding().captionText.getText().toString());
 
         // The details button opens the sheet with the file's path.
-        preview.getImageBinding().frontImage.performClick();
+        Start.tap(preview.getImageBinding().frontImage);
         idle();
         EventHandler details = (EventHandler) preview.getChildFragmentManager().findFragmentByTag("detailFile");
         assertEquals(photo.getPath(), details.binding.titleText.getText().toString());
@@ -147,7 +147,7 @@ public class PreviewTest {
         RecoverFragment recover = Start.scan(main);
 
         // A video from the grid plays in the main player view.
-        recover.getBinding().videoButton.performClick();
+        Start.tap(recover.getBinding().videoButton);
         idle();
         ImageAndVideoFragment grid = Start.find(main, ImageAndVideoFragment.class);
         tapTile(grid, "clip.mp4");
@@ -166,7 +166,7 @@ public class PreviewTest {
         // A song from the audio list plays in the secondary player view.
         main.navigateBack();
         idle();
-        Start.find(main, RecoverFragment.class).getBinding().audioButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().audioButton);
         idle();
         DocFragment list = Start.find(main, DocFragment.class);
         tapRow(list, "song.mp3");
@@ -183,7 +183,7 @@ public class PreviewTest {
         write(".x/report.pdf", 300);
         RecoverFragment recover = Start.scan(main);
 
-        recover.getBinding().docButton.performClick();
+        Start.tap(recover.getBinding().docButton);
         idle();
         DocFragment doc = Start.find(main, DocFragment.class);
         tapRow(doc, "report.pdf");
@@ -206,7 +206,7 @@ public class PreviewTest {
         assertTrue(!doc.getBinding().detailButton.isEnabled());
         EventHandler details = (EventHandler) doc.getChildFragmentManager().findFragmentByTag("bottomSheetDialogFragment");
         assertTrue(details.binding.titleText.getText().toString().endsWith("/.x/report.pdf"));
-        details.binding.iconImage.performClick();
+        Start.tap(details.binding.iconImage);
         idle();
         assertTrue(doc.getBinding().detailButton.isEnabled());
     }
@@ -238,7 +238,7 @@ public class PreviewTest {
         File zip = write(".x/pack.zip", 100);
         RecoverFragment recover = Start.scan(main);
 
-        recover.getBinding().zipButton.performClick();
+        Start.tap(recover.getBinding().zipButton);
         idle();
         DocFragment list = Start.find(main, DocFragment.class);
         tapRow(list, "pack.zip");
@@ -262,7 +262,7 @@ public class PreviewTest {
         row.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         row.layout(0, 0, 360, 200);
-        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Start.tap(row.findViewHolderForAdapterPosition(0).itemView);
         idle();
         assertEquals(viewer.packageName, Shadows.shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("bottomSheetApp"));
@@ -276,7 +276,7 @@ public class PreviewTest {
         RecoverFragment recover = Start.scan(main);
 
         // A photo deleted after the scan: its tile only says so.
-        recover.getBinding().imageButton.performClick();
+        Start.tap(recover.getBinding().imageButton);
         idle();
         ImageAndVideoFragment grid = Start.find(main, ImageAndVideoFragment.class);
         assertTrue(photo.delete());
@@ -288,7 +288,7 @@ public class PreviewTest {
         // A document deleted while its open dialog shows: "open" says so and starts no app.
         main.navigateBack();
         idle();
-        Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().docButton);
         idle();
         DocFragment list = Start.find(main, DocFragment.class);
         tapRow(list, "gone.pdf");

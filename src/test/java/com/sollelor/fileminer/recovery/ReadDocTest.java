@@ -53,11 +53,11 @@ public class ReadDocTest {
     /** Scans, then opens the doc list from the Recover screen, sorted by name so it has its headers (a row at position 0 takes no tap). */
     private static DocFragment docList(MainActivity main) throws Exception {
         RecoverFragment recover = Start.scan(main);
-        recover.getBinding().docButton.performClick();
+        Start.tap(recover.getBinding().docButton);
         idle();
         DocFragment doc = Start.find(main, DocFragment.class);
-        doc.getBinding().sortButton.performClick();
-        doc.getSortPopup().getContentView().findViewById(R.id.layout_name_sort).performClick();
+        Start.tap(doc.getBinding().sortButton);
+        Start.tap(doc.getSortPopup().getContentView().findViewById(R.id.layout_name_sort));
         idle();
         return doc;
     }
@@ -71,7 +71,7 @@ public class ReadDocTest {
                 list.scrollToPosition(i);
                 idle();
                 AppUtils.lastClickTime = 0;
-                ((DocAdapter.FileViewHolder) list.findViewHolderForAdapterPosition(i)).getBinding().rootLayout.performClick();
+                Start.tap(((DocAdapter.FileViewHolder) list.findViewHolderForAdapterPosition(i)).getBinding().rootLayout);
                 idle();
                 return;
             }
@@ -113,13 +113,13 @@ public class ReadDocTest {
         assertEquals(Arrays.asList("Sales", "Costs"), read.excelAdapter.items);
         assertEquals("north\t12\n", page(read));
 
-        ((ReaderAdapter.SheetViewHolder) tabs.findViewHolderForAdapterPosition(1)).itemView.performClick();
+        Start.tap(((ReaderAdapter.SheetViewHolder) tabs.findViewHolderForAdapterPosition(1)).itemView);
         idle();
         assertEquals(1, read.excelAdapter.selectedPosition);
         assertEquals("rent\n", page(read));
 
         // The back icon returns to the doc list.
-        read.getBinding().icon.performClick();
+        Start.tap(read.getBinding().icon);
         idle();
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
     }

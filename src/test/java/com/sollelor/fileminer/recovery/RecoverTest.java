@@ -80,12 +80,12 @@ public class RecoverTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         Start.scan(main);
-        Start.find(main, RecoverFragment.class).getBinding().imageButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().imageButton);
         idle(10);
         ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
-        photos.getBinding().checkIcon.performClick();
+        Start.tap(photos.getBinding().checkIcon);
         idle(2);
-        photos.getBinding().selectAllButton.performClick();
+        Start.tap(photos.getBinding().selectAllButton);
         idle(5);
         assertEquals(R.id.recoverFragment, main.getCurrentDestinationId());
         waitWhileRecovering(main);
@@ -105,13 +105,13 @@ public class RecoverTest {
         write(root, ".x/a.txt", "a");
         write(root, ".x/b.pdf", "b");
         Start.scan(main);
-        Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().docButton);
         idle(10);
         DocFragment doc = Start.find(main, DocFragment.class);
-        doc.getBinding().selectAllIcon.performClick();
+        Start.tap(doc.getBinding().selectAllIcon);
         idle(2);
         assertTrue(new File(root, ".x/b.pdf").delete());
-        doc.getBinding().recoverButton.performClick();
+        Start.tap(doc.getBinding().recoverButton);
         idle(5);
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
         assertEquals(main.getString(R.string.selected_files_missing), ShadowToast.getTextOfLatestToast());
@@ -128,14 +128,14 @@ public class RecoverTest {
         originals.put("c.docx", write(root, ".trash/c.docx", "docx body"));
 
         Start.scan(main);
-        Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().docButton);
         idle(10);
         DocFragment doc = Start.find(main, DocFragment.class);
-        doc.getBinding().selectAllIcon.performClick();
+        Start.tap(doc.getBinding().selectAllIcon);
         idle(2);
         assertEquals(3, doc.getAdapter().getSelectedPaths().size());
 
-        doc.getBinding().recoverButton.performClick();
+        Start.tap(doc.getBinding().recoverButton);
         idle(5);
         assertEquals(R.id.recoverFragment, main.getCurrentDestinationId());
         RecoveringFragment recovering = Start.find(main, RecoveringFragment.class);

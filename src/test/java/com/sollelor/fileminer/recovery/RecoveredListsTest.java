@@ -76,12 +76,12 @@ public class RecoveredListsTest {
     /** Selects every found document and presses recover: the recovering screen opens. */
     private static RecoveringFragment recoverAllDocs(MainActivity main) throws Exception {
         Start.scan(main);
-        Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().docButton);
         idle(10);
         DocFragment doc = Start.find(main, DocFragment.class);
-        doc.getBinding().selectAllIcon.performClick();
+        Start.tap(doc.getBinding().selectAllIcon);
         idle(2);
-        doc.getBinding().recoverButton.performClick();
+        Start.tap(doc.getBinding().recoverButton);
         idle(5);
         assertEquals(R.id.recoverFragment, main.getCurrentDestinationId());
         return Start.find(main, RecoveringFragment.class);
@@ -97,8 +97,9 @@ public class RecoveredListsTest {
         write(cache, "MyDoc/d.pdf4.pdf");
         MainActivity main = Start.returningUserWithStorage();
 
+        Start.tab(main, 1);
         RecycleFragment recycle = Start.find(main, RecycleFragment.class);
-        recycle.getBinding().b.performClick();
+        Start.tap(recycle.getBinding().b);
         idle(5);
         assertEquals(R.id.imageVideoFragment, main.getCurrentDestinationId());
         ImageAndVideoFragment grid = Start.find(main, ImageAndVideoFragment.class);
@@ -107,7 +108,8 @@ public class RecoveredListsTest {
 
         main.navigateBack();
         idle(3);
-        Start.find(main, RecycleFragment.class).getBinding().c.performClick();
+        Start.tab(main, 1);
+        Start.tap(Start.find(main, RecycleFragment.class).getBinding().c);
         idle(5);
         grid = Start.find(main, ImageAndVideoFragment.class);
         assertEquals(5, grid.getRecycleType());
@@ -115,7 +117,8 @@ public class RecoveredListsTest {
 
         main.navigateBack();
         idle(3);
-        Start.find(main, RecycleFragment.class).getBinding().e.performClick();
+        Start.tab(main, 1);
+        Start.tap(Start.find(main, RecycleFragment.class).getBinding().e);
         idle(5);
         assertEquals(R.id.docFragment, main.getCurrentDestinationId());
         DocFragment list = Start.find(main, DocFragment.class);
@@ -124,7 +127,8 @@ public class RecoveredListsTest {
 
         main.navigateBack();
         idle(3);
-        Start.find(main, RecycleFragment.class).getBinding().d.performClick();
+        Start.tab(main, 1);
+        Start.tap(Start.find(main, RecycleFragment.class).getBinding().d);
         idle(5);
         list = Start.find(main, DocFragment.class);
         assertEquals(7, list.getRecycleType());
@@ -144,7 +148,7 @@ public class RecoveredListsTest {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(2);
         }
-        recovering.getBinding().agreeButton.performClick();
+        Start.tap(recovering.getBinding().agreeButton);
         idle(20);
         assertEquals(R.id.recovery1Fragment, main.getCurrentDestinationId());
         DocFragment list = Start.find(main, DocFragment.class);
@@ -164,7 +168,7 @@ public class RecoveredListsTest {
 
         ActionDialog stop = (ActionDialog) ShadowDialog.getLatestDialog();
         assertTrue(stop.isShowing());
-        stop.getBinding().subtitleText.performClick();
+        Start.tap(stop.getBinding().subtitleText);
         idle(60);
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
         assertTrue(!new File(main.getCacheDir(), "MyDoc").exists());
@@ -177,14 +181,14 @@ public class RecoveredListsTest {
         png(root, "DCIM/.thumbnails/p.png");
         png(root, "DCIM/.thumbnails/q.png");
         Start.scan(main);
-        Start.find(main, RecoverFragment.class).getBinding().imageButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().imageButton);
         idle(10);
         ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
-        photos.getBinding().checkIcon.performClick();
+        Start.tap(photos.getBinding().checkIcon);
         idle(2);
         assertEquals(2, photos.getMediaAdapter().getSelectedItems().size());
         assertTrue(new File(root, "DCIM/.thumbnails/q.png").delete());
-        photos.getBinding().selectAllButton.performClick();
+        Start.tap(photos.getBinding().selectAllButton);
         idle(5);
         assertEquals(R.id.imageVideoFragment, main.getCurrentDestinationId());
         assertEquals(main.getString(R.string.these_files_don_t_exist), ShadowToast.getTextOfLatestToast());

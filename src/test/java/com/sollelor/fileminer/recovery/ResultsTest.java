@@ -86,7 +86,7 @@ public class ResultsTest {
         assertEquals(3, (int) vm.getDocumentCountFlow().getValue());
 
         // The user taps the documents button: after the interstitial gate, the doc list opens.
-        recover.getBinding().docButton.performClick();
+        Start.tap(recover.getBinding().docButton);
         idle();
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
         DocFragment doc = Start.find(main, DocFragment.class);
@@ -98,15 +98,15 @@ public class ResultsTest {
         assertTrue(found.toString(), found.equals(up) || found.equals(down));
 
         // Sort by name from the sort popup: the same headers.
-        doc.getBinding().sortButton.performClick();
-        doc.getSortPopup().getContentView().findViewById(R.id.layout_name_sort).performClick();
+        Start.tap(doc.getBinding().sortButton);
+        Start.tap(doc.getSortPopup().getContentView().findViewById(R.id.layout_name_sort));
         idle();
         List<String> byName = rows(doc);
         assertTrue(byName.toString(), byName.equals(up) || byName.equals(down));
 
         // Sort by size: all under 1 MB, ordered by length (10, 100, 300 bytes).
-        doc.getBinding().sortButton.performClick();
-        doc.getSortPopup().getContentView().findViewById(R.id.layout_size_sort).performClick();
+        Start.tap(doc.getBinding().sortButton);
+        Start.tap(doc.getSortPopup().getContentView().findViewById(R.id.layout_size_sort));
         idle();
         List<String> bySize = rows(doc);
         List<String> small = Arrays.asList("[<= 1MB]", "a.txt", "c.docx", "b.pdf");
@@ -114,7 +114,7 @@ public class ResultsTest {
         assertTrue(bySize.toString(), bySize.equals(small) || bySize.equals(large));
 
         // Select all picks every file row, not the header.
-        doc.getBinding().selectAllIcon.performClick();
+        Start.tap(doc.getBinding().selectAllIcon);
         idle();
         assertEquals(3, doc.getAdapter().getSelectedPaths().size());
         assertTrue(doc.getAdapter().getSelectedPaths().contains(new File(root, ".x/b.pdf").getPath()));
@@ -123,7 +123,7 @@ public class ResultsTest {
         main.navigateBack();
         idle();
         recover = Start.find(main, RecoverFragment.class);
-        recover.getBinding().imageButton.performClick();
+        Start.tap(recover.getBinding().imageButton);
         idle();
         assertEquals(R.id.imageVideoFragment, main.getCurrentDestinationId());
         ImageAndVideoFragment photos = Start.find(main, ImageAndVideoFragment.class);
@@ -134,7 +134,7 @@ public class ResultsTest {
             }
         }
         assertEquals(Arrays.asList("p.jpg"), shown);
-        photos.getBinding().checkIcon.performClick();
+        Start.tap(photos.getBinding().checkIcon);
         idle();
         assertEquals(1, photos.getMediaAdapter().getSelectedItems().size());
     }

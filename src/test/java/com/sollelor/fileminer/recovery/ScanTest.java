@@ -77,7 +77,7 @@ public class ScanTest {
             }
         }
         assertTrue(recover != null);
-        recover.getBinding().scanButton.performClick();
+        Start.tap(recover.getBinding().scanButton);
 
         MainViewModel vm = main.getViewModel();
         for (int i = 0; i < 1500 && !vm.getScanDone().getValue(); i++) {

@@ -83,7 +83,7 @@ public class SearchTest {
         }
 
         RecoverFragment recover = Start.find(main, RecoverFragment.class);
-        recover.getBinding().scanButton.performClick();
+        Start.tap(recover.getBinding().scanButton);
         MainViewModel vm = main.getViewModel();
         // Done when the view model says so and the Recover screen has drawn its final chart.
         for (int i = 0; i < 1500 && (!vm.getScanDone().getValue()
@@ -100,7 +100,7 @@ public class SearchTest {
             idle();
         }
         // The Recover screen's "view results" action opens the search screen.
-        recover.getBinding().otherButton.performClick();
+        Start.tap(recover.getBinding().otherButton);
         idle();
         assertEquals("flags " + a.getAppOpenShown() + a.getInterstitialReady() + a.getFullScreenShown()
                 + a.getNetworkCallbackSet() + a.getBannerShown() + " counts " + a.getLastSortMode() + "," + a.getViewMode()
@@ -130,7 +130,7 @@ public class SearchTest {
         search.getBinding().resultList.layout(0, 0, 360, 740);
         CategoryAdapter.FileViewHolder row = (CategoryAdapter.FileViewHolder)
                 search.getBinding().resultList.findViewHolderForAdapterPosition(0);
-        row.getBinding().dividerView.performClick();
+        Start.tap(row.getBinding().dividerView);
         idle();
         assertNotNull(search.getChildFragmentManager().findFragmentByTag("dialogOpenFile"));
 
@@ -140,8 +140,8 @@ public class SearchTest {
         assertEquals(Arrays.asList("photo.jpg"), names(search));
         search.getBinding().resultList.measure(0, 0);
         search.getBinding().resultList.layout(0, 0, 360, 740);
-        ((CategoryAdapter.FileViewHolder) search.getBinding().resultList.findViewHolderForAdapterPosition(0))
-                .getBinding().dividerView.performClick();
+        Start.tap(((CategoryAdapter.FileViewHolder) search.getBinding().resultList.findViewHolderForAdapterPosition(0))
+                .getBinding().dividerView);
         idle();
         assertTrue(search.getChildFragmentManager().findFragmentByTag("previewImage")
                 instanceof PreviewImageFragment);

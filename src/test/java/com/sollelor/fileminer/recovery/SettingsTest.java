@@ -74,7 +74,7 @@ public class SettingsTest {
     /** A press as the user makes it (the rows ignore a second press within 800 ms). */
     private static void press(View view) {
         AppUtils.lastClickTime = 0;
-        view.performClick();
+        Start.tap(view);
         settle();
     }
 

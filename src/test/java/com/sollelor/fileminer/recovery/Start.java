@@ -4,9 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -76,7 +83,7 @@ public class Start {
             com.sollelor.fileminer.recovery.ui.main.MainActivity main) throws Exception {
         com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment recover =
                 find(main, com.sollelor.fileminer.recovery.ui.main.recover.RecoverFragment.class);
-        recover.getBinding().scanButton.performClick();
+        tap(recover.getBinding().scanButton);
         for (int i = 0; i < 1500 && !main.getViewModel().getScanDone().getValue(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
@@ -86,6 +93,84 @@ public class Start {
             Thread.sleep(20);
         }
         return recover;
+    }
+
+    /**
+     * Taps a view as a finger would: scrolls it into its window where it scrolls, checks that it shows,
+     * is 40 dp across or more and lies on the screen, then touches its middle and lets the click run.
+     * The touch must reach this view, not one above or beside it.
+     */
+    static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " does not show", view.isShown());
+        assertTrue(name + " shows no word or picture", showsWordOrPicture(view));
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue(name + " is " + view.getWidth() / dp + " x " + view.getHeight() / dp + " dp",
+                view.getWidth() >= 40 * dp - 1 && view.getHeight() >= 40 * dp - 1);
+        int[] onScreen = new int[2];
+        view.getLocationOnScreen(onScreen);
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        View root = view.getRootView();
+        assertTrue(name + " lies off the screen at " + onScreen[0] + "," + onScreen[1],
+                onScreen[0] >= 0 && onScreen[1] >= 0 && onScreen[0] + view.getWidth() <= screen.widthPixels
+                        && onScreen[1] + view.getHeight() <= screen.heightPixels
+                        && root.getWidth() <= screen.widthPixels && root.getHeight() <= screen.heightPixels);
+        int[] inWindow = new int[2];
+        view.getLocationInWindow(inWindow);
+        assertSame(name + " does not take the touch at its middle", view,
+                touch(root, inWindow[0] + view.getWidth() / 2f, inWindow[1] + view.getHeight() / 2f));
+    }
+
+    /** Taps a home tab (0 Recover, 1 Recycle, 2 Vault, 3 Settings) and waits until its page shows. */
+    static void tab(com.sollelor.fileminer.recovery.ui.main.MainActivity main, int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0);
+        tap(tabs.getChildAt(index));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** A text with words, an image with a picture, or a group that shows one of them. */
+    static boolean showsWordOrPicture(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().length() > 0;
+        }
+        if (view instanceof android.widget.ImageView) {
+            return ((android.widget.ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsWordOrPicture(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Touches a window at (x, y) and lifts the finger; returns the view that took the touch, or null. */
+    static View touch(View root, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        boolean taken = root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        View target = taken ? root : null;
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            while (target instanceof ViewGroup && first.get(target) != null) {
+                Object touchTarget = first.get(target);
+                Field child = touchTarget.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                target = (View) child.get(touchTarget);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        return target;
     }
 
     /** The nav host's fragment of a type (the current screen, or a home tab). */

@@ -68,9 +68,9 @@ public class StartTest {
             settle();
         }
         assertEquals(11, chooser.languageAdapter.getItemCount());
-        chooser.getBinding().recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Start.tap(chooser.getBinding().recyclerView.findViewHolderForAdapterPosition(3).itemView);
         assertEquals("fr", chooser.selectedLanguage.code);
-        chooser.getBinding().iconView.performClick();
+        Start.tap(chooser.getBinding().iconView);
         assertEquals("fr", android.preference.PreferenceManager.getDefaultSharedPreferences(app)
                 .getString("pref_setting_language", null));
 
@@ -78,7 +78,7 @@ public class StartTest {
         assertEquals(R.id.introFragment, destination(restarted));
         IntroFragment intro = (IntroFragment) screen(restarted);
         for (int tap = 0; tap < 4; tap++) {
-            intro.getBinding().imageSlider.performClick();
+            Start.tap(intro.getBinding().imageSlider);
             settle();
         }
         assertEquals(R.id.main, destination(restarted));

@@ -72,7 +72,7 @@ public class TypeListsTest {
         write(root, "Download/visible.zip");
         Start.scan(main);
 
-        Start.find(main, RecoverFragment.class).getBinding().zipButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().zipButton);
         idle(10);
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
         assertEquals(4, Start.find(main, DocFragment.class).getScreenType());
@@ -87,7 +87,7 @@ public class TypeListsTest {
         write(root, ".x/d.pdf");
         MainViewModel vm = main.getViewModel();
 
-        Start.find(main, RecoverFragment.class).getBinding().audioButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().audioButton);
         idle(3);
         // The list opens at once, waiting for the audio scan.
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
@@ -108,7 +108,7 @@ public class TypeListsTest {
         write(root, ".x/song.mp3");
         MainViewModel vm = main.getViewModel();
 
-        Start.find(main, RecoverFragment.class).getBinding().docButton.performClick();
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().docButton);
         idle(3);
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
         waitForScan(vm);

@@ -75,7 +75,7 @@ public class VaultLockTest {
     private static void type(CardGridBindingBase pad, String code) {
         View[] keys = {pad.deleteKey, pad.key5, pad.key9, pad.key8, pad.key3, pad.key1, pad.key7, pad.key6, pad.key0, pad.key4};
         for (char c : code.toCharArray()) {
-            keys[c - '0'].performClick();
+            Start.tap(keys[c - '0']);
         }
         settle();
     }
@@ -83,7 +83,7 @@ public class VaultLockTest {
     private static void type(FileDetailBinding pad, String code) {
         View[] keys = {pad.deleteKey, pad.key5, pad.key9, pad.key8, pad.key3, pad.key1, pad.key7, pad.key6, pad.key0, pad.key4};
         for (char c : code.toCharArray()) {
-            keys[c - '0'].performClick();
+            Start.tap(keys[c - '0']);
         }
         settle();
     }
@@ -92,7 +92,7 @@ public class VaultLockTest {
         VaultFragment vault = vault(main);
         // The click guard's last time is static; another test's click must not count as a double click here.
         app.util.AppUtils.lastClickTime = 0;
-        vault.binding.toolbar.actionIcon.performClick();
+        Start.tap(vault.binding.toolbar.actionIcon);
         settle();
         assertEquals(R.id.questionFragment, main.navController.getCurrentDestination().getId());
         return (PassScreenFragment) screen(main);
@@ -102,13 +102,13 @@ public class VaultLockTest {
         question.binding.spinner.setSelection(index);
         settle();
         question.binding.inputField.setText(text);
-        question.binding.labelView.performClick();
+        Start.tap(question.binding.labelView);
         settle();
     }
 
     private static void closeStatus(SecurityQuestionFragment question) {
         StatusDialogFragment status = question.notificationDialog;
-        status.binding.labelText.performClick();
+        Start.tap(status.binding.labelText);
         settle();
     }
 
@@ -126,7 +126,7 @@ public class VaultLockTest {
         answer(question, 1, "Rex");
         InfoDialogFragment confirm = question.questionDialog;
         assertEquals("Rex", confirm.binding.messageText.getText().toString());
-        confirm.binding.okButton.performClick();
+        Start.tap(confirm.binding.okButton);
         settle();
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(PrefsHelper.getBoolean(app, "prefs_key_lock_app"));
@@ -170,7 +170,7 @@ public class VaultLockTest {
     private static SecurityQuestionFragment forgot(MainActivity main) {
         VaultFragment vault = vault(main);
         assertEquals(View.VISIBLE, vault.binding.lockOverlay.getVisibility());
-        vault.binding3.key2.performClick();
+        Start.tap(vault.binding3.key2);
         settle();
         assertEquals(R.id.intruder, main.navController.getCurrentDestination().getId());
         return (SecurityQuestionFragment) screen(main);

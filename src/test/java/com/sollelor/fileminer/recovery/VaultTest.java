@@ -149,7 +149,7 @@ public class VaultTest {
     /** Taps a tile of the Vault tab; the interstitial gate ends in the vault list of that type. */
     private static MediaVaultFragment open(MainActivity main, android.view.View tile) throws Exception {
         app.util.AppUtils.lastClickTime = 0;
-        tile.performClick();
+        Start.tap(tile);
         idle(10);
         assertEquals(R.id.lockHomeFragment, main.getCurrentDestinationId());
         return Start.find(main, MediaVaultFragment.class);
@@ -157,7 +157,7 @@ public class VaultTest {
 
     /** The add button's picker, once its device files are listed. */
     private static SearchDialog picker(MediaVaultFragment list) throws Exception {
-        list.getBinding().b.performClick();
+        Start.tap(list.getBinding().b);
         idle(5);
         SearchDialog picker = list.addMediaDialog;
         await(() -> picker.binding.loadingBar.getVisibility() != android.view.View.VISIBLE);
@@ -181,7 +181,7 @@ public class VaultTest {
         RecyclerView rows = picker.binding.secondList;
         for (int i = 0; i < picker.resultAdapter.items.size(); i++) {
             if (name.equals(((AlbumEntry) picker.resultAdapter.items.get(i)).file.fileName)) {
-                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                Start.tap(rows.findViewHolderForAdapterPosition(i).itemView);
                 idle(1);
                 return;
             }
@@ -190,7 +190,7 @@ public class VaultTest {
     }
 
     private static void back(MediaVaultFragment list) throws Exception {
-        list.getBinding().a.performClick();
+        Start.tap(list.getBinding().a);
         idle(10);
     }
 
@@ -211,7 +211,7 @@ public class VaultTest {
         assertEquals(List.of("notes.txt", "report.pdf"), names(picker.resultAdapter.items));
         pick(picker, "report.pdf");
         assertEquals("1", picker.binding.countText.getText().toString());
-        picker.binding.actionImage.performClick();
+        Start.tap(picker.binding.actionImage);
 
         File inVault = new File(main.getFilesDir(), "report.pdf");
         await(() -> inVault.exists() && !report.exists());
@@ -234,7 +234,7 @@ public class VaultTest {
         SearchDialog picker = picker(others);
         assertEquals(List.of("a.zip"), names(picker.resultAdapter.items));
         pick(picker, "a.zip");
-        picker.binding.actionImage.performClick();
+        Start.tap(picker.binding.actionImage);
 
         File copy = new File(main.getFilesDir(), "a(2).zip");
         await(() -> copy.exists() && !new File(root, "Download/a.zip").exists());
@@ -253,16 +253,16 @@ public class VaultTest {
         await(() -> names(photos.mediaGridAdapter.items).equals(List.of("p.jpg")));
 
         // Nothing selected: refused.
-        photos.getBinding().c.performClick();
+        Start.tap(photos.getBinding().c);
         idle(2);
         android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertEquals(main.getString(R.string.no_file_selected), toast.getText().toString());
         assertTrue(photos.getVideoRemoveDialog() == null);
 
-        photos.getBinding().e.performClick();
-        photos.getBinding().c.performClick();
+        Start.tap(photos.getBinding().e);
+        Start.tap(photos.getBinding().c);
         idle(2);
-        photos.getVideoRemoveDialog().binding.removeButton.performClick();
+        Start.tap(photos.getVideoRemoveDialog().binding.removeButton);
 
         File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RecoveryFile/p.jpg");
         await(() -> out.exists() && !photo.exists());
@@ -283,10 +283,10 @@ public class VaultTest {
         MediaVaultFragment others = open(main, vault.getBinding().otherItem);
         await(() -> names(others.fileListAdapter.items).equals(List.of("x.zip", "y.7z")));
 
-        others.getBinding().e.performClick();
-        others.getBinding().d.performClick();
+        Start.tap(others.getBinding().e);
+        Start.tap(others.getBinding().d);
         idle(2);
-        others.getPhotoRemoveDialog().binding.removeButton.performClick();
+        Start.tap(others.getPhotoRemoveDialog().binding.removeButton);
 
         await(() -> !x.exists() && !y.exists());
         // Only the shown type's selection goes.
@@ -317,8 +317,8 @@ public class VaultTest {
 
     /** Picks a row of the list's sort popup. */
     private static void sortBy(MediaVaultFragment list, int row) throws Exception {
-        list.getBinding().f.performClick();
-        list.getSortPopup().getContentView().findViewById(row).performClick();
+        Start.tap(list.getBinding().f);
+        Start.tap(list.getSortPopup().getContentView().findViewById(row));
         idle(5);
     }
 
@@ -352,7 +352,7 @@ public class VaultTest {
         MediaVaultFragment docs = open(main, vault(main).getBinding().documentItem);
         await(() -> shown(docs).contains("memo.txt"));
         RecyclerView rows = docs.getBinding().i;
-        rows.findViewHolderForAdapterPosition(shown(docs).indexOf("memo.txt")).itemView.performClick();
+        Start.tap(rows.findViewHolderForAdapterPosition(shown(docs).indexOf("memo.txt")).itemView);
         idle(5);
         FileShareFragment share = (FileShareFragment) docs.getChildFragmentManager().findFragmentByTag("dialogOpenFile");
         assertTrue(share != null && share.getArguments().getString("key").contains("memo.txt"));
