@@ -95,9 +95,10 @@ public class ExportTest {
         }
     }
 
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+    /** A row of a list as laid out on the screen, scrolled to first as a finger would. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        idle(2);
         return list.findViewHolderForAdapterPosition(position);
     }
 
@@ -138,7 +139,14 @@ public class ExportTest {
         idle(2);
         Start.tap(photos.getBinding().selectAllButton);
         idle(10);
-        return Start.find(main, AlbumFragment.class);
+        // The screen loads its albums twice (on create and on resume), off the main thread; a user
+        // picks one once the list has settled.
+        AlbumFragment albums = Start.find(main, AlbumFragment.class);
+        for (int i = 0; i < 100 && albums.getAdapter().getItemCount() == 0; i++) {
+            idle(1);
+        }
+        idle(15);
+        return albums;
     }
 
     @Test
@@ -151,6 +159,8 @@ public class ExportTest {
         AlbumFragment albums = albumScreen(main);
         // Row 0 makes a new album; row 1 is the Camera album.
         assertEquals(2, albums.getAdapter().getItemCount());
+        // The screen's back button only readies the stop dialog's message.
+        Start.tap(albums.getBinding().actionButton);
         Start.tap(row(albums.getBinding().recyclerView, 1).itemView);
         idle(60);
 
@@ -190,7 +200,9 @@ public class ExportTest {
         MainActivity main = Start.returningUserWithStorage();
         AlbumFragment albums = albumScreen(main);
         Start.tap(row(albums.getBinding().recyclerView, 1).itemView);
-        // Stop at once, and confirm: the screen closes and the move (due 3 s after the pick) does nothing.
+        // Stop a second later (taps closer than 0.8 s are ignored), and confirm: the screen closes
+        // and the move (due 3 s after the pick) does nothing.
+        Start.pass(1000);
         Start.tap(albums.getBinding2().stopButton);
         Start.tap(albums.getProgressDialog().getBinding().subtitleText);
         idle(60);
@@ -238,6 +250,10 @@ public class ExportTest {
         makeFolder(browser, "   ");
         assertEquals(browser.getString(R.string.grantUriIsInvalidOrEmpty), shownToast());
         assertArrayEquals(before, Environment.getExternalStorageDirectory().list());
+        // Close leaves the browser.
+        Start.tap(browser.getBinding().logo);
+        idle(2);
+        assertFalse(browser.isAdded());
     }
 
     @Test

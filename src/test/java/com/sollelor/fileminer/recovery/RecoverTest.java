@@ -108,10 +108,11 @@ public class RecoverTest {
         Start.tap(Start.find(main, RecoverFragment.class).getBinding().docButton);
         idle(10);
         DocFragment doc = Start.find(main, DocFragment.class);
-        Start.tap(doc.getBinding().selectAllIcon);
+        // The bottom bar's own select-all and save buttons.
+        Start.tap(doc.getBinding().selectButton);
         idle(2);
         assertTrue(new File(root, ".x/b.pdf").delete());
-        Start.tap(doc.getBinding().recoverButton);
+        Start.tap(doc.getBinding().restoreButton);
         idle(5);
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
         assertEquals(main.getString(R.string.selected_files_missing), ShadowToast.getTextOfLatestToast());

@@ -105,4 +105,46 @@ public class ScanTest {
         assertEquals(1, vm.getDocListFlow().getValue().size());
         assertEquals("a.jpg", vm.getImageListFlow().getValue().get(0).fileName);
     }
+
+    /** "Scan photos" scans again for photos alone: a new hidden photo is counted, a new document is not. */
+    @Test
+    public void scanPhotosCountsNewPhotosOnly() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        File root = Environment.getExternalStorageDirectory();
+        write(root, ".x/d.pdf", "data".getBytes());
+        RecoverFragment recover = Start.scan(main);
+        MainViewModel vm = main.getViewModel();
+        assertEquals(1, (int) vm.getDocumentCountFlow().getValue());
+
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        write(root, ".y/p.jpg", png.toByteArray());
+        write(root, ".y/e.pdf", "data".getBytes());
+        Start.tap(recover.getBinding().recoverButton);
+        for (int i = 0; i < 1500 && (vm.getImageCountFlow().getValue() < 1 || !vm.getScanDone().getValue()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(1, (int) vm.getImageCountFlow().getValue());
+        assertEquals(1, (int) vm.getDocumentCountFlow().getValue());
+    }
+
+    /** Without all-files access, Scan asks for it; Allow opens the system's all-files-access screen. */
+    @Test
+    public void scanWithoutAccessAsksAndAllowOpensTheAccessScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
+        Shadows.shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(),
+                        AppOpsManager.MODE_IGNORED);
+        MainActivity main = (MainActivity) Start.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        RecoverFragment recover = Start.find(main, RecoverFragment.class);
+        Start.tap(recover.getBinding().scanButton);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof app.dialog.TransparentDialog && prompt.isShowing());
+        Start.tap(prompt.findViewById(R.id.confirm_button));
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
+                Shadows.shadowOf(main).getNextStartedActivity().getAction());
+        assertTrue(!prompt.isShowing());
+    }
 }

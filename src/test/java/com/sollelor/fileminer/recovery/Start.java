@@ -102,7 +102,7 @@ public class Start {
      */
     static void tap(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        ShadowLooper.idleMainLooper();
+        frame();
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " does not show", view.isShown());
         assertTrue(name + " shows no word or picture", showsWordOrPicture(view));
@@ -113,7 +113,8 @@ public class Start {
         view.getLocationOnScreen(onScreen);
         android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
         View root = view.getRootView();
-        assertTrue(name + " lies off the screen at " + onScreen[0] + "," + onScreen[1],
+        assertTrue(name + " lies off the screen at " + onScreen[0] + "," + onScreen[1] + " (" + view.getWidth() + "x"
+                        + view.getHeight() + " px in a window of " + root.getWidth() + "x" + root.getHeight() + ")",
                 onScreen[0] >= 0 && onScreen[1] >= 0 && onScreen[0] + view.getWidth() <= screen.widthPixels
                         && onScreen[1] + view.getHeight() <= screen.heightPixels
                         && root.getWidth() <= screen.widthPixels && root.getHeight() <= screen.heightPixels);
@@ -130,7 +131,7 @@ public class Start {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    /** A text with words, an image with a picture, or a group that shows one of them. */
+    /** A text with words, an image with a picture, a view of the app's that paints one, or a group that shows one of them. */
     static boolean showsWordOrPicture(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
@@ -147,14 +148,56 @@ public class Start {
                     return true;
                 }
             }
+            return false;
         }
-        return false;
+        // The app's own views (a check mark, a play mark) paint their picture themselves.
+        return !view.getClass().getName().startsWith("android");
+    }
+
+    /** A touch at (x, y) of a window, its raw point on the screen as a real touch has it. */
+    private static MotionEvent event(View root, long down, long at, int action, float x, float y) {
+        int[] window = new int[2];
+        root.getLocationOnScreen(window);
+        MotionEvent event = MotionEvent.obtain(down, at, action, x + window[0], y + window[1], 0);
+        event.offsetLocation(-window[0], -window[1]);
+        return event;
+    }
+
+    /** Lets one frame pass, so what was just shown is laid out. */
+    static void frame() {
+        pass(org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis() + 1);
+    }
+
+    /**
+     * Lets this much time pass and no more: frames come as the clock reaches them. (Left to
+     * itself, a running animation moves the clock on frame by frame while the looper idles, and
+     * with it every delayed task.)
+     */
+    static void pass(long millis) {
+        boolean framesPaused = org.robolectric.shadows.ShadowChoreographer.isPaused();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(framesPaused);
+        }
     }
 
     /** Touches a window at (x, y) and lifts the finger; returns the view that took the touch, or null. */
     static View touch(View root, float x, float y) {
+        // No frames while the finger is down and the click runs (see frame()).
+        boolean framesPaused = org.robolectric.shadows.ShadowChoreographer.isPaused();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            return touchAndLift(root, x, y);
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(framesPaused);
+        }
+    }
+
+    private static View touchAndLift(View root, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        boolean taken = root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        boolean taken = root.dispatchTouchEvent(event(root, now, now, MotionEvent.ACTION_DOWN, x, y));
         View target = taken ? root : null;
         try {
             Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
@@ -168,7 +211,7 @@ public class Start {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(event(root, now, now + 50, MotionEvent.ACTION_UP, x, y));
         ShadowLooper.idleMainLooper();
         return target;
     }

@@ -11,8 +11,8 @@ import android.view.View
 import app.util.AppUtils
 
 /**
- * 30 dp selection marker: a filled circle with a white check when checkReDraw is true, otherwise a
- * hollow white ring.
+ * 40 dp selection marker (a finger's size): a filled circle with a white check when checkReDraw is
+ * true, otherwise a hollow white ring.
  */
 class CustomChoose(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
@@ -76,7 +76,7 @@ class CustomChoose(context: Context, attrs: AttributeSet) : View(context, attrs)
                             // These stroke settings stay on the paint after this draw. The
                             // unchecked branch overrides only style, color and width.
                             paint.pathEffect = CornerPathEffect(0.5f)
-                            // At 30 dp the check runs through (8.5, 15) → (12.5, 20) → (21, 10.5)
+                            // At 40 dp the check runs through (11, 20) → (16.7, 26.7) → (28, 14)
                             // dp.
                             path.moveTo(
                                 width / 4f + AppUtils.dpToPxInt(1),
@@ -122,8 +122,8 @@ class CustomChoose(context: Context, attrs: AttributeSet) : View(context, attrs)
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(
-            AppUtils.dpToPxInt(30),
-            AppUtils.dpToPxInt(30)
+            AppUtils.dpToPxInt(40),
+            AppUtils.dpToPxInt(40)
         )
     }
 
