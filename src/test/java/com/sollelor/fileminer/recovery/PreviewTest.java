@@ -137,6 +137,13 @@ public class PreviewTest {
         idle();
         EventHandler details = (EventHandler) preview.getChildFragmentManager().findFragmentByTag("detailFile");
         assertEquals(photo.getPath(), details.binding.titleText.getText().toString());
+
+        // Close shuts the sheet; back closes the preview.
+        Start.tap(details.binding.iconImage);
+        idle();
+        Start.tap(preview.getImageBinding().backImage);
+        idle();
+        assertNull(grid.getChildFragmentManager().findFragmentByTag("previewImage"));
     }
 
     @Test
@@ -157,6 +164,16 @@ public class PreviewTest {
         assertEquals(View.VISIBLE, video.binding.playerView.getVisibility());
         assertEquals(video.getPlayer(), video.binding.playerView.getPlayer());
 
+        // Details shows the clip's sheet and stays off until the sheet closes.
+        Start.tap(video.binding.artwork);
+        idle();
+        assertTrue(!video.binding.artwork.isEnabled());
+        EventHandler details = (EventHandler) video.getChildFragmentManager().findFragmentByTag("detailFile");
+        assertEquals(clip.getPath(), details.binding.titleText.getText().toString());
+        Start.tap(details.binding.iconImage);
+        idle();
+        assertTrue(video.binding.artwork.isEnabled());
+
         // Back pauses playback and closes the player.
         video.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
@@ -175,6 +192,11 @@ public class PreviewTest {
         assertEquals(Uri.fromFile(song), audio.getPlayer().getCurrentMediaItem().localConfiguration.uri);
         assertEquals(View.VISIBLE, audio.binding.secondaryPlayerView.getVisibility());
         assertEquals(audio.getPlayer(), audio.binding.secondaryPlayerView.getPlayer());
+
+        // The player's back closes it.
+        Start.tap(audio.binding.thumbnail);
+        idle();
+        assertNull(list.getChildFragmentManager().findFragmentByTag("previewImage"));
     }
 
     @Test
@@ -201,6 +223,7 @@ public class PreviewTest {
         // Back on the list, the details button shows the sheet of the file last tapped; it comes back when the sheet closes.
         tap(open.binding.cancelButton);
         idle();
+        assertNull(doc.getParentFragmentManager().findFragmentByTag("dialogOpenFile"));
         tap(doc.getBinding().detailButton);
         idle();
         assertTrue(!doc.getBinding().detailButton.isEnabled());
@@ -244,8 +267,10 @@ public class PreviewTest {
         tapRow(list, "pack.zip");
         idle();
         FileShareFragment open = (FileShareFragment) list.getParentFragmentManager().findFragmentByTag("dialogOpenFile");
-        tap(open.binding.cancelButton);
+        // Close (the bar's right end) closes the dialog, as back does.
+        tap(open.binding.shareButton);
         idle();
+        assertNull(list.getParentFragmentManager().findFragmentByTag("dialogOpenFile"));
 
         // "Open with" on the archive list shows the apps that can view the file last tapped.
         tap(list.getBinding().openButton);

@@ -155,9 +155,8 @@ public class SettingsTest {
         assertTrue(policy.isIntro);
         assertEquals(app.getString(R.string.policy_url),
                 Shadows.shadowOf(policy.getBinding().webView).getLastLoadedUrl());
-        // Back returns to the settings tab.
-        main.getOnBackPressedDispatcher().onBackPressed();
-        settle();
+        // The page's back returns to the settings tab.
+        press(policy.getBinding().actionButton);
         assertEquals(R.id.homeFragment, main.navController.getCurrentDestination().getId());
     }
 
