@@ -283,11 +283,7 @@ public class PreviewTest {
         assertEquals(viewer.packageName, apps.get(0).getPackageNameApp());
 
         // Picking the app starts it and closes the sheet.
-        RecyclerView row = sheet.binding.recyclerView;
-        row.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        row.layout(0, 0, 360, 200);
-        Start.tap(row.findViewHolderForAdapterPosition(0).itemView);
+        Start.tap(sheet.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         idle();
         assertEquals(viewer.packageName, Shadows.shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("bottomSheetApp"));
