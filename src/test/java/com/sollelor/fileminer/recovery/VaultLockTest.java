@@ -2,6 +2,7 @@ package com.sollelor.fileminer.recovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,7 +17,6 @@ import app.dialog.InfoDialogFragment;
 import app.dialog.StatusDialogFragment;
 
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
-import com.sollelor.fileminer.recovery.ui.main.home.HomeFragment;
 import com.sollelor.fileminer.recovery.ui.main.securityquestion.SecurityQuestionFragment;
 import com.sollelor.fileminer.recovery.ui.main.setpasscode.PassScreenFragment;
 import com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment;
@@ -54,20 +54,11 @@ public class VaultLockTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Selects the Vault tab (tab 2) and returns its fragment. */
+    /** Taps the Vault tab (tab 2) and returns its fragment. */
     private static VaultFragment vault(MainActivity main) {
-        HomeFragment home = (HomeFragment) screen(main);
-        home.getBinding().tabLayout.getTabAt(2).select();
-        settle();
-        // The pager keeps its pages in the nav host's fragment manager, beside the home screen.
-        VaultFragment vault = null;
-        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments()) {
-            if (f instanceof VaultFragment && f.isResumed()) {
-                vault = (VaultFragment) f;
-            }
-        }
-        assertTrue(vault != null);
+        Start.tab(main, 2);
+        VaultFragment vault = Start.find(main, VaultFragment.class);
+        assertTrue(vault != null && vault.isResumed());
         return vault;
     }
 
@@ -165,6 +156,29 @@ public class VaultLockTest {
         app.getSharedPreferences("prefs_name_file_recover", Context.MODE_PRIVATE).edit()
                 .putInt("prefs_int_key_question", 1).apply();
         return start();
+    }
+
+    @Test
+    public void aLockedVaultTabTakesEveryTouchUntilTheRightPasscode() throws Exception {
+        MainActivity main = startLocked();
+        VaultFragment vault = vault(main);
+        View tile = vault.getBinding().documentItem;
+        int[] at = new int[2];
+        tile.getLocationInWindow(at);
+        assertNotSame(tile, Start.touch(tile.getRootView(), at[0] + tile.getWidth() / 2f, at[1] + tile.getHeight() / 2f));
+        settle();
+        assertEquals(R.id.homeFragment, main.navController.getCurrentDestination().getId());
+        // Back on the tab (the touch may have typed a digit; leaving the tab clears it) it is still locked.
+        Start.tab(main, 0);
+        vault = vault(main);
+        assertEquals(View.VISIBLE, vault.binding.lockOverlay.getVisibility());
+
+        type(vault.binding3, "1234");
+        assertEquals(View.GONE, vault.binding.lockOverlay.getVisibility());
+        app.util.AppUtils.lastClickTime = 0;
+        Start.tap(tile);
+        settle();
+        assertEquals(R.id.lockHomeFragment, main.navController.getCurrentDestination().getId());
     }
 
     private static SecurityQuestionFragment forgot(MainActivity main) {

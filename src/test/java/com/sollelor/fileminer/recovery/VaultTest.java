@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ResultAdapter;
@@ -20,7 +19,6 @@ import app.list.SearchDialog;
 import app.model.AlbumEntry;
 
 import com.sollelor.fileminer.recovery.ui.main.MainActivity;
-import com.sollelor.fileminer.recovery.ui.main.home.HomeFragment;
 import com.sollelor.fileminer.recovery.ui.main.media_vault.MediaVaultFragment;
 import com.sollelor.fileminer.recovery.ui.main.vault.VaultFragment;
 
@@ -133,17 +131,11 @@ public class VaultTest {
         assertEquals(expected, view.getText().toString());
     }
 
-    /** The Vault tab (tab 2), unlocked: no passcode was ever set. */
+    /** Taps the Vault tab (tab 2), unlocked: no passcode was ever set. */
     private static VaultFragment vault(MainActivity main) throws Exception {
-        Start.find(main, HomeFragment.class).getBinding().tabLayout.getTabAt(2).select();
+        Start.tab(main, 2);
         idle(5);
-        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments()) {
-            if (f instanceof VaultFragment && f.isResumed()) {
-                return (VaultFragment) f;
-            }
-        }
-        throw new AssertionError("no Vault tab");
+        return Start.find(main, VaultFragment.class);
     }
 
     /** Taps a tile of the Vault tab; the interstitial gate ends in the vault list of that type. */
@@ -206,6 +198,10 @@ public class VaultTest {
         awaitText(vault.getBinding().documentCount, "0");
 
         MediaVaultFragment docs = open(main, vault.getBinding().documentItem);
+        // Close leaves the vault as it was; the picker opens again.
+        Start.tap(picker(docs).binding.logoImage);
+        idle(2);
+        assertFalse(docs.addMediaDialog.isAdded());
         SearchDialog picker = picker(docs);
         // The picker offers the device's visible documents only.
         assertEquals(List.of("notes.txt", "report.pdf"), names(picker.resultAdapter.items));
@@ -283,7 +279,8 @@ public class VaultTest {
         MediaVaultFragment others = open(main, vault.getBinding().otherItem);
         await(() -> names(others.fileListAdapter.items).equals(List.of("x.zip", "y.7z")));
 
-        Start.tap(others.getBinding().e);
+        tick(others, "x.zip");
+        tick(others, "y.7z");
         Start.tap(others.getBinding().d);
         idle(2);
         Start.tap(others.getPhotoRemoveDialog().binding.removeButton);
@@ -302,8 +299,7 @@ public class VaultTest {
     /** The vault list's rows as shown, top to bottom: "[header]" or a file's name. */
     private static List<String> shown(MediaVaultFragment list) {
         RecyclerView rows = list.getBinding().i;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 20000);
+        ShadowLooper.idleMainLooper();
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.fileListAdapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
@@ -313,6 +309,12 @@ public class VaultTest {
             texts.add(text.toString());
         }
         return texts;
+    }
+
+    /** Ticks a file of the vault list by its row's tick box. */
+    private static void tick(MediaVaultFragment list, String name) {
+        RecyclerView.ViewHolder row = list.getBinding().i.findViewHolderForAdapterPosition(shown(list).indexOf(name));
+        Start.tap(((ResultAdapter.ImageViewHolder) row).binding.divider);
     }
 
     /** Picks a row of the list's sort popup. */
