@@ -185,17 +185,6 @@ public class Start {
 
     /** Touches a window at (x, y) and lifts the finger; returns the view that took the touch, or null. */
     static View touch(View root, float x, float y) {
-        // No frames while the finger is down and the click runs (see frame()).
-        boolean framesPaused = org.robolectric.shadows.ShadowChoreographer.isPaused();
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        try {
-            return touchAndLift(root, x, y);
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(framesPaused);
-        }
-    }
-
-    private static View touchAndLift(View root, float x, float y) {
         long now = SystemClock.uptimeMillis();
         boolean taken = root.dispatchTouchEvent(event(root, now, now, MotionEvent.ACTION_DOWN, x, y));
         View target = taken ? root : null;
@@ -212,7 +201,7 @@ public class Start {
             throw new AssertionError(e);
         }
         root.dispatchTouchEvent(event(root, now, now + 50, MotionEvent.ACTION_UP, x, y));
-        ShadowLooper.idleMainLooper();
+        pass(0); // the click runs
         return target;
     }
 
