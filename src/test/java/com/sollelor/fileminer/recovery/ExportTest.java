@@ -200,9 +200,10 @@ public class ExportTest {
         MainActivity main = Start.returningUserWithStorage();
         AlbumFragment albums = albumScreen(main);
         Start.tap(row(albums.getBinding().recyclerView, 1).itemView);
-        // Stop a second later (taps closer than 0.8 s are ignored), and confirm: the screen closes
-        // and the move (due 3 s after the pick) does nothing.
+        // Stop a second later (the app ignores taps closer than 0.8 s of real time), and confirm: the
+        // screen closes and the move (due 3 s after the pick) does nothing.
         Start.pass(1000);
+        Thread.sleep(850);
         Start.tap(albums.getBinding2().stopButton);
         Start.tap(albums.getProgressDialog().getBinding().subtitleText);
         idle(60);

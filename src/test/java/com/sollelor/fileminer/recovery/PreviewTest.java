@@ -85,13 +85,12 @@ public class PreviewTest {
     }
 
 
-    /** The list row holding the file of that name, laid out as the screen shows it. */
+    /** The list row holding the file of that name, scrolled into the screen. */
     private static RecyclerView.ViewHolder row(RecyclerView list, List<FileItem> items, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 360, 4000);
         for (int i = 0; i < items.size(); i++) {
             if (name.equals(items.get(i).fileName) && items.get(i).status == 1) {
+                list.scrollToPosition(i);
+                Start.frame();
                 return list.findViewHolderForAdapterPosition(i);
             }
         }
@@ -343,11 +342,10 @@ public class PreviewTest {
             idle();
         }
         RecyclerView grid = photos.getBinding().j;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 360, 2000);
         for (int i = 0; i < photos.mediaGridAdapter.items.size(); i++) {
             if ("kept.jpg".equals(((AlbumEntry) photos.mediaGridAdapter.items.get(i)).file.fileName)) {
+                grid.scrollToPosition(i);
+                Start.frame();
                 tap(grid.findViewHolderForAdapterPosition(i).itemView);
             }
         }

@@ -126,8 +126,7 @@ public class SearchTest {
         search.getBinding().searchInput.setText("notes");
         idle();
         assertEquals(Arrays.asList("notes.docx"), names(search));
-        search.getBinding().resultList.measure(0, 0);
-        search.getBinding().resultList.layout(0, 0, 360, 740);
+        Start.frame();
         CategoryAdapter.FileViewHolder row = (CategoryAdapter.FileViewHolder)
                 search.getBinding().resultList.findViewHolderForAdapterPosition(0);
         Start.tap(row.getBinding().dividerView);
@@ -138,8 +137,7 @@ public class SearchTest {
         search.getBinding().searchInput.setText("photo");
         idle();
         assertEquals(Arrays.asList("photo.jpg"), names(search));
-        search.getBinding().resultList.measure(0, 0);
-        search.getBinding().resultList.layout(0, 0, 360, 740);
+        Start.frame();
         Start.tap(((CategoryAdapter.FileViewHolder) search.getBinding().resultList.findViewHolderForAdapterPosition(0))
                 .getBinding().dividerView);
         idle();
