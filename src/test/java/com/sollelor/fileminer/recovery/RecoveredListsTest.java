@@ -160,6 +160,18 @@ public class RecoveredListsTest {
     }
 
     @Test
+    public void backAfterCancellingTheStopDialogLeavesTheRecoveringScreen() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        write(Environment.getExternalStorageDirectory(), ".x/a.txt");
+        RecoveringFragment recovering = recoverAllDocs(main);
+        Start.tap(((ActionDialog) ShadowDialog.getLatestDialog()).getBinding().titleText);
+        // The ad slot shows (the house ad), so back leaves at once.
+        Start.tap(recovering.getBinding().backButton);
+        idle(5);
+        assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
+    }
+
+    @Test
     public void stopDialogEndsTheRecoveryBeforeAnyCopy() throws Exception {
         MainActivity main = Start.returningUserWithStorage();
         File root = Environment.getExternalStorageDirectory();

@@ -129,22 +129,38 @@ public class ScanTest {
         assertEquals(1, (int) vm.getDocumentCountFlow().getValue());
     }
 
-    /** Without all-files access, Scan asks for it; Allow opens the system's all-files-access screen. */
-    @Test
-    public void scanWithoutAccessAsksAndAllowOpensTheAccessScreen() throws Exception {
+    private MainActivity main;
+
+    /** The scan button of a user who has not given all-files access: the access prompt shows. */
+    private android.app.Dialog accessPrompt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
         Shadows.shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(),
                         AppOpsManager.MODE_IGNORED);
-        MainActivity main = (MainActivity) Start.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        RecoverFragment recover = Start.find(main, RecoverFragment.class);
-        Start.tap(recover.getBinding().scanButton);
+        main = (MainActivity) Start.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().scanButton);
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof app.dialog.TransparentDialog && prompt.isShowing());
+        return prompt;
+    }
+
+    /** Without all-files access, Scan asks for it; Allow opens the system's all-files-access screen. */
+    @Test
+    public void scanWithoutAccessAsksAndAllowOpensTheAccessScreen() throws Exception {
+        android.app.Dialog prompt = accessPrompt();
         Start.tap(prompt.findViewById(R.id.confirm_button));
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
                 Shadows.shadowOf(main).getNextStartedActivity().getAction());
         assertTrue(!prompt.isShowing());
+    }
+
+    /** Cancel closes the access prompt and opens nothing. */
+    @Test
+    public void cancelClosesTheAccessPrompt() throws Exception {
+        android.app.Dialog prompt = accessPrompt();
+        Start.tap(prompt.findViewById(R.id.cancel_button));
+        assertTrue(!prompt.isShowing());
+        assertTrue(Shadows.shadowOf(main).getNextStartedActivity() == null);
     }
 }
