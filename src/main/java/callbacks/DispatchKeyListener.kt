@@ -36,10 +36,10 @@ class DispatchKeyListener(val target: BaseFragment<*, *>, val mode: Int) : View.
                 if (t.binding.popupView.visibility == View.VISIBLE) {
                     t.binding.popupView.visibility = View.INVISIBLE
                 } else if (t.isAdded) {
-                    // Recycle types 7, 8 and 9 post EventMessage(1) and pop to home instead of
-                    // going back one step.
+                    // Recycle types 7, 8 and 9 post EventMessage(1) (sticky, for the stopped
+                    // home) and pop to home instead of going back one step.
                     if (t.recycleType == 7 || t.recycleType == 8 || t.recycleType == 9) {
-                        EventBus.getDefault().post(EventMessage(1))
+                        EventBus.getDefault().postSticky(EventMessage(1))
                         App.instance.stringCache.clear()
                         (t.activity as MainActivity).popToHome()
                     } else {

@@ -25,8 +25,9 @@ class BackKeyListener(private val owner: BaseFragment<*, *>, private val mode: I
                     if (fragment.isAdded) {
                         if (fragment.recycleType == 6 || fragment.recycleType == 5) {
                             // Types 5 and 6 post EventMessage(1) and return to home rather than
-                            // going back one step.
-                            EventBus.getDefault().post(EventMessage(1))
+                            // going back one step. The message is sticky: home is stopped now and
+                            // takes it when it starts again.
+                            EventBus.getDefault().postSticky(EventMessage(1))
                             App.instance.stringCache.clear()
                             (fragment.activity as MainActivity).popToHome()
                         } else {

@@ -117,7 +117,7 @@ public class AdsTest {
     }
 
     @Test
-    public void failedNativeLoadShowsHouseAd() {
+    public void failedNativeLoadShowsHouseAd() throws Exception {
         HomeFragment home = (HomeFragment) page(HomeFragment.class);
         View template = home.getBinding().adTemplate;
         // The home slot's load failed, so the house ads were read from the asset.
@@ -125,6 +125,7 @@ public class AdsTest {
         TextView title = template.findViewById(R.id.ad_headline_2);
         assertNotNull(title);
         assertEquals("File Recovery", title.getText().toString());
+        Thread.sleep(850); // the app's tap guard (an earlier test's tap may be just before)
         Start.tap(template.findViewById(R.id.ad_call_to_action));
         Intent store = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

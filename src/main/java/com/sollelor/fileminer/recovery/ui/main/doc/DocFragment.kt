@@ -36,6 +36,9 @@ import observer.DocDeleteClickListener
 import observer.DocEventObserver
 import observer.DocMenuClickListener
 import observer.DocRecoverClickListener
+import observer.DocSpanSizeLookup
+import callbacks.DispatchKeyListener
+import callbacks.LanguageChangeObserver
 import java.io.File
 
 /**
@@ -216,16 +219,9 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
 
         val layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.itemAnimator = null
-        // Two columns: each FileItem takes one cell and any other entry fills the whole row. An
-        // unknown position, an empty list or a stale index falls back to full width, so the lookup
-        // never indexes out of range.
-        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int {
-                val items = adapter?.items
-                if (position == RecyclerView.NO_POSITION || items.isNullOrEmpty() || position >= items.size) return 2
-                return if (items[position] is FileItem) 1 else 2
-            }
-        }
+        // Two columns: a file row (view type 1) fills the whole row and a header takes one cell,
+        // so each header stands on a row of its own above its files.
+        layoutManager.spanSizeLookup = DocSpanSizeLookup(this)
         binding.recyclerView.layoutManager = layoutManager
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -262,13 +258,18 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             Observer { isLoading: Boolean ->
                 setContentVisibility(fileList.size)
             })
+        // A true after the back_document interstitial leaves the list (or closes an open file).
+        viewModel.loadingState.observe(viewLifecycleOwner, LanguageChangeObserver(this, 2))
 
 
         // The root must be focusable and focused to receive key events in touch mode. Without this
         // the back listener never fires.
         binding.root.isFocusableInTouchMode = true
         binding.root.requestFocus()
-        binding.root.setOnKeyListener { v, keyCode, event ->
+        // The Recycle lists (7, 8, 9) go back through DispatchKeyListener, which asks home for the
+        // Recycle tab; the others go back after the back_document interstitial.
+        if (recycleType == 7 || recycleType == 8 || recycleType == 9) binding.root.setOnKeyListener(DispatchKeyListener(this, 1))
+        else binding.root.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 v.postDelayed({
                     requireActivity().runOnUiThread {
