@@ -28,7 +28,7 @@ class ActionClickListener(
                     val list = select.items
 
                     // Nếu file tồn tại, mở preview
-                    if (item.absoluteAdapterPosition < list.size && item.absoluteAdapterPosition > 0 && File(
+                    if (item.absoluteAdapterPosition < list.size && item.absoluteAdapterPosition >= 0 && File(
                             list[item.absoluteAdapterPosition].filePath
                         ).exists()
                     ) {
