@@ -44,7 +44,7 @@ class ItemClickListener2 private constructor(private val type: Int) : View.OnCli
                 val list = select.items
 
                 // Nếu file không tồn tại, hiển thị message
-                if (!File(list[holderItem.absoluteAdapterPosition].filePath).exists()) {
+                if (holderItem.absoluteAdapterPosition in list.indices && !File(list[holderItem.absoluteAdapterPosition].filePath).exists()) {
                     Toast.makeText(
                         select.context,
                         select.context.getText(R.string.file_not_exist),
@@ -52,7 +52,7 @@ class ItemClickListener2 private constructor(private val type: Int) : View.OnCli
                     )
                         .show()
                 } else {
-                    if (list.size > holderItem.absoluteAdapterPosition
+                    if (holderItem.absoluteAdapterPosition in list.indices
                         && File(list[holderItem.absoluteAdapterPosition].filePath).exists()
                     ) {
                         // A manual toggle ends any pending select-all or clear-all.
@@ -71,7 +71,7 @@ class ItemClickListener2 private constructor(private val type: Int) : View.OnCli
                             // selectedItems is a list, so selecting the same item twice adds it
                             // twice.
                             selectedList.add(list[holderItem.absoluteAdapterPosition])
-                            if (list[_position].typeFile != "FILE_NONE" && !App.getInstance().listMedia.containsKey(
+                            if (list[holderItem.absoluteAdapterPosition].typeFile != "FILE_NONE" && !App.getInstance().listMedia.containsKey(
                                     list[holderItem.absoluteAdapterPosition].filePath
                                 )
                             ) {
