@@ -153,6 +153,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void clearSelection() {
         allSelected = false;
         selectedPaths.clear();
+        selectedItems.clear();
         for (int i = 0; i < items.size(); i++) {
             AlbumEntry item = (AlbumEntry) items.get(i);
             item.selected = false;
