@@ -135,6 +135,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void clearSelection() {
         allSelected = false;
         selectedPaths.clear();
+        selectedItems.clear();
         for (int i = 0; i < items.size(); i++) {
             AlbumEntry item = (AlbumEntry) items.get(i);
             item.selected = false;
