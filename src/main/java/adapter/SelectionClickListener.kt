@@ -41,9 +41,9 @@ class SelectionClickListener : View.OnClickListener {
           val holder = data as RecyclerView.ViewHolder
           val listTmp: List<FileItem?> = adapter.items
           // A file that no longer exists on disk cannot be selected and shows a toast.
-          if (File(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath).exists()) {
+          if ((holder as DocAdapter.FileViewHolder).absoluteAdapterPosition !in listTmp.indices || File(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath).exists()) {
             // Guards against a position outside the list before toggling.
-            if (listTmp.size > (holder as DocAdapter.FileViewHolder).absoluteAdapterPosition && File(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath).exists()) {
+            if ((holder as DocAdapter.FileViewHolder).absoluteAdapterPosition in listTmp.indices && File(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath).exists()) {
               // A single toggle cancels any pending select-all or clear-all.
               adapter.clearAllPending = false
               adapter.selectAllPending = false
@@ -56,7 +56,7 @@ class SelectionClickListener : View.OnClickListener {
                 adapter.selectedPaths.add(listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath)
                 // Items typed "FILE_NONE" are not added to listMedia, but deselecting removes any
                 // path found there.
-                if (listTmp[position]!!.typeFile != "FILE_NONE" && !App.getInstance().listMedia.containsKey(
+                if (listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.typeFile != "FILE_NONE" && !App.getInstance().listMedia.containsKey(
                     listTmp[(holder as DocAdapter.FileViewHolder).absoluteAdapterPosition]!!.filePath
                   )
                 ) {
