@@ -51,7 +51,15 @@ class AlbumLoader(
             val source = File(path)
             if (!source.exists()) continue
             // A hidden source loses its leading dot: "/a/.x.jpg" becomes "x.jpg".
-            val target = File(dir, source.name.removePrefix("."))
+            val name = source.name.removePrefix(".")
+            var target = File(dir, name)
+            // A taken name gets a free one, x(1).jpg, x(2).jpg, ..., as TransferToDirCoroutine picks.
+            val dot = name.lastIndexOf('.').let { if (it > 0) it else name.length }
+            var count = 1
+            while (target.exists()) {
+                target = File(dir, "${name.substring(0, dot)}($count)${name.substring(dot)}")
+                count++
+            }
             viewModel.title.postValue(target.absolutePath)
             try {
                 FileInputStream(source).use { input ->

@@ -155,6 +155,7 @@ public class ExportTest {
         Media.photo = write(new File(camera, "c.jpg"), "camera").getPath();
         File a = write(new File(cache, "MyPicture/.a.png1.jpg"), "a");
         File b = write(new File(cache, "MyPicture/b.png2.jpg"), "b");
+        write(new File(camera, "b.png2.jpg"), "kept");
         MainActivity main = Start.returningUserWithStorage();
         AlbumFragment albums = albumScreen(main);
         // Row 0 makes a new album; row 1 is the Camera album.
@@ -167,7 +168,9 @@ public class ExportTest {
         assertEquals(main.getString(R.string.txt_select_all_item), ShadowToast.getTextOfLatestToast());
         // Moved: a hidden file loses its leading dot.
         assertArrayEquals("a".getBytes("UTF-8"), Files.readAllBytes(new File(camera, "a.png1.jpg").toPath()));
-        assertArrayEquals("b".getBytes("UTF-8"), Files.readAllBytes(new File(camera, "b.png2.jpg").toPath()));
+        // A name the album holds already is kept, and the moved file takes a free one.
+        assertArrayEquals("kept".getBytes("UTF-8"), Files.readAllBytes(new File(camera, "b.png2.jpg").toPath()));
+        assertArrayEquals("b".getBytes("UTF-8"), Files.readAllBytes(new File(camera, "b.png2(1).jpg").toPath()));
         assertFalse(a.exists());
         assertFalse(b.exists());
     }
