@@ -33,6 +33,9 @@ public final class DelayedTicker {
 	}
     
 	public final class RepeatTask extends TimerTask {
+
+        // The Timer this chain of tasks runs on, so a stopped chain never moves to a later Timer.
+        private Timer owner = timer;
         
 		@Override
 		public final void run()
@@ -40,7 +43,9 @@ public final class DelayedTicker {
             try {
                 // The next run is scheduled before onTick, so a throwing tick does not end the
                 // chain; exceptions are ignored.
-                timer.schedule(new RepeatTask(), delayMillis);
+                RepeatTask next = new RepeatTask();
+                next.owner = owner;
+                owner.schedule(next, delayMillis);
                 ticker.onTick();
             } catch (Exception e) {}
 		}
