@@ -91,9 +91,9 @@ public final class FileListTask implements Callable<List<FileItem2>> {
                         int childrenLength = children.length;
                         for (int j = 0; j < childrenLength; j++) {
                             File child = children[j];
-                            if (!child.isHidden()) {
-                                // This branch counts visible files and folders alike, while the
-                                // document branch honours foldersOnly and counts only subfolders.
+                            if (!child.isHidden() && (!foldersOnly || child.isDirectory())) {
+                                // Like the document branch, this branch honours foldersOnly and
+                                // then counts only subfolders.
                                 childCount++;
                             }
                         }
