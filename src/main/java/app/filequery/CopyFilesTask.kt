@@ -67,6 +67,8 @@ class CopyFilesTask(val model: MainViewModel, val paths: ArrayList<String>, val 
                     init = FileInputStream(fileFrom)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    rem++
+                    continue@loop
                 }
                 // mode is always 1 here, so the target directory is always folder itself.
                 if (mode == 0) {
@@ -90,7 +92,7 @@ class CopyFilesTask(val model: MainViewModel, val paths: ArrayList<String>, val 
                 // Keep only the file name; for hidden entries also drop the leading dot
                 var subDirIndex = paths[rem].lastIndexOf("/")
                 // "/a/.x.jpg" becomes "x.jpg", and "/a/x.jpg" becomes "x.jpg".
-                if (paths[rem].contains("/.")) {
+                if (paths[rem].contains("/.") && paths[rem].lastIndexOf("/.") == subDirIndex) {
                     subDirIndex = paths[rem].lastIndexOf("/.") + 1
                 }
                 val fileToPath = dir.absolutePath + File.separator + paths[rem].substring(subDirIndex + 1)
@@ -104,8 +106,9 @@ class CopyFilesTask(val model: MainViewModel, val paths: ArrayList<String>, val 
                     e.printStackTrace()
                 }
                 model.copyingPath.postValue(fileTo.absolutePath)
+                var out: OutputStream? = null
                 try {
-                    val out: OutputStream = FileOutputStream(fileTo)
+                    out = FileOutputStream(fileTo)
                     val buf = ByteArray(1024)
                     var len0 = 0
                     while (init!!.read(buf).also { len0 = it } > 0) {
@@ -127,6 +130,8 @@ class CopyFilesTask(val model: MainViewModel, val paths: ArrayList<String>, val 
                     out.close()
                     init!!.close()
                 } catch (e: IOException) {
+                    try { out?.close() } catch (ignored: IOException) { }
+                    try { init?.close() } catch (ignored: IOException) { }
                     // ENOSPC in the message is reported as full storage. Any IOException ends the
                     // whole batch, not just this file.
                     if (e.message != null && e.message!!.contains("ENOSPC")) {
