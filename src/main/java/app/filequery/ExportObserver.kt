@@ -12,10 +12,12 @@ class ExportObserver(private val viewModel: MainViewModel) : SingleObserver<Bool
 
     override fun onError(e: Throwable) {
         Log.d("appdev", "onError: export")
+        viewModel.exportResult.postValue(false)
+        viewModel.pendingFlag = false
     }
 
     /**
-     * pendingFlag is cleared only on success. After an error it stays as it was.
+     * pendingFlag is cleared when the export finishes, on success or on error.
      */
     override fun onSuccess(aBoolean: Boolean) {
         viewModel.exportResult.postValue(aBoolean)
