@@ -49,6 +49,7 @@ class FileDocQuery(private val viewModel: MainViewModel, private val context: Co
                     }
                 }
             }
+            cursor.close()
             iterator = FileUtils.groupByDate(context, unit)
         } else {
             // With no cursor the emptied list is posted, so no documents are shown.
