@@ -72,6 +72,7 @@ class FileMusicQuery(
                     }
                 }
             }
+            audioCursor.close()
             // Copied after the scan, so apkFiles holds the full result, or nothing when no rows
             // matched.
             audioList.addAll(unit)
