@@ -77,6 +77,7 @@ class FileVideoQuery(
                     }
                 }
             }
+            videoCursor.close()
             // Runs even when the scan stopped early, so documentFiles matches exactly what
             // videoFiles collected.
             documentFiles.addAll(unit)
