@@ -41,6 +41,7 @@ class FileZipQuery(private val viewModel: MainViewModel, private val context: Co
                     }
                 }
             }
+            cursor.close()
             iterator = FileUtils.groupByDate(context, unit)
         } else {
             // With no cursor the emptied list is posted.
