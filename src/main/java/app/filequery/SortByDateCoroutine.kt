@@ -56,7 +56,12 @@ class SortByDateCoroutine(
                 if (files[rem].file.sizeText != group) {
                     group = files[rem].file.sizeText
                     size = files[rem].file.size
-                    filesList.add(AlbumEntry(FileItem(group ?: "", size), ""))
+                    val label = when (group) {
+                        today -> context.resources.getString(R.string.today)
+                        yesterday -> context.resources.getString(R.string.yesterday)
+                        else -> group ?: ""
+                    }
+                    filesList.add(AlbumEntry(FileItem(label, size), ""))
                 }
                 filesList.add(files[rem])
                 rem++
