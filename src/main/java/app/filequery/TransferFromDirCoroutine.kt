@@ -26,6 +26,7 @@ class TransferFromDirCoroutine(
 ) {
     fun run() {
         val resultCallback: ResultCallback = TransferFromDirCallback(mode, viewModel, context)
+        val copiedPaths = ArrayList<String>()
         for (path in paths) {
             // When this flag is set, the remaining paths are skipped and no source is deleted.
             if (App.adsConfigured) break
@@ -35,6 +36,7 @@ class TransferFromDirCoroutine(
                 fi = FileInputStream(file)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                continue
             }
             // Mode 0 uses Pictures, 1 Movies, 2 Music and 3 Documents. Any other value uses
             // Downloads.
@@ -62,8 +64,9 @@ class TransferFromDirCoroutine(
             if (f.exists()) {
                 f.delete()
             }
+            var fo: FileOutputStream? = null
             try {
-                val fo =
+                fo =
                     FileOutputStream(f)
                 // The copy runs in 1024-byte chunks.
                 val buf = ByteArray(1024)
@@ -79,11 +82,14 @@ class TransferFromDirCoroutine(
                 }
                 fo.close()
                 fi.close()
+                copiedPaths.add(path)
             } catch (e: IOException) {
                 e.printStackTrace()
+                runCatching { fo?.close() }
+                runCatching { fi?.close() }
             } finally {
-                // The source's media entry is removed even if the copy threw an IOException.
-                if (!App.adsConfigured) {
+                // The source's media entry is removed only once its copy has completed.
+                if (!App.adsConfigured && path in copiedPaths) {
                     FileUtils.removeFromMediaStore(context.contentResolver, file)
                 }
             }
@@ -92,9 +98,9 @@ class TransferFromDirCoroutine(
             scanFileIntent.data = Uri.fromFile(f)
             context.sendBroadcast(scanFileIntent)
         }
-        // Sources are deleted only after the loop finishes with the flag unset.
+        // Copied sources are deleted only after the loop finishes with the flag unset.
         if (!App.adsConfigured) {
-            FileUtils.deleteFiles(paths, resultCallback)
+            FileUtils.deleteFiles(copiedPaths, resultCallback)
         }
     }
 }
