@@ -24,6 +24,7 @@ class TransferToDirCoroutine(
 ) {
     fun run() {
         val resultCallback: ResultCallback = TransferToDirCallback(mode, viewModel, context)
+        val copiedPaths = ArrayList<String>()
         for (path in paths) {
             // When this flag is set, the remaining paths are skipped and no source is deleted.
             if (App.sdkInitialized) break
@@ -33,6 +34,7 @@ class TransferToDirCoroutine(
                 fi = FileInputStream(file)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                continue
             }
             val dir = context.filesDir
             if (!dir.exists()) {
@@ -44,8 +46,9 @@ class TransferToDirCoroutine(
             val sdf = AppUtils.DATE_TIME_FORMAT
             // The extension starts at the last ".", so "a.tar.gz" keeps ".gz" and tries
             // "a.tar(1).gz".
-            val extension = filePath.substring(filePath.lastIndexOf("."))
-            val temp = filePath.substring(0, filePath.lastIndexOf("."))
+            val dot = filePath.lastIndexOf(".").let { if (it > filePath.lastIndexOf(File.separator)) it else filePath.length }
+            val extension = filePath.substring(dot)
+            val temp = filePath.substring(0, dot)
             var f = File(filePath)
             var count = 1
             // pick a name that is not taken yet: name(1).ext, name(2).ext, ...
@@ -62,8 +65,9 @@ class TransferToDirCoroutine(
             if (f.exists()) {
                 f.delete()
             }
+            var fo: FileOutputStream? = null
             try {
-                val fo =
+                fo =
                     FileOutputStream(f)
                 val buf = ByteArray(1024)
                 var len: Int
@@ -79,18 +83,21 @@ class TransferToDirCoroutine(
                 }
                 fo.close()
                 fi.close()
+                copiedPaths.add(path)
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
-                // The source's media entry is removed even if the copy threw an IOException.
-                if (!App.sdkInitialized) {
+                fo?.close()
+                fi?.close()
+                // The source's media entry is removed only once its copy has completed.
+                if (!App.sdkInitialized && path in copiedPaths) {
                     FileUtils.removeFromMediaStore(context.contentResolver, file)
                 }
             }
         }
         // Sources are deleted only after every file was handled with the flag unset.
         if (!App.sdkInitialized) {
-            FileUtils.deleteFiles(paths, resultCallback)
+            FileUtils.deleteFiles(copiedPaths, resultCallback)
         }
     }
 }

@@ -220,6 +220,25 @@ public class VaultTest {
     }
 
     @Test
+    public void aPickedFileGoneBeforeTheAddIsSkipped() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File a = write(root, "Download/a.zip", "a");
+        File b = write(root, "Download/b.zip", "b");
+        MainActivity main = Start.returningUserWithStorage();
+        MediaVaultFragment others = open(main, vault(main).getBinding().otherItem);
+        SearchDialog picker = picker(others);
+        pick(picker, "a.zip");
+        pick(picker, "b.zip");
+        assertTrue(a.delete());
+        Start.tap(picker.binding.actionImage);
+
+        File copy = new File(main.getFilesDir(), "b.zip");
+        await(() -> copy.exists() && !b.exists());
+        assertEquals("b", read(copy));
+        assertFalse(new File(main.getFilesDir(), "a.zip").exists());
+    }
+
+    @Test
     public void aNameTakenInTheVaultGetsTheFirstFreeNumber() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         write(vaultDir(), "a.zip", "old");
