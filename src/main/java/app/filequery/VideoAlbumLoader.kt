@@ -27,12 +27,15 @@ class VideoAlbumLoader(private val model: MainViewModel, private val context: Co
             MediaStore.Images.Media.DATE_MODIFIED + " DESC"
         )
         if (cursor != null) {
+            try {
             while (cursor.moveToNext()) {
                 val path =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
                 temp.add(Album(File(path).parent ?: "", path))
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
         }
 
         // A stable sort groups rows by folder while keeping the query order within each folder, so
