@@ -2,8 +2,8 @@ package app.gallery
 
 import adapter.AppAdapter
 import android.content.Intent
-import android.net.Uri
 import android.view.View
+import androidx.core.content.FileProvider
 import app.sheet.AppInfoSheetFragment
 import app.util.AppUtils
 import java.io.File
@@ -28,7 +28,9 @@ class ActionClickListener(val position: Int, val type: Int, val requestListener:
                 val intent = actionRequest.requireContext().packageManager.getLaunchIntentForPackage(packageName)
                 // getLaunchIntentForPackage returns null when the package has no launcher
                 // activity; the !! then throws and the catch shows "Open fail".
-                intent!!.setDataAndType(Uri.parse(file.absolutePath), type)
+                // A content URI from the manifest's FileProvider, as AppUtils.openFile hands on.
+                val uri = FileProvider.getUriForFile(actionRequest.requireContext(), actionRequest.requireContext().packageName + ".provider", file)
+                intent!!.setDataAndType(uri, type)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 actionRequest.startActivity(intent)
             } else {

@@ -71,6 +71,11 @@ public class Start {
     static com.sollelor.fileminer.recovery.ui.main.MainActivity returningUserWithStorage() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         prefs.PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
+        // Each test has storage of its own, while FileProvider keeps the roots it read first in a
+        // static map that outlives a test: it is emptied, as on a new device.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Shadows.shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
                 .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
                         app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
