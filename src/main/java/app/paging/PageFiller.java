@@ -42,7 +42,7 @@ public final class PageFiller {
             Row vh;
             double remain;
 
-            while ((remain = remainingTop) >= 1.0f &&  firstIndex <= topItemsLimit)
+            while ((remain = remainingTop) >= 1.0f &&  firstIndex < topItemsLimit)
             {
                 // A row outside firstRowIndex..lastRowIndex, or one with no Row, counts at
                 // defaultRowHeight.
@@ -93,7 +93,7 @@ public final class PageFiller {
         if (viewportBottom > 0) {
             double remain = 0;
             // Same walk over columns, using column widths.
-            while ((remain = remainingBottom) >= 1 && lastIndex <= bottomItemsLimit){
+            while ((remain = remainingBottom) >= 1 && lastIndex < bottomItemsLimit){
 
                 if (!recyclerView.isColumnHidden(lastIndex)) {
                     lastHeight = recyclerView.getColumnWidth(lastIndex);
