@@ -16,7 +16,10 @@ public final class Selection {
     public final Object clone() throws CloneNotSupportedException {
         // Copies rect so the clone's bounds are independent of the original.
         Rect cloneRect = new Rect(rect);
-        return new Selection(kind, cloneRect, start, end);
+        Selection copy = new Selection(kind, cloneRect, start, end);
+        copy.start = start;
+        copy.end = end;
+        return copy;
     }
     public Selection(){}
     /**
