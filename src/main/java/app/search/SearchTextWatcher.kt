@@ -6,9 +6,11 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.sollelor.fileminer.recovery.ui.main.search.FragmentSearch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchTextWatcher(private val fragment: FragmentSearch) : TextWatcher {
+    private var searchJob: Job? = null
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A search runs only once results holds files; before that, typing only updates keyword.
@@ -16,10 +18,12 @@ class SearchTextWatcher(private val fragment: FragmentSearch) : TextWatcher {
             if (s?.trim()?.length!! > 0) {
                 // Filtering runs on IO, and SearchFileCoroutine switches to Main itself before it
                 // emits.
-                fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                val snapshot = ArrayList(fragment.results)
+                searchJob?.cancel()
+                searchJob = fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
                     SearchFileCoroutine(
                         fragment.viewModel,
-                        fragment.results,
+                        snapshot,
                         s.trim().toString()
                     )()
                 }
