@@ -224,7 +224,8 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
 
     fun getTemplateTypeName(): String {
         return when (templateType) {
-            R.layout.gnt_admob_native_layout_no_media_1, R.layout.gnt_admob_native_layout_no_media_2 -> {
+            R.layout.gnt_admob_native_layout_no_media_1, R.layout.gnt_admob_native_layout_no_media_2,
+            R.layout.applovin_native_layout_small_button -> {
                 SMALL_TEMPLATE
             }
 
@@ -242,6 +243,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
             return
         }
         getTvAds()?.visibility = View.VISIBLE
+        getOptionView()?.visibility = View.VISIBLE
         layoutWrap?.apply {
             children.forEach {
                 it.background = hashMapBg.get(it.id)
