@@ -59,15 +59,15 @@ data class NativeAdmobContainer(
     var visibilityNotified = false
     companion object {
         /**
-         * Returns the first direct child that is a NativeAdView. Otherwise it returns the result
-         * of searching the first ViewGroup child it meets, and later siblings are not visited.
+         * Returns the first direct child that is a NativeAdView. Otherwise it searches each
+         * ViewGroup child in turn and returns the first NativeAdView found below it.
          */
         fun findNativeAdView(viewGroup: ViewGroup?): NativeAdView? {
             viewGroup?.children?.forEach { child ->
                 if (child is NativeAdView) {
                     return child
                 } else if (child is ViewGroup) {
-                    return findNativeAdView(child)
+                    findNativeAdView(child)?.let { return it }
                 }
             }
             return null
@@ -317,9 +317,9 @@ data class NativeAdmobContainer(
                     parentViewGroup.addView(adView)
                     showHideShimmer(false, true)
                 }
-                listenerCallback?.onClicked()
+                listenerCallback?.onLoaded()
             } else {
-                listenerCallback?.onFailed()
+                listenerCallback?.onLoaded()
             }
             // Counts an impression only if the frame and its parent are visible at this point.
             trackImpression()
