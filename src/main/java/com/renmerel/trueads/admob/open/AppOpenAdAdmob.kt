@@ -254,6 +254,8 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
                      * @param adError the error.
                      */
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        // Drop the ad that failed so isAdAvailable() returns false.
+                        appOpenAd = null
                         isShowingAds = false
                         if (typeShowAds == 1) {
                             // In splash mode a failed show is retried after 2 seconds through the
