@@ -70,7 +70,7 @@ class NativeApplovinContainer(
                         return child
                     }
                     if (child is ViewGroup) {
-                        return findNativeAdView(child)
+                        findNativeAdView(child)?.let { found -> return found }
                     }
                 }
             }
