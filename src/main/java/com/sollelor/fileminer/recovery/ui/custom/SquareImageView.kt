@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 class SquareImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Both dimensions get the same value, widthMeasureSpec, so height follows width;
+        // Both dimensions get the same value, measuredWidth, so height follows width;
         // heightMeasureSpec is ignored.
-        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec)
+        setMeasuredDimension(measuredWidth, measuredWidth)
     }
 
 }
