@@ -39,6 +39,7 @@ public class BottomSheetViewModel extends DisposableViewModel {
                 .subscribe(new SingleObserver<List<AppInfo>>() {
                     @Override
                     public final void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // The list is cleared at the start, so a previous result is not shown
                         // while the new one loads.
                         resultList.postValue(new ArrayList<>());
