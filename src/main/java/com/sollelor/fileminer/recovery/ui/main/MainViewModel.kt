@@ -426,14 +426,14 @@ class MainViewModel(
             }
         }
         if (viewsSubList.isNotEmpty()) {
-            // compareValues on String is case-sensitive, so uppercase names sort before lowercase
-            // ones. "Zed" precedes "apple", and the headers come out as "Z" then "A".
+            // Names are compared upper-cased, so "apple" and "Avocado" sort together and share
+            // the "A" header.
             if (!descendOrder) Collections.sort(
                 viewsSubList,
-                Comparator<FileItem> { lhs, rhs -> compareValues(lhs.fileName, rhs.fileName) })
+                Comparator<FileItem> { lhs, rhs -> compareValues(lhs.fileName?.uppercase(Locale.ROOT), rhs.fileName?.uppercase(Locale.ROOT)) })
             else Collections.sort(
                 viewsSubList,
-                Collections.reverseOrder(Comparator<FileItem> { lhs, rhs -> compareValues(lhs.fileName, rhs.fileName) }))
+                Collections.reverseOrder(Comparator<FileItem> { lhs, rhs -> compareValues(lhs.fileName?.uppercase(Locale.ROOT), rhs.fileName?.uppercase(Locale.ROOT)) }))
 
             val map = ConcurrentHashMap<String, String>()
             val size = viewsSubList.size
@@ -993,7 +993,7 @@ class MainViewModel(
                 // only hidden files and app data files are candidates, everything else is descended into
                 if (f.isFile && (pathWithDate.contains("/.") || pathWithDate.contains("/storage/emulated/0/Android/data/"))) {
                     // The kind checks are independent ifs, so one file can be added and counted
-                    // several times. With init 5, a decodable image whose path contains ".pdf" is
+                    // several times. With init 5, a decodable image whose name contains ".pdf" is
                     // added as FILE_IMAGE and again as FILE_DOC. Only the video check excludes
                     // decodable images.
                     if (isImageFile(f) && imageMode == 0) {
@@ -1042,9 +1042,8 @@ class MainViewModel(
                     }
                     if (docMode == 3) {
                         val mimeType = guessMimeType(pathWithDate)
-                        // The extension tests also use contains() on the full path, so ".doc"
-                        // matches ".docx" and ".ppt" matches ".pptx". A folder name containing
-                        // ".pdf" makes every candidate file below it a document.
+                        // The extension tests also use contains() on the file name, so ".doc"
+                        // matches ".docx" and ".ppt" matches ".pptx".
                         if (mimeType.contains("application/msword")
                             || mimeType.contains("application/vnd.openxmlformats-officedocument.wordprocessingml.document")
                             || mimeType.contains("application/vnd.openxmlformats-officedocument.wordprocessingml.template")
@@ -1065,17 +1064,17 @@ class MainViewModel(
                             || mimeType.contains("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
                             || mimeType.contains("application/vnd.ms-excel")
                             || mimeType.contains("application/epub+zip")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".xlsm")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".pdf")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".docx")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".doc")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".xlsx")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".xls")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".txt")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".ppt")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".pptx")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".pps")
-                            || pathWithDate.lowercase(Locale.ROOT).contains(".epub")
+                            || f.name.lowercase(Locale.ROOT).contains(".xlsm")
+                            || f.name.lowercase(Locale.ROOT).contains(".pdf")
+                            || f.name.lowercase(Locale.ROOT).contains(".docx")
+                            || f.name.lowercase(Locale.ROOT).contains(".doc")
+                            || f.name.lowercase(Locale.ROOT).contains(".xlsx")
+                            || f.name.lowercase(Locale.ROOT).contains(".xls")
+                            || f.name.lowercase(Locale.ROOT).contains(".txt")
+                            || f.name.lowercase(Locale.ROOT).contains(".ppt")
+                            || f.name.lowercase(Locale.ROOT).contains(".pptx")
+                            || f.name.lowercase(Locale.ROOT).contains(".pps")
+                            || f.name.lowercase(Locale.ROOT).contains(".epub")
                         ) {
                             documentCountState.emit(++documentCount)
                             files.add(
@@ -1118,21 +1117,20 @@ class MainViewModel(
                         }
                     }
                     if (!isImageFile(f) && videoMode == 1 && f.length() > 0L) {
-                        // These tests call contains() on the whole lower-cased path, not just the
-                        // ending. A parent folder such as "/.cache.mov/" or a name like
-                        // "a.mp4.tmp" therefore also counts as video.
-                        var isVideoFile = pathWithDate.lowercase(Locale.ROOT).contains(".mp4")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".3gp")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".avi")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".dlvx")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".flv")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".mkv")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".mpeg")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".vob")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".webv")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".wmv")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".mov")
-                                || pathWithDate.lowercase(Locale.ROOT).contains(".xvid")
+                        // These tests call contains() on the lower-cased file name, not just the
+                        // ending. A name like "a.mp4.tmp" therefore also counts as video.
+                        var isVideoFile = f.name.lowercase(Locale.ROOT).contains(".mp4")
+                                || f.name.lowercase(Locale.ROOT).contains(".3gp")
+                                || f.name.lowercase(Locale.ROOT).contains(".avi")
+                                || f.name.lowercase(Locale.ROOT).contains(".dlvx")
+                                || f.name.lowercase(Locale.ROOT).contains(".flv")
+                                || f.name.lowercase(Locale.ROOT).contains(".mkv")
+                                || f.name.lowercase(Locale.ROOT).contains(".mpeg")
+                                || f.name.lowercase(Locale.ROOT).contains(".vob")
+                                || f.name.lowercase(Locale.ROOT).contains(".webv")
+                                || f.name.lowercase(Locale.ROOT).contains(".wmv")
+                                || f.name.lowercase(Locale.ROOT).contains(".mov")
+                                || f.name.lowercase(Locale.ROOT).contains(".xvid")
                         if (!isVideoFile) {
                             if (pathWithDate.contains("893") && pathWithDate.contains("mp4")) {
                                 Log.d("TAG", "isVideoFile: ")
