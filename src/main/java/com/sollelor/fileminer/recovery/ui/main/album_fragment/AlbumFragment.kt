@@ -206,7 +206,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding, AlbumViewModel>(),
         AppUtils.saveList("listPathExport", exportPaths)
         outState.putString("TYPE_FILE_EXPORT", fileExtension)
         outState.putString("FOLDER_EXPORT", exportFolder)
-        outState.putBoolean("checkKillApp", appWasKilled)
+        outState.putBoolean("checkKillApp", appWasKilled || viewModel!!.loading)
         outState.putInt("TYPE_ALBUM", albumType)
     }
 
