@@ -86,6 +86,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
     var albumType: Int = 0
     var appKilled = false
     var dismissListener: DismissListener? = null
+    private var listingDisposable: Disposable? = null
 
     interface DismissListener {
         fun onDismissed()
@@ -311,6 +312,8 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
     }
 
     override fun onDestroyView() {
+        listingDisposable?.dispose()
+        listingDisposable = null
         super.onDestroyView()
     }
 
@@ -373,6 +376,8 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<List<FileItem2>> {
                 override fun onSubscribe(disposable: Disposable) {
+                    listingDisposable?.dispose()
+                    listingDisposable = disposable
                 }
 
                 override fun onSuccess(result: List<FileItem2>) {
@@ -392,6 +397,13 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
                 }
 
                 override fun onError(e: Throwable) {
+                    folderItems.clear()
+                    binding.apply {
+                        folderAdapter.items = folderItems
+                        folderAdapter.notifyDataSetChanged()
+                        footerText.visibility = View.VISIBLE
+                        loadingIndicator.visibility = View.GONE
+                    }
                 }
             })
     }
