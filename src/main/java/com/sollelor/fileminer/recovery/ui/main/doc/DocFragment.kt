@@ -102,7 +102,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                     }
 
                 } else {
-                    if (screenType == 3 && recycleType == 2) {
+                    if (screenType == 3 && recycleType == 80) {
                         fileList.apply {
                             this.clear()
                             addAll(
@@ -233,9 +233,10 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             activityViewModel.fileData.collect { files ->
                 if (!isAdded) return@collect
 
-                // An empty emission only switches to the empty state. It does not submit to the
-                // adapter, so the rows already shown stay in it.
+                // An empty emission is submitted to the adapter as well and switches to the empty
+                // state.
                 if (files.isEmpty()) {
+                    adapter?.changeDataListSort(files, false)
                     setContentVisibility(0)
                 } else {
                     adapter?.changeDataListSort(files, false)
