@@ -132,6 +132,7 @@ public class ReadDocFragment
      * opaque grey divider above the document view.
      */
     public final void setupViews() {
+        if (presenter == null || container == null) return;
         divider = new View(getContext());
         divider.setBackgroundColor(0xFF888888);
         container.addView(divider, new LinearLayout.LayoutParams(
