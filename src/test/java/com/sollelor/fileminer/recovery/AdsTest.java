@@ -64,13 +64,7 @@ public class AdsTest {
     }
 
     private Fragment page(Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        return null;
+        return Start.find(main, type);
     }
 
     @Test

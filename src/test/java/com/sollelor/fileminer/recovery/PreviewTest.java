@@ -328,8 +328,7 @@ public class PreviewTest {
         Start.find(main, HomeFragment.class).getBinding().tabLayout.getTabAt(2).select();
         idle();
         VaultFragment vault = null;
-        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments()) {
+        for (Fragment f : Start.find(main, HomeFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof VaultFragment && f.isResumed()) {
                 vault = (VaultFragment) f;
             }

@@ -95,6 +95,10 @@ public class RecoverTest {
         // The extension is always .jpg, whatever the format.
         assertTrue(copies[0].getName(), copies[0].getName().matches("p\\.png\\d+\\.jpg"));
         assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(copies[0].toPath()));
+        // Home's Recycle tab counts it.
+        main.navigateBack();
+        idle(3);
+        Start.tab(main, 1);
         assertEquals("1", Start.find(main, RecycleFragment.class).getBinding().firstRecycledCount.getText().toString());
     }
 
@@ -164,6 +168,9 @@ public class RecoverTest {
         // Sources stay in place.
         assertTrue(new File(root, ".x/b.pdf").exists());
 
+        main.navigateBack();
+        idle(3);
+        Start.tab(main, 1);
         RecycleFragment recycle = Start.find(main, RecycleFragment.class);
         assertTrue(recycle != null);
         assertEquals("3", recycle.getBinding().fourthRecycledCount.getText().toString());

@@ -69,13 +69,7 @@ public class ScanTest {
         write(root, ".x/e.zip", data);
         write(root, "Documents/visible.pdf", data);
 
-        RecoverFragment recover = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
-                .getChildFragmentManager().getFragments()) {
-            if (f instanceof RecoverFragment) {
-                recover = (RecoverFragment) f;
-            }
-        }
+        RecoverFragment recover = Start.find(main, RecoverFragment.class);
         assertTrue(recover != null);
         Start.tap(recover.getBinding().scanButton);
 

@@ -63,8 +63,8 @@ public class SettingsTest {
         HomeFragment home = (HomeFragment) screen(main);
         home.getBinding().tabLayout.getTabAt(3).select();
         settle();
-        // The pager's pages live beside home, in the nav host's fragment manager.
-        for (Fragment f : home.getParentFragmentManager().getFragments()) {
+        // The pager's pages live in home's own fragment manager.
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (f instanceof SettingFragment) {
                 settings = (SettingFragment) f;
             }

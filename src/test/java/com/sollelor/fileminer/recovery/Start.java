@@ -210,11 +210,18 @@ public class Start {
         return target;
     }
 
-    /** The nav host's fragment of a type (the current screen, or a home tab). */
+    /** The nav host's fragment of a type (the current screen, or a home tab: home holds its pages). */
     static <T extends androidx.fragment.app.Fragment> T find(com.sollelor.fileminer.recovery.ui.main.MainActivity main, Class<T> type) {
         T found = null; // home pages can stand twice after a return to home: the one on screen wins
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
                 .getChildFragmentManager().getFragments()) {
+            all.add(f);
+            if (f instanceof com.sollelor.fileminer.recovery.ui.main.home.HomeFragment && f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        for (androidx.fragment.app.Fragment f : all) {
             if (type.isInstance(f) && (found == null || f.getView() != null && f.getView().isAttachedToWindow())) {
                 found = type.cast(f);
             }

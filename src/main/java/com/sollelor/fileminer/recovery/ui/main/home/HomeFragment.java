@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> {
         // or setCurrentItem.
         binding.viewPager.setSaveEnabled(false);
         binding.viewPager.setUserInputEnabled(false);
-        pagerAdapter = new HomePagerAdapter(getParentFragmentManager(), getLifecycle());
+        pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), getLifecycle());
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         binding.viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all four pages alive around any current page, so switching tabs does
