@@ -215,6 +215,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
         // Only image and video items are copied. The job is tied to the view lifecycle, so it is
         // cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
+            allMediaFiles.clear()
             activityViewModel.searchListState.value.filter { fileItem ->
                 fileItem.typeFile == "FILE_IMAGE" || fileItem.typeFile == "FILE_VIDEO"
             }.forEach { fileItem ->
@@ -270,7 +271,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
                 val listImageData: List<FileItem> =
                     AppUtils.loadList(Array<FileItem>::class.java, "LIST_IMAGE_DATA")
                 selectedFiles.addAll(listImageData)
-            } else if (screenType == 1 && recycleType == 1) {
+            } else if (screenType == 1 && recycleType == 50) {
                 selectedFiles.clear()
                 val listImageData: List<FileItem> =
                     AppUtils.loadList(Array<FileItem>::class.java, "LIST_VIDEO_DATA")
