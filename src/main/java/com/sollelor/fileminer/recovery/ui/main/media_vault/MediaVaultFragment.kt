@@ -667,8 +667,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
             val countAll=if (addMediaDialog?.resultAdapter != null) {
                 addMediaDialog?.resultAdapter?.selectedPaths?.size?:0
             } else {
-                addMediaDialog?.gridAdapter?.selectedPaths?.size
-                0
+                addMediaDialog?.gridAdapter?.selectedPaths?.size?:0
             }
             if (countAll>0){
                 addMediaDialog?.resultAdapter?.clearSelection()
