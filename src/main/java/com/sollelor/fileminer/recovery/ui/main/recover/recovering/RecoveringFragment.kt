@@ -113,6 +113,7 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
         binding.root.setOnKeyListener(View.OnKeyListener { v: View?, keyCode: Int, event: KeyEvent? ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (getActivity() == null || !isAdded()) return@OnKeyListener true
+                if (event?.action != KeyEvent.ACTION_UP) return@OnKeyListener true
 
                 // AlertDialog phục hồi để cảnh báo người dùng
                 val alertDialogBuilder = MaterialAlertDialogBuilder(
@@ -140,7 +141,7 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
                 // Consumes every key while the dialog is open; back dismisses it and other keys do
                 // nothing.
                 alertDialog.setOnKeyListener(DialogInterface.OnKeyListener { dialogInterface: DialogInterface, keyCode1: Int, event1: KeyEvent ->
-                    if ((keyCode1 == KeyEvent.KEYCODE_BACK)) {
+                    if ((keyCode1 == KeyEvent.KEYCODE_BACK) && event1.action == KeyEvent.ACTION_UP) {
                         if (getActivity() == null || !isAdded()) return@OnKeyListener true
                         dialogInterface.dismiss()
                     }
@@ -152,7 +153,7 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
                 // dialog has been shown.
                 alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
                     .setOnKeyListener(View.OnKeyListener { view: View?, keyCode1: Int, event1: KeyEvent? ->
-                        if ((keyCode1 == KeyEvent.KEYCODE_BACK)) {
+                        if ((keyCode1 == KeyEvent.KEYCODE_BACK) && event1?.action == KeyEvent.ACTION_UP) {
                             if (getActivity() == null || !isAdded()) return@OnKeyListener true
                             alertDialog.dismiss() // Tắt dialog khi ấn "Back"
                         }
@@ -214,6 +215,11 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
         if (selectionCleared) {
             (requireActivity() as MainActivity).popToHome()
         }
+    }
+
+    override fun onDestroyView() {
+        adapter?.dismiss()
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
