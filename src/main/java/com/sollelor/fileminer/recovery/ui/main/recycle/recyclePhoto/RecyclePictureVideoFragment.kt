@@ -64,7 +64,9 @@ class RecyclePictureVideoFragment : BaseFragment<ImageFragmentBinding, RecyclePi
                 // The back key is routed to d and returning true consumes it. Every other key
                 // passes through.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    binding.d.performClick()
+                    if (event?.action == KeyEvent.ACTION_UP) {
+                        binding.d.performClick()
+                    }
                     return true
                 }
                 return false
