@@ -55,12 +55,12 @@ public class SecurityQuestionFragment extends BaseFragment<FormBinding, Security
     public final void initData(Bundle savedInstanceState) {
         // The marker strings written in onSaveInstanceState decide which dialogs are shown again.
         if (savedInstanceState != null) {
-            if (savedInstanceState.getString("kill_dialog_check_answer") != null && savedInstanceState.getString("kill_dialog_noti_pass") != null) {
-                if (savedInstanceState.getString("kill_dialog_check_answer").equals("dialog_check_answer")) {
+            if (savedInstanceState.getString("kill_dialog_check_answer") != null || savedInstanceState.getString("kill_dialog_noti_pass") != null) {
+                if ("dialog_check_answer".equals(savedInstanceState.getString("kill_dialog_check_answer"))) {
                     showQuestionDialog(savedInstanceState.getString("kill_dialog_check_text_question"), savedInstanceState.getString("kill_dialog_check_text_answer"));
                     passLock = savedInstanceState.getString("kill_dialog_string_pass_lock");
                 }
-                if (savedInstanceState.getString("kill_dialog_noti_pass").equals("dialog_check_noti_pass")) {
+                if ("dialog_check_noti_pass".equals(savedInstanceState.getString("kill_dialog_noti_pass"))) {
                     notiType = savedInstanceState.getInt("kill_dialog_noti_type");
                     showNotificationDialog(notiType);
                 }
