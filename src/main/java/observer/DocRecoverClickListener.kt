@@ -96,8 +96,8 @@ class DocRecoverClickListener(private val fragment: DocFragment, private val mod
 
                            val chooseFolderFragment = ChooseFolderFragment()
                            val fragment1 =
-                               fragment.parentFragmentManager.findFragmentByTag("chooseFolderFragment")
-                           // The picker is shown in the child manager only when the parent manager
+                               fragment.childFragmentManager.findFragmentByTag("chooseFolderFragment")
+                           // The picker is shown in the child manager only when the child manager
                            // has no "chooseFolderFragment".
                            if (fragment1 == null) {
                                chooseFolderFragment.arguments = bundleOf("TYPE_EXTENSION_EXPORT" to formatType)
