@@ -67,9 +67,11 @@ class RecoverFileWorker(
                 dstDir.mkdirs()
             }
 
-            val fis = FileInputStream(file)
+            var fis: FileInputStream? = null
+            var fos: FileOutputStream? = null
             try {
-                val fos = FileOutputStream(dstFile)
+                fis = FileInputStream(file)
+                fos = FileOutputStream(dstFile)
 
                 val buffer = ByteArray(1024)
                 var length: Int
@@ -96,6 +98,9 @@ class RecoverFileWorker(
                     viewModel.eventFlow.emit(true)
                     break
                 }
+            } finally {
+                fis?.close()
+                fos?.close()
             }
         }
 

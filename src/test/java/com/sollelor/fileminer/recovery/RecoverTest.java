@@ -124,6 +124,29 @@ public class RecoverTest {
     }
 
     @Test
+    public void aFileGoneAfterTheRecoverTapIsSkipped() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        File root = Environment.getExternalStorageDirectory();
+        write(root, ".x/a.txt", "a");
+        byte[] b = write(root, ".x/b.pdf", "b");
+        Start.scan(main);
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().docButton);
+        idle(10);
+        DocFragment doc = Start.find(main, DocFragment.class);
+        Start.tap(doc.getBinding().selectAllIcon);
+        idle(2);
+        Start.tap(doc.getBinding().recoverButton);
+        idle(5);
+        // Gone before the copy starts: the other file is still recovered.
+        assertTrue(new File(root, ".x/a.txt").delete());
+        waitWhileRecovering(main);
+        assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
+        File[] copies = new File(main.getCacheDir(), "MyDoc").listFiles();
+        assertEquals(1, copies.length);
+        assertArrayEquals(b, Files.readAllBytes(copies[0].toPath()));
+    }
+
+    @Test
     public void selectedDocsAreCopiedIntoMyDocAndCounted() throws Exception {
         MainActivity main = Start.returningUserWithStorage();
         File root = Environment.getExternalStorageDirectory();
