@@ -18,6 +18,8 @@ class PlayerControlsTouchListener(
     private val durationText: TextView
 ) : View.OnTouchListener {
 
+    private var hideRunnable: Runnable? = null
+
     /**
      * Returns false so the touch is not consumed and the view's own touch handling still runs.
      */
@@ -35,9 +37,12 @@ class PlayerControlsTouchListener(
                 positionText.visibility = View.VISIBLE
                 durationText.visibility = View.VISIBLE
             }
-            // A new runnable is posted on every touch while playing and earlier ones are not
-            // removed, so each runs 5000 ms after its own touch.
-            pauseButton.postDelayed(d_2(pauseButton, lockButton, timeBar, positionText, durationText, 1), 5000L)
+            // A new runnable is posted on every touch while playing and the earlier pending one is
+            // removed, so the controls hide 5000 ms after the latest touch.
+            hideRunnable?.let { pauseButton.removeCallbacks(it) }
+            val hide = d_2(pauseButton, lockButton, timeBar, positionText, durationText, 1)
+            hideRunnable = hide
+            pauseButton.postDelayed(hide, 5000L)
         } else {
             pauseButton.visibility = View.GONE
             playButton.visibility = View.VISIBLE
