@@ -20,6 +20,8 @@ class PreviewPlayerListener(
     private val durationText: TextView
 ) : Player.Listener {
 
+    private var hideTask: Runnable? = null
+
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
@@ -67,8 +69,9 @@ class PreviewPlayerListener(
             timeBar.visibility = View.VISIBLE
             positionText.visibility = View.VISIBLE
             durationText.visibility = View.VISIBLE
-            // Posted on each state change while playing; earlier posts are not removed, so several
-            // runnables can be pending.
+            // Posted on each state change while playing; an earlier pending post is removed first,
+            // so only one runnable is pending.
+            hideTask?.let { pauseButton.removeCallbacks(it) }
             pauseButton.postDelayed(
                 d_2(
                     pauseButton,
@@ -77,7 +80,7 @@ class PreviewPlayerListener(
                     positionText,
                     durationText,
                     1
-                ), 5000L
+                ).also { hideTask = it }, 5000L
             )
         }
     }
