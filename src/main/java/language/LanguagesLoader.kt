@@ -11,7 +11,9 @@ import io.reactivex.rxjava3.disposables.Disposable
  * thread).
  */
 class LanguagesLoader(val viewModel: ChooseLanguageViewModel) : SingleObserver<Any> {
-    override fun onSubscribe(d: Disposable) {}
+    override fun onSubscribe(d: Disposable) {
+        viewModel.disposables.add(d)
+    }
 
     override fun onSuccess(result: Any) {
         viewModel.languages.postValue(result as LanguageList)
