@@ -68,6 +68,9 @@ public class ScanTest {
         write(root, ".x/d.pdf", data);
         write(root, ".x/e.zip", data);
         write(root, "Documents/visible.pdf", data);
+        // A folder's name is no file type.
+        write(root, ".cache.pdf/blob", data);
+        write(root, ".cache.mov/blob", data);
 
         RecoverFragment recover = Start.find(main, RecoverFragment.class);
         assertTrue(recover != null);
@@ -100,26 +103,29 @@ public class ScanTest {
         assertEquals("a.jpg", vm.getImageListFlow().getValue().get(0).fileName);
     }
 
-    /** "Scan photos" scans again for photos alone: a new hidden photo is counted, a new document is not. */
+    /** "Scan photos" scans again for photos alone: photos are counted afresh, a new document is not. */
     @Test
     public void scanPhotosCountsNewPhotosOnly() throws Exception {
         MainActivity main = Start.returningUserWithStorage();
         File root = Environment.getExternalStorageDirectory();
         write(root, ".x/d.pdf", "data".getBytes());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        write(root, ".x/o.jpg", png.toByteArray());
         RecoverFragment recover = Start.scan(main);
         MainViewModel vm = main.getViewModel();
         assertEquals(1, (int) vm.getDocumentCountFlow().getValue());
+        assertEquals(1, (int) vm.getImageCountFlow().getValue());
 
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         write(root, ".y/p.jpg", png.toByteArray());
         write(root, ".y/e.pdf", "data".getBytes());
         Start.tap(recover.getBinding().recoverButton);
-        for (int i = 0; i < 1500 && (vm.getImageCountFlow().getValue() < 1 || !vm.getScanDone().getValue()); i++) {
+        for (int i = 0; i < 1500 && (vm.getImageCountFlow().getValue() < 2 || !vm.getScanDone().getValue()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        assertEquals(1, (int) vm.getImageCountFlow().getValue());
+        // Counted afresh: the old photo and the new one.
+        assertEquals(2, (int) vm.getImageCountFlow().getValue());
         assertEquals(1, (int) vm.getDocumentCountFlow().getValue());
     }
 

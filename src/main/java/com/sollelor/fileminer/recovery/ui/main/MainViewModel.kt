@@ -997,9 +997,9 @@ class MainViewModel(
                     // added as FILE_IMAGE and again as FILE_DOC. Only the video check excludes
                     // decodable images.
                     if (isImageFile(f) && imageMode == 0) {
-                        // The counters are fields shared by every recursive call and by later
-                        // rescans. This method never resets them, so a second scan keeps counting
-                        // from the previous totals.
+                        // The counters are fields shared by every recursive call. This method
+                        // never resets them; scanFileInDevice sets each scanned type's counter
+                        // back to 0 first.
                         imageCountState.emit(++imageCount)
                         files.add(
                             FileItem(

@@ -31,6 +31,7 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
     if (mode == 0 || mode == 5) {
         imageSelection.value = FileSelection(false, -1)
         imageCountState.value = 0
+        imageCount = 0
         imageFilesLive.value = arrayListOf()
         imageAlbumsLive.value = arrayListOf()
     }
@@ -38,6 +39,7 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
     if (mode == 3 || mode == 5) {
         documentSelection.value = FileSelection(false, -1)
         documentCountState.value = 0
+        documentCount = 0
         documentFilesLive.value = arrayListOf()
         documentAlbumsLive.value = arrayListOf()
     }
@@ -45,6 +47,7 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
     if (mode == 1 || mode == 5) {
         videoSelection.value = FileSelection(false, -1)
         videoCountState.value = 0
+        videoCount = 0
         videoAlbumsLive.value = arrayListOf()
         videoFilesLive.value = arrayListOf()
     }
@@ -53,12 +56,14 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
         zipSelection.value = FileSelection(false, -1)
         zipFilesLive.value = arrayListOf()
         zipCountState.value = 0
+        zipCount = 0
         zipAlbumsLive.value = arrayListOf()
     }
 
     if (mode == 4 || mode == 5) {
         audioSelection.value = FileSelection(false, -1)
         audioCountState.value = 0
+        audioCount = 0
         audioFilesLive.value = arrayListOf()
         audioAlbumsLive.value = arrayListOf()
     }
