@@ -61,8 +61,8 @@ public final class FileUtils {
             // Subtracting 86400000 ms (24 hours) before dividing by 1000 gives the same instant a
             // day earlier, in seconds.
             String yesterday = AppUtils.formatDate((new Date().getTime() - 86400000) / 1000);
-            // Only the first header is relabelled today or yesterday; later headers always show
-            // the raw dateText.
+            // A header for today or yesterday is relabelled; any other header shows the raw
+            // dateText.
             if (dateText.equals(today)) {
                 arrayList.add(new AlbumEntry(new FileItem(context.getResources().getString(R.string.today), dateModified), ""));
             } else if (dateText.equals(yesterday)) {
@@ -75,7 +75,9 @@ public final class FileUtils {
             for (int i = 0; i < list.size(); i++) {
                 if (!list.get(i).file.sizeText.equals(dateText)) {
                     dateText = list.get(i).file.sizeText;
-                    arrayList.add(new AlbumEntry(new FileItem(dateText, list.get(i).file.dateModified), ""));
+                    String label = dateText.equals(today) ? context.getResources().getString(R.string.today)
+                            : dateText.equals(yesterday) ? context.getResources().getString(R.string.yesterday) : dateText;
+                    arrayList.add(new AlbumEntry(new FileItem(label, list.get(i).file.dateModified), ""));
                 }
                 arrayList.add(list.get(i));
             }
