@@ -28,12 +28,15 @@ class PhotoAlbumLoader(private val model: MainViewModel, private val context: Co
             MediaStore.Images.Media.DATE_MODIFIED + " DESC"
         )
         if (cursor != null) {
+            try {
             while (cursor.moveToNext()) {
                 val path =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
                 temp.add(Album(File(path).parent ?: "", path))
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
         }
 
         // A stable sort by folder, so rows in a folder keep the newest-first query order and the
