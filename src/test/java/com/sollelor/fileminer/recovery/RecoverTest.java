@@ -95,6 +95,10 @@ public class RecoverTest {
         // The extension is always .jpg, whatever the format.
         assertTrue(copies[0].getName(), copies[0].getName().matches("p\\.png\\d+\\.jpg"));
         assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(copies[0].toPath()));
+        // Home's Recycle tab counts it.
+        main.navigateBack();
+        idle(3);
+        Start.tab(main, 1);
         assertEquals("1", Start.find(main, RecycleFragment.class).getBinding().firstRecycledCount.getText().toString());
     }
 
@@ -117,6 +121,29 @@ public class RecoverTest {
         assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
         assertEquals(main.getString(R.string.selected_files_missing), ShadowToast.getTextOfLatestToast());
         assertTrue(!new File(main.getCacheDir(), "MyDoc").exists());
+    }
+
+    @Test
+    public void aFileGoneAfterTheRecoverTapIsSkipped() throws Exception {
+        MainActivity main = Start.returningUserWithStorage();
+        File root = Environment.getExternalStorageDirectory();
+        write(root, ".x/a.txt", "a");
+        byte[] b = write(root, ".x/b.pdf", "b");
+        Start.scan(main);
+        Start.tap(Start.find(main, RecoverFragment.class).getBinding().docButton);
+        idle(10);
+        DocFragment doc = Start.find(main, DocFragment.class);
+        Start.tap(doc.getBinding().selectAllIcon);
+        idle(2);
+        Start.tap(doc.getBinding().recoverButton);
+        idle(5);
+        // Gone before the copy starts: the other file is still recovered.
+        assertTrue(new File(root, ".x/a.txt").delete());
+        waitWhileRecovering(main);
+        assertEquals(R.id.createFileFragment, main.getCurrentDestinationId());
+        File[] copies = new File(main.getCacheDir(), "MyDoc").listFiles();
+        assertEquals(1, copies.length);
+        assertArrayEquals(b, Files.readAllBytes(copies[0].toPath()));
     }
 
     @Test
@@ -164,6 +191,9 @@ public class RecoverTest {
         // Sources stay in place.
         assertTrue(new File(root, ".x/b.pdf").exists());
 
+        main.navigateBack();
+        idle(3);
+        Start.tab(main, 1);
         RecycleFragment recycle = Start.find(main, RecycleFragment.class);
         assertTrue(recycle != null);
         assertEquals("3", recycle.getBinding().fourthRecycledCount.getText().toString());

@@ -71,6 +71,11 @@ public class Start {
     static com.sollelor.fileminer.recovery.ui.main.MainActivity returningUserWithStorage() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         prefs.PrefsHelper.putBoolean(app, "prefs_key_is_first_open_ap", true);
+        // Each test has storage of its own, while FileProvider keeps the roots it read first in a
+        // static map that outlives a test: it is emptied, as on a new device.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Shadows.shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
                 .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
                         app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
@@ -205,11 +210,18 @@ public class Start {
         return target;
     }
 
-    /** The nav host's fragment of a type (the current screen, or a home tab). */
+    /** The nav host's fragment of a type (the current screen, or a home tab: home holds its pages). */
     static <T extends androidx.fragment.app.Fragment> T find(com.sollelor.fileminer.recovery.ui.main.MainActivity main, Class<T> type) {
         T found = null; // home pages can stand twice after a return to home: the one on screen wins
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
                 .getChildFragmentManager().getFragments()) {
+            all.add(f);
+            if (f instanceof com.sollelor.fileminer.recovery.ui.main.home.HomeFragment && f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        for (androidx.fragment.app.Fragment f : all) {
             if (type.isInstance(f) && (found == null || f.getView() != null && f.getView().isAttachedToWindow())) {
                 found = type.cast(f);
             }
