@@ -103,7 +103,7 @@ class DocEventObserver(private val fragment: DocFragment) {
                                     }
                                     optionsMenu?.dismiss()
                                     // Set only once a scan result reports done.
-                                    App.instance.fullScreenShown = true
+                                    App.instance.audioScanPending = true
                                 }
                             }
                         }
@@ -186,7 +186,7 @@ class DocEventObserver(private val fragment: DocFragment) {
                                     }
                                     optionsMenu?.dismiss()
                                     // Set only when a scan result reports done.
-                                    App.instance.networkCallbackSet = true
+                                    App.instance.docScanPending = true
                                 }
                             }
                         }
@@ -254,7 +254,7 @@ class DocEventObserver(private val fragment: DocFragment) {
                                     }
                                     optionsMenu?.dismiss()
                                     // Set only once a result reports done.
-                                    App.instance.bannerShown = true
+                                    App.instance.zipScanPending = true
                                 }
                             }
                         }

@@ -23,7 +23,7 @@ class RecoverButtonClickListener(private val fragment: RecoverFragment, val acti
                     val app = App.instance
                     // While any of these flags is set, only a warning toast is shown and nothing
                     // navigates.
-                    if (!app.appOpenShown && !app.interstitialReady && !app.fullScreenShown && !app.networkCallbackSet && !app.bannerShown) {
+                    if (!app.imageScanPending && !app.videoScanPending && !app.audioScanPending && !app.docScanPending && !app.zipScanPending) {
                         // A -1 in any of these values means no earlier scan state, so a scan is
                         // asked for and isFirstSearch is set.
                         if (app.lastSortMode != -1 && app.viewMode != -1 && app.lastPosition != -1 && app.selectedPosition != -1 && app.fileCount != -1) {
@@ -59,13 +59,13 @@ class RecoverButtonClickListener(private val fragment: RecoverFragment, val acti
                         // The jobs are scheduled only while lastPosition is -1. Load posts at 100
                         // ms and recover at 800 ms on the main looper.
                         if (App.instance.lastPosition == -1) {
-                            App.instance.adsLoaded = false
+                            App.instance.scanResultsPublished = false
                             (fragment.activity as MainActivity).isFirstSearch = true
                             Handler(Looper.getMainLooper()).postDelayed(LaunchLoadJobRunnable(fragment, 0), 100)
                             Handler(Looper.getMainLooper()).postDelayed(LaunchRecoverJobRunnable(fragment, 1), 800)
-                            // Setting fullScreenShown makes action 0 of this listener show the
+                            // Setting audioScanPending makes action 0 of this listener show the
                             // warning toast.
-                            App.instance.fullScreenShown = true
+                            App.instance.audioScanPending = true
                         }
 
 

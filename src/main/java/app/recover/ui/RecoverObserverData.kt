@@ -149,12 +149,12 @@ class RecoverObserverData(
                         )
                         // These six flags are cleared every time a scan completes.
                         App.instance.apply {
-                            appOpenShown = false
-                            interstitialReady = false
-                            fullScreenShown = false
-                            networkCallbackSet = false
-                            bannerShown = false
-                            adsLoaded = false
+                            imageScanPending = false
+                            videoScanPending = false
+                            audioScanPending = false
+                            docScanPending = false
+                            zipScanPending = false
+                            scanResultsPublished = false
                         }
                         fragment.binding.circleChart.visibility = View.VISIBLE
                         fragment.binding.circleAnimation.visibility = View.INVISIBLE

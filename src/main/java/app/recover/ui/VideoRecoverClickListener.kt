@@ -22,15 +22,15 @@ class VideoRecoverClickListener(private val fragment: RecoverFragment, val actio
                 // isAdded is checked first because requireContext throws on a detached fragment.
                 if (fragment.isAdded()&& AppUtils.hasStoragePermission(fragment.requireContext())) {
                     if (App.instance.viewMode == -1) {
-                        App.instance.adsLoaded = false
+                        App.instance.scanResultsPublished = false
                         (fragment.activity as MainActivity).isFirstSearch = true
                         // The two jobs post on the main looper at 100 ms and 800 ms, so search
                         // runs before load.
                         Handler(Looper.getMainLooper()).postDelayed(LaunchSearchJobRunnable(fragment, 1), 100)
                         Handler(Looper.getMainLooper()).postDelayed(LaunchLoadJobRunnable(fragment, 1), 800)
-                        // Setting interstitialReady makes RecoverButtonClickListener action 0 show
+                        // Setting videoScanPending makes RecoverButtonClickListener action 0 show
                         // the warning toast.
-                        App.instance.interstitialReady =true
+                        App.instance.videoScanPending =true
                     }
                     (fragment.viewModel as RecoverViewModel).fileCount.setValue(1)
                     fragment.showInterstitialAd("recovery_video", false)

@@ -120,7 +120,7 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
                                     fragment.actionDialog?.dismiss()
                                     // This flag is set each time a finished state arrives,
                                     // whatever the count.
-                                    App.instance.appOpenShown = true
+                                    App.instance.imageScanPending = true
                                 }
                             }
                         }
@@ -194,7 +194,7 @@ class ImageEventObserverCoroutine(private val fragment: ImageAndVideoFragment) {
 
                                     // This flag is set each time a finished state arrives,
                                     // whatever the count.
-                                    App.instance.interstitialReady = true
+                                    App.instance.videoScanPending = true
                                 }
                             }
                         }

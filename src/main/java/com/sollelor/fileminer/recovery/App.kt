@@ -42,17 +42,17 @@ import java.util.concurrent.ConcurrentHashMap
 class App : HiltApplication() {
     var lastSortMode: Int = -1
     lateinit var prefs: SharedPreferences
-    var consentChecked = false
-    var remoteConfigReady = false
-    var interstitialReady = false
-    var rewardedReady = false
-    var networkCallbackSet = false
-    var ironSourceRegistered = false
-    var adsLoaded = false
-    var bannerShown = false
-    var nativeAdLoaded = false
-    var appOpenShown = false
-    var fullScreenShown = false
+    var imageScanned = false
+    var videoScanned = false
+    var videoScanPending = false
+    var docScanned = false
+    var docScanPending = false
+    var zipScanned = false
+    var scanResultsPublished = false
+    var zipScanPending = false
+    var audioScanned = false
+    var imageScanPending = false
+    var audioScanPending = false
     var viewMode: Int = -1
     var selectedPosition = -1
     var fileCount = -1

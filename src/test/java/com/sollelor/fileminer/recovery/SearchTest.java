@@ -95,15 +95,15 @@ public class SearchTest {
 
         // The scan's busy flags clear before the results can be viewed.
         App a = App.Companion.getInstance();
-        for (int i = 0; i < 50 && (a.getAppOpenShown() || a.getInterstitialReady() || a.getFullScreenShown()
-                || a.getNetworkCallbackSet() || a.getBannerShown()); i++) {
+        for (int i = 0; i < 50 && (a.getImageScanPending() || a.getVideoScanPending() || a.getAudioScanPending()
+                || a.getDocScanPending() || a.getZipScanPending()); i++) {
             idle();
         }
         // The Recover screen's "view results" action opens the search screen.
         Start.tap(recover.getBinding().otherButton);
         idle();
-        assertEquals("flags " + a.getAppOpenShown() + a.getInterstitialReady() + a.getFullScreenShown()
-                + a.getNetworkCallbackSet() + a.getBannerShown() + " counts " + a.getLastSortMode() + "," + a.getViewMode()
+        assertEquals("flags " + a.getImageScanPending() + a.getVideoScanPending() + a.getAudioScanPending()
+                + a.getDocScanPending() + a.getZipScanPending() + " counts " + a.getLastSortMode() + "," + a.getViewMode()
                 + "," + a.getLastPosition() + "," + a.getSelectedPosition() + "," + a.getFileCount() + " texts "
                 + recover.getBinding().photoCountText.getText() + "," + recover.getBinding().videoCountText.getText() + ","
                 + recover.getBinding().audioCountText.getText() + "," + recover.getBinding().documentCountText.getText() + ","

@@ -129,8 +129,8 @@ class b_2(
                 val frag = target as com.sollelor.fileminer.recovery.ui.main.chooselanguage.ChooseLanguageFragment
                 val app = App.instance
                 // While a scan of any file type is running, the language change is refused with a toast.
-                if (app.interstitialReady || app.appOpenShown || app.fullScreenShown ||
-                    app.networkCallbackSet || app.bannerShown
+                if (app.videoScanPending || app.imageScanPending || app.audioScanPending ||
+                    app.docScanPending || app.zipScanPending
                 ) {
                     Toast.makeText(
                         frag.requireContext(),

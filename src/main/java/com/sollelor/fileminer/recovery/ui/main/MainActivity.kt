@@ -176,17 +176,17 @@ class MainActivity : BaseActivity<ActivityMainBinding,
     override fun initData(savedInstanceState: Bundle?) {
         // Process-wide flags on App are reset on every creation. The saved-state restore below
         // runs after this reset and overrides some of them, so the reset must stay first.
-        App.getInstance().adsLoaded = false
-        App.getInstance().appOpenShown = false
-        App.getInstance().consentChecked = false
-        App.getInstance().remoteConfigReady = false
-        App.getInstance().interstitialReady = false
-        App.getInstance().rewardedReady = false
-        App.getInstance().networkCallbackSet = false
-        App.getInstance().ironSourceRegistered = false
-        App.getInstance().bannerShown = false
-        App.getInstance().nativeAdLoaded = false
-        App.getInstance().fullScreenShown = false
+        App.getInstance().scanResultsPublished = false
+        App.getInstance().imageScanPending = false
+        App.getInstance().imageScanned = false
+        App.getInstance().videoScanned = false
+        App.getInstance().videoScanPending = false
+        App.getInstance().docScanned = false
+        App.getInstance().docScanPending = false
+        App.getInstance().zipScanned = false
+        App.getInstance().zipScanPending = false
+        App.getInstance().audioScanned = false
+        App.getInstance().audioScanPending = false
         App.getInstance().lastSortMode = -1
         App.getInstance().viewMode = -1
         App.getInstance().selectedPosition = -1
@@ -232,25 +232,25 @@ class MainActivity : BaseActivity<ActivityMainBinding,
             }
         }
         // Each key here must pair with the same App field as in onSaveInstanceState, even where
-        // the names differ (for example "CHECK_SCAN_FIRST_ZIP" holds ironSourceRegistered).
-        // "CHECK_SCAN_ALL" is written there but not read here, so adsLoaded keeps false from the
+        // the names differ (for example "CHECK_SCAN_FIRST_ZIP" holds zipScanned).
+        // "CHECK_SCAN_ALL" is written there but not read here, so scanResultsPublished keeps false from the
         // reset above.
         if (savedInstanceState != null) {
-            App.getInstance().ironSourceRegistered =
+            App.getInstance().zipScanned =
                 savedInstanceState.getBoolean("CHECK_SCAN_FIRST_ZIP", false)
-            App.getInstance().rewardedReady =
+            App.getInstance().docScanned =
                 savedInstanceState.getBoolean("CHECK_SCAN_FIRST_DOC", false)
-            App.getInstance().consentChecked =
+            App.getInstance().imageScanned =
                 savedInstanceState.getBoolean("CHECK_SCAN_FIRST_IMAGE", false)
-            App.getInstance().remoteConfigReady =
+            App.getInstance().videoScanned =
                 savedInstanceState.getBoolean("CHECK_SCAN_FIRST_VIDEO", false)
-            App.getInstance().nativeAdLoaded =
+            App.getInstance().audioScanned =
                 savedInstanceState.getBoolean("CHECK_SCAN_FIRST_AUDIO", false)
-            App.getInstance().bannerShown = savedInstanceState.getBoolean("CHECK_SCAN_ZIP", false)
-            App.getInstance().networkCallbackSet = savedInstanceState.getBoolean("CHECK_SCAN_DOC", false)
-            App.getInstance().appOpenShown = savedInstanceState.getBoolean("CHECK_SCAN_IMAGE", false)
-            App.getInstance().interstitialReady = savedInstanceState.getBoolean("CHECK_SCAN_VIDEO", false)
-            App.getInstance().fullScreenShown = savedInstanceState.getBoolean("CHECK_SCAN_AUDIO", false)
+            App.getInstance().zipScanPending = savedInstanceState.getBoolean("CHECK_SCAN_ZIP", false)
+            App.getInstance().docScanPending = savedInstanceState.getBoolean("CHECK_SCAN_DOC", false)
+            App.getInstance().imageScanPending = savedInstanceState.getBoolean("CHECK_SCAN_IMAGE", false)
+            App.getInstance().videoScanPending = savedInstanceState.getBoolean("CHECK_SCAN_VIDEO", false)
+            App.getInstance().audioScanPending = savedInstanceState.getBoolean("CHECK_SCAN_AUDIO", false)
 
             isFirstSearch = savedInstanceState.getBoolean("CHECK_FIRST_SEARCH", false)
             isReloadScan = savedInstanceState.getBoolean("CHECK_RELOAD_SCAN", false)
@@ -280,47 +280,47 @@ class MainActivity : BaseActivity<ActivityMainBinding,
 
                     // On the combined path all five per-type flags are set, and the other group is
                     // cleared.
-                    App.getInstance().appOpenShown = true
-                    App.getInstance().interstitialReady = true
-                    App.getInstance().networkCallbackSet = true
-                    App.getInstance().fullScreenShown = true
-                    App.getInstance().bannerShown = true
+                    App.getInstance().imageScanPending = true
+                    App.getInstance().videoScanPending = true
+                    App.getInstance().docScanPending = true
+                    App.getInstance().audioScanPending = true
+                    App.getInstance().zipScanPending = true
 
-                    App.getInstance().adsLoaded = false
-                    App.getInstance().consentChecked = false
-                    App.getInstance().remoteConfigReady = false
-                    App.getInstance().rewardedReady = false
-                    App.getInstance().nativeAdLoaded = false
-                    App.getInstance().ironSourceRegistered = false
+                    App.getInstance().scanResultsPublished = false
+                    App.getInstance().imageScanned = false
+                    App.getInstance().videoScanned = false
+                    App.getInstance().docScanned = false
+                    App.getInstance().audioScanned = false
+                    App.getInstance().zipScanned = false
                 } else {
                     // Both groups are cleared first so that only the types present in the list end
                     // up set.
-                    App.getInstance().consentChecked = false
-                    App.getInstance().remoteConfigReady = false
-                    App.getInstance().rewardedReady = false
-                    App.getInstance().nativeAdLoaded = false
-                    App.getInstance().ironSourceRegistered = false
-                    App.getInstance().adsLoaded = false
+                    App.getInstance().imageScanned = false
+                    App.getInstance().videoScanned = false
+                    App.getInstance().docScanned = false
+                    App.getInstance().audioScanned = false
+                    App.getInstance().zipScanned = false
+                    App.getInstance().scanResultsPublished = false
 
-                    App.getInstance().appOpenShown = false
-                    App.getInstance().interstitialReady = false
-                    App.getInstance().networkCallbackSet = false
-                    App.getInstance().fullScreenShown = false
-                    App.getInstance().bannerShown = false
+                    App.getInstance().imageScanPending = false
+                    App.getInstance().videoScanPending = false
+                    App.getInstance().docScanPending = false
+                    App.getInstance().audioScanPending = false
+                    App.getInstance().zipScanPending = false
 
-                    // The mapping is 0→appOpenShown, 1→interstitialReady, 2→bannerShown,
-                    // 3→networkCallbackSet, 4→fullScreenShown, which is the same pairing the
-                    // CHECK_SCAN_IMAGE/VIDEO/ZIP/DOC/AUDIO keys use. For [1,3], interstitialReady
-                    // and networkCallbackSet become true, and scanFiles runs with 1 and then 3.
+                    // The mapping is 0→imageScanPending, 1→videoScanPending, 2→zipScanPending,
+                    // 3→docScanPending, 4→audioScanPending, which is the same pairing the
+                    // CHECK_SCAN_IMAGE/VIDEO/ZIP/DOC/AUDIO keys use. For [1,3], videoScanPending
+                    // and docScanPending become true, and scanFiles runs with 1 and then 3.
                     // Other values still scan but set no flag.
                     val size = App.getInstance().integerListScan.size
                     for (index in 0 until size) {
                         when (App.getInstance().integerListScan[index]) {
-                            0 -> App.getInstance().appOpenShown = true
-                            1 -> App.getInstance().interstitialReady = true
-                            2 -> App.getInstance().bannerShown = true
-                            3 -> App.getInstance().networkCallbackSet = true
-                            4 -> App.getInstance().fullScreenShown = true
+                            0 -> App.getInstance().imageScanPending = true
+                            1 -> App.getInstance().videoScanPending = true
+                            2 -> App.getInstance().zipScanPending = true
+                            3 -> App.getInstance().docScanPending = true
+                            4 -> App.getInstance().audioScanPending = true
                         }
                         viewModel.scanFiles(this, App.getInstance().integerListScan[index])
                     }
@@ -517,17 +517,17 @@ class MainActivity : BaseActivity<ActivityMainBinding,
         AppUtils.saveList("LIST_IMAGE_DATA", imageList)
         AppUtils.saveList("LIST_VIDEO_DATA", videoList)
         AppUtils.saveList("LIST_SEARCH", searchResults)
-        outState.putBoolean("CHECK_SCAN_ALL", App.getInstance().adsLoaded)
-        outState.putBoolean("CHECK_SCAN_FIRST_ZIP", App.getInstance().ironSourceRegistered)
-        outState.putBoolean("CHECK_SCAN_FIRST_DOC", App.getInstance().rewardedReady)
-        outState.putBoolean("CHECK_SCAN_FIRST_IMAGE", App.getInstance().consentChecked)
-        outState.putBoolean("CHECK_SCAN_FIRST_AUDIO", App.getInstance().nativeAdLoaded)
-        outState.putBoolean("CHECK_SCAN_FIRST_VIDEO", App.getInstance().remoteConfigReady)
-        outState.putBoolean("CHECK_SCAN_ZIP", App.getInstance().bannerShown)
-        outState.putBoolean("CHECK_SCAN_DOC", App.getInstance().networkCallbackSet)
-        outState.putBoolean("CHECK_SCAN_IMAGE", App.getInstance().appOpenShown)
-        outState.putBoolean("CHECK_SCAN_AUDIO", App.getInstance().fullScreenShown)
-        outState.putBoolean("CHECK_SCAN_VIDEO", App.getInstance().interstitialReady)
+        outState.putBoolean("CHECK_SCAN_ALL", App.getInstance().scanResultsPublished)
+        outState.putBoolean("CHECK_SCAN_FIRST_ZIP", App.getInstance().zipScanned)
+        outState.putBoolean("CHECK_SCAN_FIRST_DOC", App.getInstance().docScanned)
+        outState.putBoolean("CHECK_SCAN_FIRST_IMAGE", App.getInstance().imageScanned)
+        outState.putBoolean("CHECK_SCAN_FIRST_AUDIO", App.getInstance().audioScanned)
+        outState.putBoolean("CHECK_SCAN_FIRST_VIDEO", App.getInstance().videoScanned)
+        outState.putBoolean("CHECK_SCAN_ZIP", App.getInstance().zipScanPending)
+        outState.putBoolean("CHECK_SCAN_DOC", App.getInstance().docScanPending)
+        outState.putBoolean("CHECK_SCAN_IMAGE", App.getInstance().imageScanPending)
+        outState.putBoolean("CHECK_SCAN_AUDIO", App.getInstance().audioScanPending)
+        outState.putBoolean("CHECK_SCAN_VIDEO", App.getInstance().videoScanPending)
         outState.putBoolean("CHECK_SORT", App.getInstance().dataEnabled)
         outState.putBoolean("CHECK_FIRST_SEARCH", isFirstSearch)
         outState.putBoolean("CHECK_RELOAD_SCAN", isReloadScan)

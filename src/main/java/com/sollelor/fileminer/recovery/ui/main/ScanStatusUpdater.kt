@@ -53,7 +53,7 @@ class ScanStatusUpdater(
         viewModel.scannedFiles.clear()
         viewModel.allFiles.clear()
         viewModel.selectedFiles.clear()
-        App.instance.adsLoaded = true
+        App.instance.scanResultsPublished = true
         // The two flags always take opposite values, chosen by scanFinished.
         if (!viewModel.scanFinished) {
             viewModel.scanning.value = true
@@ -67,32 +67,32 @@ class ScanStatusUpdater(
             // published.
             viewModel.imageAlbumsLive.value = imageAlbums.element
             viewModel.imageListState.value = imageFiles
-            App.instance.consentChecked = true
-            App.instance.appOpenShown = false
+            App.instance.imageScanned = true
+            App.instance.imageScanPending = false
         }
         if (mode == 1 || mode == 5) {
             viewModel.videoAlbumsLive.value = videoAlbums.element
             viewModel.videoListState.value = videoFiles
-            App.instance.remoteConfigReady = true
-            App.instance.interstitialReady = false
+            App.instance.videoScanned = true
+            App.instance.videoScanPending = false
         }
         if (mode == 3 || mode == 5) {
             viewModel.documentAlbumsLive.value = documentAlbums.element
             viewModel.docListState.value = documentFiles
-            App.instance.rewardedReady = true
-            App.instance.networkCallbackSet = false
+            App.instance.docScanned = true
+            App.instance.docScanPending = false
         }
         if (mode == 4 || mode == 5) {
             viewModel.audioAlbumsLive.value = audioAlbums.element
             viewModel.audioListState.value = audioFiles
-            App.instance.nativeAdLoaded = true
-            App.instance.fullScreenShown = false
+            App.instance.audioScanned = true
+            App.instance.audioScanPending = false
         }
         if (mode == 2 || mode == 5) {
             viewModel.zipAlbumsLive.value = zipAlbums.element
             viewModel.zipListState.value = zipFiles
-            App.instance.ironSourceRegistered = true
-            App.instance.bannerShown = false
+            App.instance.zipScanned = true
+            App.instance.zipScanPending = false
         }
         // Reads every category's list back from the view model, so a single-category run adds its
         // fresh list to the others' earlier values. For example, mode 1 with 3 new videos and 4

@@ -174,7 +174,7 @@ class DispatchingClickListener(
                         var mainActivity = fragment.activity
                         mainActivity = mainActivity as MainActivity
                         mainActivity.isFirstSearch = true
-                        App.instance.adsLoaded = false
+                        App.instance.scanResultsPublished = false
                         Handler(Looper.getMainLooper()).postDelayed(
                             LaunchScanJobRunnable(fragment, 1),
                             100L
@@ -183,7 +183,7 @@ class DispatchingClickListener(
                             LaunchDeleteJobRunnable(fragment, 1),
                             800L
                         )
-                        App.instance.bannerShown = true
+                        App.instance.zipScanPending = true
                     }
                     (fragment.viewModel as RecoverViewModel).fileCount.value = 4
                     fragment.showInterstitialAd("recovery_zip", false)

@@ -292,7 +292,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                 }
                 binding.header.fileTypeText.text =
                     hostActivity.resources.getString(R.string.audio_recycle_bin)
-                if ((activity as MainActivity).isReloadScan && !App.instance.nativeAdLoaded && recycleType == 80) {
+                if ((activity as MainActivity).isReloadScan && !App.instance.audioScanned && recycleType == 80) {
                     binding.header.animationView.visibility = View.VISIBLE
                 }
 
@@ -304,7 +304,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
                 }
                 binding.header.fileTypeText.text = hostActivity.resources.getText(R.string.trash_zip)
 
-                if ((activity as MainActivity).isReloadScan && !App.instance.ironSourceRegistered && recycleType == 90) {
+                if ((activity as MainActivity).isReloadScan && !App.instance.zipScanned && recycleType == 90) {
                     binding.header.animationView.visibility = View.VISIBLE
                 }
             }
@@ -316,7 +316,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
             }
             binding.header.fileTypeText.text = hostActivity.resources.getString(R.string.doc_recycle_bin)
 
-            if ((activity as MainActivity).isReloadScan && !App.instance.rewardedReady && recycleType == 70) {
+            if ((activity as MainActivity).isReloadScan && !App.instance.docScanned && recycleType == 70) {
                 binding.header.animationView.visibility = View.VISIBLE
             }
         }

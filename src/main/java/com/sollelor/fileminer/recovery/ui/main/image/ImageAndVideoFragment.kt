@@ -237,7 +237,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
 
             // The overlay hides the empty view only while a reload scan is pending and the scan
             // flag for this type is unset.
-            if ((activity as MainActivity).isReloadScan && !App.instance.consentChecked && recycleType == 60) {
+            if ((activity as MainActivity).isReloadScan && !App.instance.imageScanned && recycleType == 60) {
                 binding!!.headerLayout.headerOverlay.visibility = View.VISIBLE
                 binding!!.emptyState.emptyView.visibility = View.INVISIBLE
             }
@@ -248,7 +248,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
                 getString(R.string.recent_videos)
             binding!!.headerLayout.headerSubtitle.text =
                 getString(R.string.recent_videos)
-            if ((activity as MainActivity).isReloadScan && !App.instance.remoteConfigReady && recycleType == 50) {
+            if ((activity as MainActivity).isReloadScan && !App.instance.videoScanned && recycleType == 50) {
                 binding!!.headerLayout.headerOverlay.visibility = View.VISIBLE
                 binding!!.emptyState.emptyView.visibility = View.INVISIBLE
             }

@@ -156,7 +156,7 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
                 val photos = viewModel.fileCount.value == 0
                 if ((photos && App.instance.lastSortMode == -1) || (!photos && App.instance.selectedPosition == -1)) {
                     (getActivity() as MainActivity).isFirstSearch = true
-                    if (photos) App.instance.appOpenShown = true else App.instance.networkCallbackSet = true
+                    if (photos) App.instance.imageScanPending = true else App.instance.docScanPending = true
                     Handler(Looper.getMainLooper()).postDelayed(
                         if (photos) LaunchScanJobRunnable(this, 0) else LaunchSearchJobRunnable(this, 0), 800)
                 }
@@ -170,7 +170,7 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
      * interstitial, and restarts the animation.
      */
     fun scanAllFile() {
-        App.instance.adsLoaded = false
+        App.instance.scanResultsPublished = false
         binding.circleChart.setVisibility(View.INVISIBLE)
         binding.circleAnimation.setVisibility(View.VISIBLE)
         binding.countText.setText("0")
@@ -190,16 +190,16 @@ class RecoverFragment : BaseFragment<RecoverBinding, RecoverViewModel>(),
             it.repeatCount = ObjectAnimator.INFINITE
             it.start()
         }
-        App.instance.appOpenShown = true
-        App.instance.interstitialReady = true
-        App.instance.networkCallbackSet = true
-        App.instance.fullScreenShown = true
-        App.instance.bannerShown = true
-        App.instance.consentChecked = false
-        App.instance.remoteConfigReady = false
-        App.instance.rewardedReady = false
-        App.instance.nativeAdLoaded = false
-        App.instance.ironSourceRegistered = false
+        App.instance.imageScanPending = true
+        App.instance.videoScanPending = true
+        App.instance.docScanPending = true
+        App.instance.audioScanPending = true
+        App.instance.zipScanPending = true
+        App.instance.imageScanned = false
+        App.instance.videoScanned = false
+        App.instance.docScanned = false
+        App.instance.audioScanned = false
+        App.instance.zipScanned = false
         binding.scanButton.setVisibility(View.INVISIBLE)
         // getActivity() is null once the fragment is detached, so the cast is only attempted while
         // isAdded() is true.
