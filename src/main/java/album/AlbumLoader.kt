@@ -16,7 +16,7 @@ import java.util.concurrent.Callable
  * Moves the chosen files into an album folder for the album screen. Type 1 takes folder as the
  * target path itself; type 0 puts it under Pictures (".jpg"), Movies (".mp4") or the storage root.
  * It posts the file number (progress), the percentage of bytes moved (count) and the target path
- * (title), and stops once App.instance.premiumUser (the stop flag) is set.
+ * (title), and stops once App.instance.exportStopped (the stop flag) is set.
  */
 class AlbumLoader(
     private val viewModel: AlbumViewModel,
@@ -46,7 +46,7 @@ class AlbumLoader(
         val total = paths.sumOf { File(it).length() }.toDouble()
         var moved = 0L
         for ((index, path) in paths.withIndex()) {
-            if (App.instance.premiumUser) break
+            if (App.instance.exportStopped) break
             viewModel.progress.postValue(index + 1)
             val source = File(path)
             if (!source.exists()) continue
@@ -68,7 +68,7 @@ class AlbumLoader(
                         var len = input.read(buf)
                         while (len > 0) {
                             // Stopping mid-file leaves the partial copy and keeps the source.
-                            if (App.instance.premiumUser) return true
+                            if (App.instance.exportStopped) return true
                             output.write(buf, 0, len)
                             moved += len
                             if (total > 0) viewModel.count.postValue((moved / total * 100).toInt())

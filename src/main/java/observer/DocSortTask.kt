@@ -15,20 +15,20 @@ class DocSortTask(private val fragment: DocFragment, private val mode: Int) : Ru
             val sortType = App.instance.sortType
             val filesDirs = fragment.fileList
             if (sortType == "TYPE_SORT_NAME") {
-                // The flag passed is the inverse of dataEnabled. An unrecognised sort type leaves
+                // The flag passed is the inverse of sortAscending. An unrecognised sort type leaves
                 // the list unsorted.
-                if (App.instance.dataEnabled)
+                if (App.instance.sortAscending)
                     fragment.activityViewModel.sortFiles(filesDirs, false, fragment.screenType, fragment.recycleType)
                 else
                     fragment.activityViewModel.sortFiles(filesDirs, true, fragment.screenType, fragment.recycleType)
 
             } else if (sortType == "TYPE_SORT_TIME") {
-                if (App.instance.dataEnabled)
+                if (App.instance.sortAscending)
                     fragment.activityViewModel.groupFiles(filesDirs, false, fragment.screenType, fragment.recycleType)
                 else
                     fragment.activityViewModel.groupFiles(filesDirs, true, fragment.screenType, fragment.recycleType)
             } else if (sortType == "TYPE_SORT_SIZE") {
-                if (App.instance.dataEnabled)
+                if (App.instance.sortAscending)
                     fragment.activityViewModel.filterFiles(filesDirs, false, fragment.screenType, fragment.recycleType)
                 else
                     fragment.activityViewModel.filterFiles(filesDirs, true, fragment.screenType, fragment.recycleType)

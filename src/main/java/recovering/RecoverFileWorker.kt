@@ -20,7 +20,7 @@ class RecoverFileWorker(
 
     /**
      * Copies each path into cacheDir/folderName, reporting index, target path and byte progress; a
-     * set App.instance.darkMode stops the batch.
+     * set App.instance.recoveryStopped stops the batch.
      */
     suspend fun run() {
         val dstDir = File(context.cacheDir, folderName)
@@ -38,7 +38,7 @@ class RecoverFileWorker(
         }
 
         for (i in 0 until size) {
-            if (App.instance.darkMode) break
+            if (App.instance.recoveryStopped) break
             viewModel.countFlow.value = i
 
             val file = File(paths?.get(i) ?: "null")
@@ -81,7 +81,7 @@ class RecoverFileWorker(
 
                     fos.write(buffer, 0, length)
                     Logger.forest.logDebug("jdoe recoveryFile: ")
-                    if (App.instance.darkMode) {
+                    if (App.instance.recoveryStopped) {
                         fis.close()
                         fos.close()
                         return

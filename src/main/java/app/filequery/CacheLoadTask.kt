@@ -77,21 +77,21 @@ class CacheLoadTask(
             // still holds every file.
             var listData = arrayListOf<FileItem>()
             if (App.instance.sortType == "TYPE_SORT_NAME") {
-                // When dataEnabled is true, false is passed as the second argument, and true
+                // When sortAscending is true, false is passed as the second argument, and true
                 // otherwise.
-                listData = if (App.instance.dataEnabled) {
+                listData = if (App.instance.sortAscending) {
                     viewModel.groupByInitial(rawFiles, false, 1)
                 } else {
                     viewModel.groupByInitial(rawFiles, true, 1)
                 }
             } else if (App.instance.sortType == "TYPE_SORT_TIME") {
-                listData = if (App.instance.dataEnabled) {
+                listData = if (App.instance.sortAscending) {
                     viewModel.groupByDate(rawFiles, false, 1)
                 } else {
                     viewModel.groupByDate(rawFiles, true, 1)
                 }
             } else if (App.instance.sortType == "TYPE_SORT_SIZE") {
-                listData = if (App.instance.dataEnabled) {
+                listData = if (App.instance.sortAscending) {
                     viewModel.groupBySize(rawFiles, false, 1)
                 } else {
                     viewModel.groupBySize(rawFiles, true, 1)

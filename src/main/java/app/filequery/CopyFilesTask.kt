@@ -46,8 +46,8 @@ class CopyFilesTask(val model: MainViewModel, val paths: ArrayList<String>, val 
         // file.
         var count = 0.0
         val progressFlag = model.progressEvent
-        // Once premiumUser becomes true, no further file is started.
-        loop@ while (rem < len && !App.instance.premiumUser) {
+        // Once exportStopped becomes true, no further file is started.
+        loop@ while (rem < len && !App.instance.exportStopped) {
             model.pendingFlag = true
             model.copyIndex.postValue(rem + 1)
             when (type) {
@@ -118,10 +118,10 @@ class CopyFilesTask(val model: MainViewModel, val paths: ArrayList<String>, val 
                         if (percent < 0) percent *= -1
                         progressFlag.postValue(percent)
                         Logger.forest.logDebug("jdoe transferFileFromDirToInternal: ")
-                        // If premiumUser turns true mid-copy, both streams close and the task
+                        // If exportStopped turns true mid-copy, both streams close and the task
                         // returns at once. The partial target is left and the source is not
                         // deleted.
-                        if (App.instance.premiumUser) {
+                        if (App.instance.exportStopped) {
                             init!!.close()
                             out.close()
                             return true

@@ -145,7 +145,7 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
 
         when (type) {
             0 -> {
-                if (App.Companion.getInstance().dataEnabled) {
+                if (App.Companion.getInstance().sortAscending) {
                     tvNameSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -165,7 +165,7 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
             }
 
             1 -> {
-                if (App.Companion.getInstance().dataEnabled) {
+                if (App.Companion.getInstance().sortAscending) {
                     tvSizeSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -185,7 +185,7 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
             }
 
             2 -> {
-                if (App.Companion.getInstance().dataEnabled) {
+                if (App.Companion.getInstance().sortAscending) {
                     tvDataSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -211,14 +211,14 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
         // sortType itself is not changed here.
         sortBinding.layoutNameSort.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (App.Companion.getInstance().dataEnabled) {
+                if (App.Companion.getInstance().sortAscending) {
                     sortBinding.tvNameSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_sort_off,
                         0
                     )
-                    App.Companion.getInstance().dataEnabled = false
+                    App.Companion.getInstance().sortAscending = false
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", false).apply()
                 } else {
@@ -228,7 +228,7 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
                         R.drawable.ic_sort_on,
                         0
                     )
-                    App.Companion.getInstance().dataEnabled = true
+                    App.Companion.getInstance().sortAscending = true
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", true).apply()
                 }
@@ -237,21 +237,21 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
                 popupWindow.dismiss()
                 // The listener is optional. Without one the flag is saved but nothing reacts now.
                 if (sortListener != null) {
-                    sortListener!!.setLocked(App.Companion.getInstance().dataEnabled)
+                    sortListener!!.setLocked(App.Companion.getInstance().sortAscending)
                 }
             }
         })
 
         sortBinding.layoutSizeSort.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (App.Companion.getInstance().dataEnabled) {
+                if (App.Companion.getInstance().sortAscending) {
                     sortBinding.tvSizeSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_sort_off,
                         0
                     )
-                    App.Companion.getInstance().dataEnabled = false
+                    App.Companion.getInstance().sortAscending = false
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", false).apply()
                 } else {
@@ -261,7 +261,7 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
                         R.drawable.ic_sort_on,
                         0
                     )
-                    App.Companion.getInstance().dataEnabled = true
+                    App.Companion.getInstance().sortAscending = true
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", true).apply()
                 }
@@ -269,7 +269,7 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
                 sortBinding.tvDataSort.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 popupWindow.dismiss()
                 if (sortListener != null) {
-                    sortListener!!.setSelected(App.Companion.getInstance().dataEnabled)
+                    sortListener!!.setSelected(App.Companion.getInstance().sortAscending)
                 }
             }
         })
@@ -278,14 +278,14 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
             override fun onClick(v: View) {
                 sortBinding.tvNameSort.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 sortBinding.tvSizeSort.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                if (App.Companion.getInstance().dataEnabled) {
+                if (App.Companion.getInstance().sortAscending) {
                     sortBinding.tvDataSort.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_sort_off,
                         0
                     )
-                    App.Companion.getInstance().dataEnabled = false
+                    App.Companion.getInstance().sortAscending = false
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", false).apply()
                 } else {
@@ -295,14 +295,14 @@ abstract class BaseFragment<B : ViewDataBinding, T : DisposableViewModel> : Frag
                         R.drawable.ic_sort_on,
                         0
                     )
-                    App.Companion.getInstance().dataEnabled = true
+                    App.Companion.getInstance().sortAscending = true
                     App.Companion.getInstance().prefs.edit()
                         .putBoolean("SHAREPRE_VALUE_SORT", true).apply()
                 }
 
                 popupWindow.dismiss()
                 if (sortListener != null) {
-                    sortListener!!.setHidden(App.Companion.getInstance().dataEnabled)
+                    sortListener!!.setHidden(App.Companion.getInstance().sortAscending)
                 }
             }
         })

@@ -23,7 +23,7 @@ public abstract class SortableActivity extends InjectableActivity  {
         super.onCreate(savedInstanceState);
         // Sort settings are reloaded on every create; when unset they default to true and
         // "TYPE_SORT_NAME".
-        App.instance.setDataEnabled(App.instance.prefs.getBoolean("SHAREPRE_VALUE_SORT",true));
+        App.instance.setSortAscending(App.instance.prefs.getBoolean("SHAREPRE_VALUE_SORT",true));
         App.instance.setSortType(App.instance.prefs.getString("SHAREPRE_SORT", "TYPE_SORT_NAME"));
     }
 

@@ -17,9 +17,9 @@ class ImageSortTask(
                 // The sort type is matched by exact string, so any other value leaves the
                 // selection unsorted.
                 if (App.instance.sortType == "TYPE_SORT_NAME") {
-                    // The second argument is always the inverse of dataEnabled; screenType and
+                    // The second argument is always the inverse of sortAscending; screenType and
                     // recycleType pass through unchanged.
-                    if (App.instance.dataEnabled) {
+                    if (App.instance.sortAscending) {
                         fragment.activityViewModel.sortFiles(
                             files,
                             false,
@@ -35,7 +35,7 @@ class ImageSortTask(
                         )
                     }
                 } else if (App.instance.sortType == "TYPE_SORT_TIME") {
-                    if (App.instance.dataEnabled) {
+                    if (App.instance.sortAscending) {
                         fragment.activityViewModel.groupFiles(
                             files,
                             false,
@@ -52,7 +52,7 @@ class ImageSortTask(
                         )
                     }
                 } else if (App.instance.sortType == "TYPE_SORT_SIZE") {
-                    if (App.instance.dataEnabled) {
+                    if (App.instance.sortAscending) {
                         fragment.activityViewModel.filterFiles(
                             files,
                             false,

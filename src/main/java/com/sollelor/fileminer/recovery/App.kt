@@ -63,9 +63,9 @@ class App : HiltApplication() {
     val selectedIds: ArrayList<Int> = ArrayList<Int>()
     val integerListScan get() = selectedIds
     var sortType: String? = "TYPE_SORT_NAME"
-    var darkMode: Boolean = false
-    var premiumUser: Boolean = false
-    var dataEnabled: Boolean = true
+    var recoveryStopped: Boolean = false
+    var exportStopped: Boolean = false
+    var sortAscending: Boolean = true
 
     override fun onCreate() {
         super.onCreate()

@@ -195,9 +195,9 @@ class MainActivity : BaseActivity<ActivityMainBinding,
         App.getInstance().lastSelection = -1
         App.getInstance().stringCache.clear()
         App.getInstance().integerListScan.clear()
-        App.getInstance().darkMode = false
-        App.getInstance().premiumUser = false
-        App.getInstance().dataEnabled = true
+        App.getInstance().recoveryStopped = false
+        App.getInstance().exportStopped = false
+        App.getInstance().sortAscending = true
         // If the nav host is not found, navController stays null. The members below that use !!
         // would then throw.
         val navHostFragment = supportFragmentManager
@@ -254,9 +254,9 @@ class MainActivity : BaseActivity<ActivityMainBinding,
 
             isFirstSearch = savedInstanceState.getBoolean("CHECK_FIRST_SEARCH", false)
             isReloadScan = savedInstanceState.getBoolean("CHECK_RELOAD_SCAN", false)
-            // A bundle without this key gives false, whereas a fresh start sets dataEnabled to
+            // A bundle without this key gives false, whereas a fresh start sets sortAscending to
             // true.
-            App.getInstance().dataEnabled = savedInstanceState.getBoolean("CHECK_SORT", false)
+            App.getInstance().sortAscending = savedInstanceState.getBoolean("CHECK_SORT", false)
             App.getInstance().sortType = savedInstanceState.getString("CHECK_TYPE_SORT", "TYPE_SORT_NAME")
             App.getInstance().integerListScan.clear()
             // This is null when the key was never written. In that case the list stays empty and
@@ -528,7 +528,7 @@ class MainActivity : BaseActivity<ActivityMainBinding,
         outState.putBoolean("CHECK_SCAN_IMAGE", App.getInstance().imageScanPending)
         outState.putBoolean("CHECK_SCAN_AUDIO", App.getInstance().audioScanPending)
         outState.putBoolean("CHECK_SCAN_VIDEO", App.getInstance().videoScanPending)
-        outState.putBoolean("CHECK_SORT", App.getInstance().dataEnabled)
+        outState.putBoolean("CHECK_SORT", App.getInstance().sortAscending)
         outState.putBoolean("CHECK_FIRST_SEARCH", isFirstSearch)
         outState.putBoolean("CHECK_RELOAD_SCAN", isReloadScan)
         outState.putString("CHECK_TYPE_SORT", App.getInstance().sortType)

@@ -116,8 +116,8 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
     // If sortType matches none of the three values, every album list stays empty while the flat
     // lists are still delivered.
     if (App.instance.sortType == "TYPE_SORT_NAME") {
-        // The grouping flag is the inverse of dataEnabled: true here passes false.
-        if (App.instance.dataEnabled) {
+        // The grouping flag is the inverse of sortAscending: true here passes false.
+        if (App.instance.sortAscending) {
             imgAlbumList = groupByInitial(listImgRm, false, 0)
             videoAlbumList = groupByInitial(listVideoRm, false, 0)
             audioAlbumList = groupByInitial(listAudioRm, false, 0)
@@ -133,7 +133,7 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
 
         }
     } else if (App.instance.sortType == "TYPE_SORT_TIME") {
-        if (App.instance.dataEnabled) {
+        if (App.instance.sortAscending) {
             imgAlbumList = groupByDate(listImgRm, false, 0)
             videoAlbumList = groupByDate(listVideoRm, false, 0)
             audioAlbumList = groupByDate(listAudioRm, false, 0)
@@ -147,7 +147,7 @@ suspend fun MainViewModel.scanFileInDevice(mode: Int, context: Context) {
             zipAlbumList = groupByDate(listZipRm, true, 0)
         }
     } else if (App.instance.sortType == "TYPE_SORT_SIZE") {
-        if (App.instance.dataEnabled) {
+        if (App.instance.sortAscending) {
             imgAlbumList = groupBySize(listImgRm, false, 0)
             videoAlbumList = groupBySize(listVideoRm, false, 0)
             audioAlbumList = groupBySize(listAudioRm, false, 0)

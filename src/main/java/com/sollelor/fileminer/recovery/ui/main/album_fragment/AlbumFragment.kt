@@ -54,7 +54,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding, AlbumViewModel>(),
         }
 
         // This flag is reset to false on every initData. Only onConfirm sets it back to true.
-        App.Companion.instance!!.premiumUser = false
+        App.Companion.instance!!.exportStopped = false
         if (savedInstanceState != null) {
             // The selected paths are restored from AppUtils storage, not from the Bundle, matching
             // what onSaveInstanceState writes.
@@ -229,7 +229,7 @@ class AlbumFragment : BaseFragment<RecyclerStubBaseBinding, AlbumViewModel>(),
     }
 
     override fun onConfirm() {
-        App.Companion.instance!!.premiumUser = true
+        App.Companion.instance!!.exportStopped = true
         postFileTypeIndex()
         (requireActivity() as MainActivity).navigateBack()
     }

@@ -106,7 +106,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
 
         // The flag is reset each time the view is created. Only onConfirm sets it back to
         // true.
-        App.instance.premiumUser = false
+        App.instance.exportStopped = false
 
         if (savedInstanceState != null) {
             exportPaths.clear()
@@ -291,7 +291,7 @@ class ChooseFolderFragment : DialogBaseFragment(), FileListAdapter2.FolderListen
     override fun onConfirm() {
         // This is set before postFileType so that the reload it triggers sees the flag already
         // raised. onCreateView resets it to false.
-        App.instance.premiumUser = true
+        App.instance.exportStopped = true
         postFileType()
         dismiss()
     }

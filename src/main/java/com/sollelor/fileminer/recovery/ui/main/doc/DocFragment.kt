@@ -348,7 +348,7 @@ class DocFragment : BaseFragment<FragmentDocBinding, DocViewModel>(), ToggleCall
     }
 
     fun updateSortIcon() {
-        if (App.instance.dataEnabled) {
+        if (App.instance.sortAscending) {
             binding.sortLabel.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_arow_down, 0
             )

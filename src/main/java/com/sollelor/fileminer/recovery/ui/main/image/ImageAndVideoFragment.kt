@@ -79,7 +79,7 @@ class ImageAndVideoFragment : BaseFragment<ImageFragmentBinding, ImageAndVideoVi
     val allMediaFiles = ArrayList<FileItem>()
 
     private fun updateSortIcon() {
-        if (App.instance.dataEnabled) {
+        if (App.instance.sortAscending) {
             binding!!.sortButton.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,

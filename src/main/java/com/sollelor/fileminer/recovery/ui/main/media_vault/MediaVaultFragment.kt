@@ -60,7 +60,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
      * When isDataEnabled is true the up arrow is shown, otherwise the down arrow.
      */
     fun updateSortIcon() {
-        if (App.getInstance().dataEnabled){
+        if (App.getInstance().sortAscending){
             binding.f.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0)
         }else{
             binding.f.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_down, 0)
@@ -443,19 +443,19 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
      */
     fun sortMediaItems() {
         if (App.getInstance().sortType == "TYPE_SORT_NAME") {
-            if (App.getInstance().dataEnabled) {
+            if (App.getInstance().sortAscending) {
                 activityViewModel.moveFiles(mActivity,mediaItems,false)
             } else {
                 activityViewModel.moveFiles(mActivity,mediaItems,true)
             }
         } else if (App.getInstance().sortType == "TYPE_SORT_TIME") {
-            if (App.getInstance().dataEnabled) {
+            if (App.getInstance().sortAscending) {
                 activityViewModel.copyFiles(mActivity,mediaItems,false)
             } else {
                 activityViewModel.copyFiles(mActivity,mediaItems,true)
             }
         } else if (App.getInstance().sortType == "TYPE_SORT_SIZE") {
-            if (App.getInstance().dataEnabled) {
+            if (App.getInstance().sortAscending) {
                 activityViewModel.deleteFiles(mActivity,mediaItems,false)
             } else {
                 activityViewModel.deleteFiles(mActivity,mediaItems,true)

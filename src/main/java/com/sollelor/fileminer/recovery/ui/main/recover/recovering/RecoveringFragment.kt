@@ -163,7 +163,7 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
             }
             false
         })
-        App.instance.darkMode = false
+        App.instance.recoveryStopped = false
         // On recreation, the type and the list are read back under the keys that
         // onSaveInstanceState writes, and restoration is flagged for onResume.
         if (savedInstanceState != null) {
@@ -188,7 +188,7 @@ class RecoveringFragment : BaseFragment<NativeAdFullBaseBinding, RecoveringViewM
         }
         observeJob?.cancel()
         viewModel.recoveryJob?.cancel()
-        App.instance.darkMode = true
+        App.instance.recoveryStopped = true
         if (isAdded()) {
             (getActivity() as MainActivity?)!!.navigateBack()
         }
