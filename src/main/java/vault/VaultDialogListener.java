@@ -25,8 +25,8 @@ public final class VaultDialogListener implements ConfirmDialogFragment.ActionLi
     @Override
     public final void remove() {
         // Both App flags are set before navigating back, and the dialog is dismissed last.
-        App.Companion.setSdkInitialized(true);
-        App.Companion.setAdsConfigured(true);
+        App.Companion.setTransferToVaultStopped(true);
+        App.Companion.setTransferFromVaultStopped(true);
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventMessage(2));
         MediaVaultFragment fragment = this.fragment;
         ((MainActivity) fragment.activity).navigateBack();

@@ -29,7 +29,7 @@ class TransferFromDirCoroutine(
         val copiedPaths = ArrayList<String>()
         for (path in paths) {
             // When this flag is set, the remaining paths are skipped and no source is deleted.
-            if (App.adsConfigured) break
+            if (App.transferFromVaultStopped) break
             val file = File(path)
             var fi: FileInputStream? = null
             try {
@@ -74,7 +74,7 @@ class TransferFromDirCoroutine(
                 while (fi!!.read(buf).also { len = it } > 0) {
                     fo.write(buf, 0, len)
                     // the flag stops the transfer part-way, without scanning or deleting
-                    if (App.adsConfigured) {
+                    if (App.transferFromVaultStopped) {
                         fo.close()
                         fi.close()
                         return
@@ -89,7 +89,7 @@ class TransferFromDirCoroutine(
                 runCatching { fi?.close() }
             } finally {
                 // The source's media entry is removed only once its copy has completed.
-                if (!App.adsConfigured && path in copiedPaths) {
+                if (!App.transferFromVaultStopped && path in copiedPaths) {
                     FileUtils.removeFromMediaStore(context.contentResolver, file)
                 }
             }
@@ -99,7 +99,7 @@ class TransferFromDirCoroutine(
             context.sendBroadcast(scanFileIntent)
         }
         // Copied sources are deleted only after the loop finishes with the flag unset.
-        if (!App.adsConfigured) {
+        if (!App.transferFromVaultStopped) {
             FileUtils.deleteFiles(copiedPaths, resultCallback)
         }
     }

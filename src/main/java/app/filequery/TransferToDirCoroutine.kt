@@ -27,7 +27,7 @@ class TransferToDirCoroutine(
         val copiedPaths = ArrayList<String>()
         for (path in paths) {
             // When this flag is set, the remaining paths are skipped and no source is deleted.
-            if (App.sdkInitialized) break
+            if (App.transferToVaultStopped) break
             val file = File(path)
             var fi: FileInputStream? = null
             try {
@@ -74,7 +74,7 @@ class TransferToDirCoroutine(
                 while (fi!!.read(buf).also { len = it } > 0) {
                     fo.write(buf, 0, len)
                     // the flag stops the transfer part-way and drops the partial copy
-                    if (App.sdkInitialized) {
+                    if (App.transferToVaultStopped) {
                         fo.close()
                         fi.close()
                         f.delete()
@@ -90,13 +90,13 @@ class TransferToDirCoroutine(
                 fo?.close()
                 fi?.close()
                 // The source's media entry is removed only once its copy has completed.
-                if (!App.sdkInitialized && path in copiedPaths) {
+                if (!App.transferToVaultStopped && path in copiedPaths) {
                     FileUtils.removeFromMediaStore(context.contentResolver, file)
                 }
             }
         }
         // Sources are deleted only after every file was handled with the flag unset.
-        if (!App.sdkInitialized) {
+        if (!App.transferToVaultStopped) {
             FileUtils.deleteFiles(copiedPaths, resultCallback)
         }
     }

@@ -223,7 +223,7 @@ public class SearchDialog extends DialogFragment implements SelectionCallback {
         android.content.Context context = requireContext().getApplicationContext();
         int type = mode;
         // The flag stops a running transfer; it is cleared before a new one starts.
-        App.Companion.setSdkInitialized(false);
+        App.Companion.setTransferToVaultStopped(false);
         new Thread(() -> new TransferToDirCoroutine(viewModel, paths, context, type).run()).start();
         dismiss();
     }

@@ -334,10 +334,10 @@ class App : HiltApplication() {
         var checkNextFile: Boolean = false
 
         /** Set to stop a transfer into the vault part-way. */
-        var sdkInitialized = false
+        var transferToVaultStopped = false
 
         /** Set to stop a transfer out of the vault part-way. */
-        var adsConfigured = false
+        var transferFromVaultStopped = false
         @get:JvmName("getAppInstance")
         lateinit var instance: App
         @JvmField

@@ -89,7 +89,7 @@ open class MediaVaultFragment : BaseFragment<MediaVaultBinding, MediaVaultViewMo
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        App.adsConfigured = false
+        App.transferFromVaultStopped = false
         if (savedInstanceState != null){
             // onSaveInstanceState sets this only when the add-media dialog was showing. The dialog
             // is reopened with the saved type, and the list matching that type is reloaded for it.
