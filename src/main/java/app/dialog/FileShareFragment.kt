@@ -157,7 +157,7 @@ class FileShareFragment : DialogBaseFragment() {
         // Collects while at least CREATED and restarts if the lifecycle falls below that and
         // returns. Each emission re-enables the share button.
         repeatOnLifecycle(Lifecycle.State.CREATED){
-            viewModel?.allFilesAccess?.collect{
+            viewModel?.fileViewerReturned?.collect{
                 binding.shareButton.isEnabled = true
             }
         }

@@ -420,10 +420,10 @@ class MainActivity : BaseActivity<ActivityMainBinding,
     }
     @RequiresApi(23)
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request code 60 emits on allFilesAccess. All other results just go to super.
+        // Only request code 60 emits on fileViewerReturned. All other results just go to super.
         if (requestCode == 60) {
             lifecycleScope.launch {
-                viewModel.allFilesAccess.emit(true)
+                viewModel.fileViewerReturned.emit(true)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -279,8 +279,8 @@ class MainViewModel(
     val exportFiles = MutableLiveData<List<String>>()
     val recoveryStateFlow = recoveryState.asSharedFlow()
 
-    /** Emitted by MainActivity when it gets a result back (onActivityResult, request code 60). */
-    val allFilesAccess = MutableSharedFlow<Boolean>()
+    /** Emitted by MainActivity when the app that AppUtils.openFile started returns (request code 60). */
+    val fileViewerReturned = MutableSharedFlow<Boolean>()
 
     /** Posted true each time a device scan has published its results. */
     val scanLive = MutableLiveData<Boolean>()
