@@ -9,7 +9,8 @@ import app.R
 import app.databinding.EmptyBaseBinding
 
 /**
- * Blocking indicator with a transparent window and content from empty_base.
+ * Blocking indicator with a transparent window and the dilog_delete_file layout, bound through
+ * its base type EmptyBaseBinding.
  */
 class LoadingDialog(myContext: Context
 ): Dialog(myContext) {
