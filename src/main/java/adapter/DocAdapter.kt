@@ -64,18 +64,21 @@ class DocAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        // An empty list refreshes the whole view. Otherwise each new index is notified with
-        // payload false.
+        // An empty list refreshes the whole view. Otherwise each index both lists hold is notified
+        // with payload false, and the rest are inserted or removed.
         if (list.isEmpty()) {
             items.clear()
             items.addAll(mutableListOf())
             notifyDataSetChanged()
         } else {
+            val oldCount = items.size
             items.clear()
             items.addAll(list)
-            for (i in items.indices) {
+            for (i in 0 until minOf(oldCount, items.size)) {
                 notifyItemChanged(i, false)
             }
+            if (items.size > oldCount) notifyItemRangeInserted(oldCount, items.size - oldCount)
+            else if (items.size < oldCount) notifyItemRangeRemoved(items.size, oldCount - items.size)
         }
     }
 

@@ -60,12 +60,16 @@ class ImageAndVideoAdapter(val context: Context) :
         } else {
             // The list is copied into items, so later adds or removes on the caller's list don't
             // show here.
+            val oldCount = items.size
             items.clear()
             items.addAll(list)
-            // Rows are refreshed with payload false. No insert or remove events are sent.
-            for (i in items.indices) {
+            // Rows both lists hold are refreshed with payload false; the rest are inserted or
+            // removed, so the view's row count follows items.
+            for (i in 0 until minOf(oldCount, items.size)) {
                 notifyItemChanged(i, false)
             }
+            if (items.size > oldCount) notifyItemRangeInserted(oldCount, items.size - oldCount)
+            else if (items.size < oldCount) notifyItemRangeRemoved(items.size, oldCount - items.size)
         }
     }
 
@@ -76,17 +80,16 @@ class ImageAndVideoAdapter(val context: Context) :
     fun selectAll() {
         selectedItems.clear()
         selectedItems.addAll(items.filter { it.status == 1 })
-        CoroutineScope(Dispatchers.IO).launch {
-            for (i in items.indices) {
-                items[i].selected = true
-                if (items[i].typeFile != "FILE_NONE" &&
-                    !App.getInstance().listMedia.containsKey(items[i].filePath)
-                ) {
-                    App.getInstance().listMedia.put(
-                        items[i].filePath,
-                        items[i].filePath
-                    )
-                }
+        // listMedia is filled before the rows rebind below, since each row's checkbox reads it.
+        for (i in items.indices) {
+            items[i].selected = true
+            if (items[i].typeFile != "FILE_NONE" &&
+                !App.getInstance().listMedia.containsKey(items[i].filePath)
+            ) {
+                App.getInstance().listMedia.put(
+                    items[i].filePath,
+                    items[i].filePath
+                )
             }
         }
         notifyDataSetChanged()

@@ -3,9 +3,6 @@ package observer
 import android.annotation.SuppressLint
 import android.view.View
 import com.sollelor.fileminer.recovery.ui.main.doc.DocFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import adapter.SelectAllTask
 import app.log.Logger
 
@@ -19,15 +16,15 @@ class DocSelectClickListener(private val fragment: DocFragment, private val mode
                 if (!fragment.allSelected) {
                     isAllSelected = true
                     fragment.adapter?.apply {
-                        // These flags are set before SelectAllTask is launched.
+                        // These flags are set before SelectAllTask runs.
                         selectAllPending = true
                         clearAllPending = false
                         val selectedPaths = selectedPaths
                         selectedPaths.clear()
 
-                        // SelectAllTask runs on IO alongside the loop below, which fills
-                        // selectedPaths on this thread.
-                        CoroutineScope(Dispatchers.IO).launch { SelectAllTask(this@apply).selectAll() }
+                        // SelectAllTask fills listMedia before the loop below rebinds the rows,
+                        // since each row's checkbox reads it.
+                        SelectAllTask(this@apply).selectAll()
 
                         for (i in items.indices) {
                             // Items of type FILE_NONE are never selected, but every row is still

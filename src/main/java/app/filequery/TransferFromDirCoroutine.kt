@@ -54,8 +54,15 @@ class TransferFromDirCoroutine(
                     Logger.forest.logDebug("")
                 }
             }
-            val f =
-                File(dir.absolutePath + File.separator + path.substring(path.lastIndexOf("/") + 1))
+            val name = path.substring(path.lastIndexOf("/") + 1)
+            var f = File(dir, name)
+            // A taken name gets a free one, x(1).jpg, x(2).jpg, ..., as TransferToDirCoroutine picks.
+            val dot = name.lastIndexOf('.').let { if (it > 0) it else name.length }
+            var count = 1
+            while (f.exists()) {
+                f = File(dir, "${name.substring(0, dot)}($count)${name.substring(dot)}")
+                count++
+            }
             try {
                 f.createNewFile()
             } catch (e: IOException) {

@@ -85,6 +85,16 @@ public class PreviewTest {
     }
 
 
+    /** ExoPlayer's playback threads still running: each player holds one until it is released. */
+    private static int playbackThreads() throws Exception {
+        Thread.sleep(200);
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getName().equals("ExoPlayer:Playback")) count++;
+        }
+        return count;
+    }
+
     /** The list row holding the file of that name, scrolled into the screen. */
     private static RecyclerView.ViewHolder row(RecyclerView list, List<FileItem> items, String name) {
         for (int i = 0; i < items.size(); i++) {
@@ -152,6 +162,7 @@ public class PreviewTest {
         File song = write(".x/song.mp3", 2000);
         RecoverFragment recover = Start.scan(main);
 
+        int threads = playbackThreads();
         // A video from the grid plays in the main player view.
         Start.tap(recover.getBinding().videoButton);
         idle();
@@ -178,6 +189,8 @@ public class PreviewTest {
         idle();
         assertTrue(!video.getPlayer().getPlayWhenReady());
         assertNull(grid.getChildFragmentManager().findFragmentByTag("previewVideo"));
+        // Closing released the player and its thread.
+        assertEquals(threads, playbackThreads());
 
         // A song from the audio list plays in the secondary player view.
         main.navigateBack();
@@ -196,6 +209,7 @@ public class PreviewTest {
         Start.tap(audio.binding.thumbnail);
         idle();
         assertNull(list.getChildFragmentManager().findFragmentByTag("previewImage"));
+        assertEquals(threads, playbackThreads());
     }
 
     @Test

@@ -261,6 +261,8 @@ public class VaultTest {
     @Test
     public void moveOutPutsTheSelectedFilesInThePublicFolder() throws Exception {
         File photo = write(vaultDir(), "p.jpg", "jpeg bytes");
+        // A photo moved out before keeps its place; this one gets the first free name.
+        File earlier = write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RecoveryFile"), "p.jpg", "earlier");
         MainActivity main = Start.returningUserWithStorage();
         VaultFragment vault = vault(main);
         awaitText(vault.getBinding().photoCount, "1");
@@ -279,9 +281,10 @@ public class VaultTest {
         idle(2);
         Start.tap(photos.getVideoRemoveDialog().binding.removeButton);
 
-        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RecoveryFile/p.jpg");
+        File out = new File(earlier.getParentFile(), "p(1).jpg");
         await(() -> out.exists() && !photo.exists());
         assertEquals("jpeg bytes", read(out));
+        assertEquals("earlier", read(earlier));
         await(() -> photos.mediaGridAdapter.items.isEmpty());
         back(photos);
         awaitText(vault(main).getBinding().photoCount, "0");

@@ -69,11 +69,12 @@ class PreviewVideoFragment : DialogBaseFragment() {
 
 
     override fun onDestroyView() {
-        // stop() and clearMediaItems() reset the player and its playlist before the player views
-        // are emptied below.
+        // stop() and clearMediaItems() reset the player and its playlist, and release() frees its
+        // codecs and threads, before the player views are emptied below.
         player?.apply {
             stop()
             clearMediaItems()
+            release()
         }
         binding.playerView.clearFocus()
         binding.secondaryPlayerView.clearFocus()
